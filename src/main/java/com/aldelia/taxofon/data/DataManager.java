@@ -1,0 +1,691 @@
+package com.aldelia.taxofon.data;
+
+import android.content.res.Resources;
+import android.text.TextUtils;
+
+import com.aldelia.taxofon.data.cache.AppPreferences;
+import com.aldelia.taxofon.data.cache.FavouriteStore;
+import com.aldelia.taxofon.data.error.ApiException;
+import com.aldelia.taxofon.data.model.Card;
+import com.aldelia.taxofon.data.model.Favourite;
+import com.aldelia.taxofon.data.model.Profile;
+import com.aldelia.taxofon.data.model.UserSession;
+import com.aldelia.taxofon.data.model.http.request.AddFavourite;
+import com.aldelia.taxofon.data.model.http.request.CancelOrder;
+import com.aldelia.taxofon.data.model.http.request.ChangePassword;
+import com.aldelia.taxofon.data.model.http.request.CheckSession;
+import com.aldelia.taxofon.data.model.http.request.ConfirmPayment;
+import com.aldelia.taxofon.data.model.http.request.CreateOrder;
+import com.aldelia.taxofon.data.model.http.request.DeleteCard;
+import com.aldelia.taxofon.data.model.http.request.DeleteTrip;
+import com.aldelia.taxofon.data.model.http.request.EmptyBody;
+import com.aldelia.taxofon.data.model.http.request.FindTaxi;
+import com.aldelia.taxofon.data.model.http.request.ForgotPassword;
+import com.aldelia.taxofon.data.model.http.request.GetFavourites;
+import com.aldelia.taxofon.data.model.http.request.GetUnpaidBill;
+import com.aldelia.taxofon.data.model.http.request.Login;
+import com.aldelia.taxofon.data.model.http.request.PayBill2;
+import com.aldelia.taxofon.data.model.http.request.PaymentMethods;
+import com.aldelia.taxofon.data.model.http.request.PaymentReportRequest;
+import com.aldelia.taxofon.data.model.http.request.RateDriver;
+import com.aldelia.taxofon.data.model.http.request.RegisterComplete;
+import com.aldelia.taxofon.data.model.http.request.RegisterPhone;
+import com.aldelia.taxofon.data.model.http.request.RegisterValidate;
+import com.aldelia.taxofon.data.model.http.request.RemoveFavourite;
+import com.aldelia.taxofon.data.model.http.request.SearchFilters;
+import com.aldelia.taxofon.data.model.http.request.SubmitFeedback;
+import com.aldelia.taxofon.data.model.http.request.Trips;
+import com.aldelia.taxofon.data.model.http.request.Transactions;
+import com.aldelia.taxofon.data.model.http.request.UpdateFavourite;
+import com.aldelia.taxofon.data.model.http.request.UserInfo;
+import com.aldelia.taxofon.data.model.http.request.UserSettings2;
+import com.aldelia.taxofon.data.model.http.response.SimpleActionResponse;
+import com.aldelia.taxofon.data.model.http.response.SimpleResponseData;
+import com.aldelia.taxofon.data.model.http.response.add_favourite.ResponseDataAddFavourite;
+import com.aldelia.taxofon.data.model.http.response.cancel_order.ResponseDataCancelOrder;
+import com.aldelia.taxofon.data.model.http.response.confirm_payment.ResponseDataConfirmPayment;
+import com.aldelia.taxofon.data.model.http.response.country_codes.CountryCode;
+import com.aldelia.taxofon.data.model.http.response.country_codes.ResponseCountryCodes;
+import com.aldelia.taxofon.data.model.http.response.create_order.OrderPrice;
+import com.aldelia.taxofon.data.model.http.response.create_order.ResponseDataCreateOrder;
+import com.aldelia.taxofon.data.model.http.response.delete_card.DeleteCardResponse;
+import com.aldelia.taxofon.data.model.http.response.delete_trip.DeleteTripResponse;
+import com.aldelia.taxofon.data.model.http.response.find_taxi.ResponseDataFindTaxi;
+import com.aldelia.taxofon.data.model.http.response.get_favourites.ResponseDataGetFavourites;
+import com.aldelia.taxofon.data.model.http.response.get_unpaid_bill.UnpaidBillData;
+import com.aldelia.taxofon.data.model.http.response.login.LoginResponse;
+import com.aldelia.taxofon.data.model.http.response.payment_methods.ResponseDataPaymentMethods;
+import com.aldelia.taxofon.data.model.http.response.payment_reports.ResponsePaymentReports;
+import com.aldelia.taxofon.data.model.http.response.profile_update.CancelUsername;
+import com.aldelia.taxofon.data.model.http.response.profile_update.ResponseProfile;
+import com.aldelia.taxofon.data.model.http.response.profile_update.ResponseUpdatePhone;
+import com.aldelia.taxofon.data.model.http.response.profile_update.UpdateNames;
+import com.aldelia.taxofon.data.model.http.response.profile_update.UpdatePhone;
+import com.aldelia.taxofon.data.model.http.response.profile_update.UpdateUsername;
+import com.aldelia.taxofon.data.model.http.response.profile_update.Username;
+import com.aldelia.taxofon.data.model.http.response.registration.ResponseRegisterPhone;
+import com.aldelia.taxofon.data.model.http.response.registration.ResponseRegisterValidate;
+import com.aldelia.taxofon.data.model.http.response.search_filters.ResponseData;
+import com.aldelia.taxofon.data.model.http.response.transactions.TransactionsResponse;
+import com.aldelia.taxofon.data.model.http.response.trips.TripsResponseData;
+import com.aldelia.taxofon.data.model.http.response.user_info.UserInfoResponse;
+import com.aldelia.taxofon.data.model.http.response.user_settings.ResponseUserSettings;
+import com.aldelia.taxofon.data.model.socket.Address2;
+import com.aldelia.taxofon.data.model.socket.SocketData;
+import com.aldelia.taxofon.data.model.socket.SocketEvent;
+import com.aldelia.taxofon.data.analytics.SocketClient;
+import com.aldelia.taxofon.data.network.TaxofonApi;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.modera.takso.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import l.e_2;
+import l.n.o;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Single entry point over the API service, preferences, socket client and favourite store. Most
+ * remote calls attach retryWithBackoff(3); those returned straight from apiService, such as
+ * fetchFavourites, addFavourite and fetchTransactions, get no retry.
+ */
+public class DataManager {
+
+    private final TaxofonApi apiService;
+    private final AppPreferences preferences;
+    private final SocketClient socketManager;
+    private final FavouriteStore database;
+    private final Resources resources;
+    /**
+     * Seeded once in the constructor from the stored email-validated flag. After that, setLoggedIn
+     * is the only method here that pushes to it, and it always writes the preference in the same
+     * step.
+     */
+    private final l.s.d_2<Boolean, Boolean> loggedInSubject = l.s.a_2.o();
+    private Locale currentLocale;
+
+    public DataManager(TaxofonApi apiService, AppPreferences preferences, SocketClient socketManager, FavouriteStore database, Gson gson, Resources resources) {
+        this.apiService = apiService;
+        this.preferences = preferences;
+        this.socketManager = socketManager;
+        this.database = database;
+        this.resources = resources;
+        // Must run after preferences is assigned above, since it reads the stored flag.
+        initLoggedInState();
+    }
+
+    private void initLoggedInState() {
+        loggedInSubject.a(preferences.isEmailValidated());
+    }
+
+    public Profile getUser() {
+        return preferences.getUserProfile();
+    }
+
+    /**
+     * Assumes a stored profile exists: a null from getUser throws here. Every request builder that
+     * calls this has the same precondition.
+     */
+    public UserInfo buildUserInfoRequest() {
+        Profile user = getUser();
+        return UserInfo.create(user.getUserId(), user.getLanguage(), user.getBirthDate());
+    }
+
+    public e_2<UserInfoResponse> fetchUserInfo() {
+        EmptyBody body = EmptyBody.create();
+        return apiService.userInfo(body)
+                .i(retryWithBackoff(3))
+                .b(Schedulers.io())
+                .a(response -> {
+                    // The profile is merged from the response and saved before any flag handling,
+                    // so the steps below and later readers of preferences see the fresh data.
+                    Profile profile = getUser().fromUserInfo(response);
+                    setUser(profile);
+                    // Only a true value is written. A response without an unpaid bill leaves the
+                    // stored flag as it was instead of clearing it.
+                    if (response.getHasUnpaidBill()) {
+                        setDarkTheme(true);
+                    }
+                    // Runs after setUser, so the freshly merged profile is already stored when ban
+                    // handling starts.
+                    if (response.getBanInfo() != null) {
+                        clearUserData();
+                    }
+                    StringBuilder builder = new StringBuilder();
+                    if (!TextUtils.isEmpty(profile.getAvatarUrl())) {
+                        builder.append(profile.getAvatarUrl()).append(" ");
+                    }
+                    if (!TextUtils.isEmpty(profile.getEmail())) {
+                        builder.append(profile.getEmail());
+                    }
+                    if (!TextUtils.isEmpty(profile.getPhone())) {
+                        builder.append(" ").append(profile.getPhone());
+                    }
+                    if (!TextUtils.isEmpty(profile.getBirthDate()) && !TextUtils.isEmpty(profile.getLanguage())) {
+                        builder.append(" ").append(String.format("%s %s", profile.getLanguage(), profile.getBirthDate()));
+                    }
+                    FirebaseCrashlytics.getInstance().a(builder.toString());
+                    // Stored as the inverse: validated means the server reports no validation
+                    // required. Only the preference is written here; loggedInSubject is not
+                    // updated.
+                    preferences.setEmailValidated(!response.getValidationRequired());
+                });
+    }
+
+    public e_2<ResponseUserSettings> fetchUserSettings() {
+        UserSettings2 request = UserSettings2.empty();
+        return apiService.settings(request)
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public boolean isLoggedIn() {
+        return preferences.hasUnpaidBill();
+    }
+
+    public e_2<SocketEvent> getSocketMessages() {
+        return socketManager.observeSocket();
+    }
+
+    public e_2<SimpleActionResponse> fetchCurrentStatus() {
+        EmptyBody body = EmptyBody.create();
+        return apiService.requestInvoice(body);
+    }
+
+    public void clearUserData() {
+        preferences.markBlacklisted();
+    }
+
+    /**
+     * Does nothing until setLocale has been called with a non-null locale.
+     */
+    public void applyStoredLocale() {
+        if (currentLocale != null) {
+            applyLocale(currentLocale);
+        }
+    }
+
+    public e_2<Boolean> isTermsAccepted() {
+        return e_2.c(preferences.isShowIntro());
+    }
+
+    public e_2<Favourite> saveAddress(Favourite place) {
+        return database.insert(place);
+    }
+
+    public e_2<Boolean> searchPlaces(String query) {
+        return database.existsByAddress(query);
+    }
+
+    public e_2<SocketData> connectSocket() {
+        CheckSession body = CheckSession.create(buildUserInfoRequest());
+        return apiService.checkSession(body)
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public e_2<Favourite> getPlace(String address) {
+        return database.findByAddress(address);
+    }
+
+    public void setNotificationsEnabled(boolean enabled) {
+        preferences.setUserRegistered(enabled);
+    }
+
+    public void disconnectSocket() {
+        socketManager.disconnect();
+    }
+
+    public e_2<Long> getLastUpdateTime() {
+        return database.removeDuplicates();
+    }
+
+    public void clearPlaces() {
+        database.clear();
+    }
+
+    public boolean isPushEnabled() {
+        return preferences.isFirstSync();
+    }
+
+    public void setAccessToken(String token) {
+        preferences.setLastTaxiCompanyLogo(token);
+    }
+
+    public void setRefreshToken(String token) {
+        preferences.setPlateNumber(token);
+    }
+
+    public void setUserEmail(String email) {
+        preferences.setDestinationName(email);
+    }
+
+    public void setUserPhone(String phone) {
+        preferences.setToken(phone);
+    }
+
+    public void setUserName(String name) {
+        preferences.setBlacklistedMessage(name);
+    }
+
+    public e_2<List<Favourite>> getSavedAddresses() {
+        return database.findAll();
+    }
+
+    /**
+     * Built from bundled resources only, so it needs no network. The list is rebuilt on every
+     * call.
+     */
+    public e_2<List<CountryCode>> getCountryCodes() {
+        // The two arrays are paired by index. The countries array must have at least as many
+        // entries as codes, and every code must parse as an integer, or Integer.valueOf throws
+        // NumberFormatException.
+        String[] codes = resources.getStringArray(R.array.country_code_array);
+        String[] countries = resources.getStringArray(R.array.country_array);
+
+        List<CountryCode> countryCodes = new ArrayList<>();
+
+        for (int i = 0; i < codes.length; i++) {
+            // Each entry gets an empty string as its third value.
+            countryCodes.add(CountryCode.of(countries[i], Integer.valueOf(codes[i]), ""));
+        }
+
+        return e_2.c(countryCodes);
+    }
+
+    public OrderPrice getActiveOrder() {
+        return preferences.getOrderPrice();
+    }
+
+    public String getSessionId() {
+        return preferences.getLastTaxiCompanyLogo();
+    }
+
+    public Locale getLocale() {
+        return preferences.getLocale();
+    }
+
+    public int getStoredVersion() {
+        return preferences.getNotificationForOrder();
+    }
+
+    public e_2<ResponseDataPaymentMethods> fetchPaymentMethods() {
+        PaymentMethods request = PaymentMethods.create(buildUserInfoRequest());
+        return apiService.paymentMethods(request)
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public e_2<List<CountryCode>> getCachedCountryCodes() {
+        return preferences.getCountryCodes();
+    }
+
+    public UserSession getAppSettings() {
+        return preferences.getRememberMe();
+    }
+
+    public e_2<List<CountryCode>> fetchCountryCodes() {
+        return apiService.countryCodes(EmptyBody.create())
+                .b(Schedulers.io())
+                .f(ResponseCountryCodes::getCountryCodes)
+                .c(list -> list.size() > 0)
+                .a(preferences::setCountryCodes);
+    }
+
+    public e_2<ResponseDataGetFavourites> fetchFavourites() {
+
+        GetFavourites request = GetFavourites.create(buildUserInfoRequest());
+        return apiService.getFavourites(request);
+    }
+
+    public JsonObject getJsonConfig() {
+        return preferences.getSearchFilters();
+    }
+
+    public e_2<UnpaidBillData> fetchUnpaidBill() {
+        GetUnpaidBill request = GetUnpaidBill.create(buildUserInfoRequest());
+        return apiService.getUnpaidBill(request)
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public void setLocationEnabled(boolean enabled) {
+        preferences.setFirstSync(enabled);
+    }
+
+    public e_2<Favourite> updateAddress(Favourite place) {
+        return database.updateByServerId(place);
+    }
+
+    public void setSelectedTab(int tabId) {
+        preferences.setNotificationForOrder(tabId);
+    }
+
+    public e_2<TripsResponseData> fetchTrips(String query) {
+        // Fixed 10 and 0 go in the positions that fetchTripsPage fills with page and limit.
+        Trips request = Trips.create(buildUserInfoRequest(), query, 10, 0);
+        return apiService.trips(request)
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public void setVibrationEnabled(boolean enabled) {
+        preferences.setShowIntro(enabled);
+    }
+
+    public void setCompanyId(String companyId) {
+        preferences.setCar(companyId);
+    }
+
+    public void setReferralCode(String code) {
+        preferences.setDriver(code);
+    }
+
+    public void setTimezone(String timezone) {
+        preferences.setOrigin(timezone);
+    }
+
+    public e_2<SimpleActionResponse> fetchCurrentPlace() {
+        Profile profile = getUser();
+        // The stored address is preferred. TextUtils.isEmpty treats null and "" alike, so either
+        // one falls back to the phone number.
+        String phone = profile.getAddress();
+        if (TextUtils.isEmpty(phone)) {
+            phone = profile.getPhone();
+        }
+        return checkPromoCode(phone);
+    }
+
+    public boolean isDriverMode() {
+        return preferences.isAutoSaveToFavourites();
+    }
+
+    public e_2<List<CountryCode>> fetchAllCountryData() {
+        // Sources are listed in this order: fresh server list, cached preference list, bundled
+        // resource arrays.
+        return e_2.a(
+                fetchCountryCodes(),
+                getCachedCountryCodes(),
+                getCountryCodes()
+        ).c();
+    }
+
+    public l.s.d_2<Boolean, Boolean> getLoggedInSubject() {
+        return loggedInSubject;
+    }
+
+    public e_2<ResponseDataFindTaxi> findTaxi(FindTaxi request) {
+        return apiService.findTaxi(request)
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public void setUserRegistered(boolean registered) {
+        preferences.setUserRegistered(registered);
+    }
+
+    public e_2<SimpleActionResponse> updateFavourite(Favourite place) {
+        UpdateFavourite request = UpdateFavourite.create(buildUserInfoRequest(), place);
+        return apiService.updateFavourite(request);
+    }
+
+    /**
+     * Nothing is returned, so callers get no handle on this request. The result reaches
+     * loggedInSubject and preferences only through setLoggedIn.
+     */
+    public void refreshLoginState() {
+        apiService.userInfo(EmptyBody.create())
+                .f(UserInfoResponse::getValidationRequired)
+                .b(Schedulers.io())
+                .a(l.m.b.a_2.b())
+                .b(this::setLoggedIn);
+    }
+
+    public void setCountryCode(String countryCode) {
+        preferences.setBrand(countryCode);
+    }
+
+    /**
+     * Retries with exponential backoff (2^attempt seconds); an {@link ApiException} ends the retries at once.
+     */
+    public static o<e_2<? extends Throwable>, e_2<?>> retryWithBackoff(int maxRetries) {
+        // Attempts are numbered from 1. An ApiException is mapped to maxRetries, which sends the
+        // first such error straight to the final branch below.
+        return errors -> errors.a(e_2.a(1, maxRetries + 1), (error, attempt) -> {
+            if (error instanceof ApiException) {
+                return maxRetries;
+            }
+            return attempt;
+        }).d(attempt -> {
+            // With maxRetries 3, attempt 1 waits 2 s, attempt 2 waits 4 s, and attempt 3 takes the
+            // else branch. The long cast loses nothing, because these powers of two are whole
+            // numbers.
+            if (attempt < maxRetries) {
+                return e_2.b((long) Math.pow(2.0, (double) attempt), TimeUnit.SECONDS);
+            } else {
+                return errors.d(error -> e_2.b((Throwable) error));
+            }
+        });
+    }
+
+    public e_2<ResponseRegisterPhone> registerPhone(RegisterPhone request) {
+        return apiService.registerPhone(request)
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public e_2<ResponseData> fetchSearchFilters(Address2 searchQuery, String address) {
+        // getLocale must return a non-null locale; its language code goes into the request.
+        SearchFilters request = SearchFilters.create(buildUserInfoRequest(), searchQuery, getLocale().getLanguage(), address);
+        return apiService.searchFilters(request)
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public e_2<ResponseRegisterValidate> confirmRegistration(RegisterValidate request) {
+        return apiService.registerValidate(request)
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public void setLastSyncTime(long time) {
+        preferences.setOrderTime(time);
+    }
+
+    public void setDefaultTab(int tabId) {
+        preferences.setPaymentMethod(tabId);
+    }
+
+    public e_2<ResponseRegisterValidate> requestRegistrationCode(RegisterComplete request) {
+        return apiService.registerComplete(request)
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public e_2<TripsResponseData> fetchTripsPage(int page, int limit) {
+
+        Trips request = Trips.create(buildUserInfoRequest(), "", page, limit);
+        return apiService.trips(request)
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public void setUnreadCount(int count) {
+        preferences.setCarYear(count);
+    }
+
+    public void logout() {
+        preferences.clearBlacklistState();
+    }
+
+    public e_2<ResponseDataCreateOrder> createOrder(CreateOrder request) {
+        return apiService.createOrder(request)
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public void setShowTutorial(boolean show) {
+        preferences.setAutoSaveToFavourites(show);
+    }
+
+    public e_2<ResponseDataCancelOrder> cancelOrder(CancelOrder request) {
+        return apiService.cancelOrder(request)
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public e_2<ResponseUpdatePhone> updateProfile(String countryCode, String phone) {
+        UpdatePhone request = UpdatePhone.create(countryCode, phone);
+        return apiService.updatePhone(request)
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public void setDarkTheme(boolean enabled) {
+        preferences.setHasUnpaidBill(enabled);
+    }
+
+    public e_2<DeleteTripResponse> deleteTrip(int id) {
+        DeleteTrip request = DeleteTrip.create(buildUserInfoRequest(), id);
+        return apiService.hideOrder(request);
+    }
+
+    public e_2<SimpleActionResponse> rateTrip(int offerId) {
+        PayBill2 request = PayBill2.create(buildUserInfoRequest(), offerId);
+        return apiService.payBill(request).i(DataManager.retryWithBackoff(3));
+    }
+
+    public e_2<SimpleActionResponse> checkPromoCode(String promoCode) {
+        return apiService.forgotPassword(ForgotPassword.create(promoCode));
+    }
+
+    public e_2<SimpleActionResponse> fetchTripDetails(long orderId) {
+        RemoveFavourite request = RemoveFavourite.create(buildUserInfoRequest(), orderId);
+        return apiService.removeFavourite(request);
+    }
+
+    public e_2<DeleteCardResponse> deleteCard(Card card) {
+        DeleteCard request = DeleteCard.create(buildUserInfoRequest(), String.valueOf(card.getServerId()));
+        return apiService.paymentMethodDelete(request)
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public void setCurrentLocation(double lat, double lng) {
+        preferences.setPickupLocation(lat, lng);
+    }
+
+    public e_2<ResponseDataConfirmPayment> confirmPayment(int offerId, int paymentOption) {
+        ConfirmPayment request = ConfirmPayment.create(buildUserInfoRequest(), offerId, paymentOption);
+        return apiService.confirmPayment(request)
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public e_2<ResponseProfile> refreshProfile() {
+        // Read before the request, so the merge starts from the profile as it was at call time.
+        // Profile changes saved while the request is in flight are overwritten by setUser.
+        Profile user = preferences.getUserProfile();
+        return apiService.getProfile(EmptyBody.create())
+                .a(response -> setUser(response.mergeProfile(user)))
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public e_2<SimpleActionResponse> fetchOrderHistory(SubmitFeedback request) {
+        return apiService.submitFeedback(request)
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public e_2<SimpleActionResponse> submitRating(RateDriver request) {
+        return apiService.rateDriver(request).i(DataManager.retryWithBackoff(3));
+    }
+
+    public e_2<ResponsePaymentReports> fetchPaymentReports(String from, String to) {
+        PaymentReportRequest request = PaymentReportRequest.create(from, to);
+        return apiService.paymentsReport(request).i(DataManager.retryWithBackoff(3));
+    }
+
+    public e_2<SimpleResponseData> updateEmail(String firstName, String lastName) {
+        UpdateNames request = UpdateNames.create(firstName, lastName);
+        return apiService.updateNames(request).i(DataManager.retryWithBackoff(3));
+    }
+
+    /**
+     * Held only in memory until applyStoredLocale copies it into preferences. A new DataManager
+     * starts with none.
+     */
+    public void setLocale(Locale locale) {
+        this.currentLocale = locale;
+    }
+
+    public e_2<ResponseDataAddFavourite> addFavourite(Address2 address, String arg) {
+        AddFavourite request = AddFavourite.create(buildUserInfoRequest(), address, arg);
+        return apiService.addFavourite(request);
+    }
+
+    public int saveAddresses(List<Favourite> places) {
+        return database.replaceAll(places);
+    }
+
+    public e_2<TransactionsResponse> fetchTransactions(long paymentMethodId) {
+        Transactions request = Transactions.create(buildUserInfoRequest(), paymentMethodId);
+        return apiService.paymentMethodTransactions(request);
+    }
+
+    public void setUser(Profile user) {
+        preferences.saveUserProfile(user);
+    }
+
+    public void applyLocale(Locale locale) {
+        preferences.setLocale(locale);
+    }
+
+    public void setJsonConfig(JsonObject json) {
+        preferences.setSearchFilters(json);
+    }
+
+    public void setLastKnownLocation(double lat, double lng) {
+        preferences.setDestinationLocation(lat, lng);
+    }
+
+    public void setLoggedIn(Boolean logged) {
+        // Subject and preference are updated together so the state survives a restart:
+        // initLoggedInState reads the same preference back.
+        loggedInSubject.a(logged);
+        preferences.setEmailValidated(logged);
+    }
+
+    public e_2<LoginResponse> login(String phone, String password, String deviceUuid) {
+        Login request = Login.create(phone, password, deviceUuid);
+        return apiService.login(request)
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public void setActiveOrder(OrderPrice order) {
+        preferences.setOrderPrice(order);
+    }
+
+    public void setAppSettings(UserSession session) {
+        preferences.setRememberMe(session);
+    }
+
+    public e_2<SimpleResponseData> updateProfileData(UpdateUsername request) {
+        return apiService.updateEmail(request)
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public e_2<SimpleResponseData> updateProfileFromRequest(Username request) {
+        // Only the email of the given Username is sent, and unlike updateProfileData no retry is
+        // attached.
+        return apiService.updateEmail(UpdateUsername.create(request.getEmail()));
+    }
+
+    public e_2<SimpleResponseData> updatePhone(String phone) {
+        return apiService.cancelUsernameChange(CancelUsername.create(phone))
+                .i(DataManager.retryWithBackoff(3));
+    }
+
+    public e_2<SimpleActionResponse> fetchBalance(ChangePassword request) {
+        return apiService.changePassword(request);
+    }
+
+    public e_2<SimpleActionResponse> fetchOrders() {
+        EmptyBody body = EmptyBody.create();
+        return apiService.cancelRequestInvoice(body);
+    }
+
+    public e_2<ResponseUserSettings> saveUserSettings(UserSettings2 request) {
+        return apiService.settings(request)
+                .i(DataManager.retryWithBackoff(3));
+    }
+}

@@ -1,0 +1,56 @@
+package com.aldelia.taxofon.data.model;
+
+import com.aldelia.taxofon.data.model.http.response.user_info.UserInfoResponse;
+
+public abstract class Profile {
+
+    public abstract String getUserId();
+    public abstract String getFullName();
+    public abstract String getBirthDate();
+    public abstract String getLanguage();
+    public abstract String getAddress();
+    public abstract String getAvatarUrl();
+    public abstract String getToken();
+    public abstract String getPhone();
+    public abstract String getEmail();
+
+    /**
+     * Returns a new profile and leaves this one unchanged. User id, full name and token are
+     * carried over from this profile, and the other fields come from the response. Address is the
+     * exception: it keeps this profile's value only when the response requires validation, and is
+     * null otherwise.
+     */
+    public Profile fromUserInfo(UserInfoResponse userInfoResponse) {
+        return builder()
+                .setUserId(getUserId())
+                .setFullName(getFullName())
+                .setLanguage(userInfoResponse.getCountryCode())
+                .setBirthDate(userInfoResponse.getPhoneNumber())
+                .setToken(getToken())
+                .setPhone(userInfoResponse.getUsername())
+                .setAddress(userInfoResponse.getValidationRequired() ? getAddress() : null)
+                .setAvatarUrl(userInfoResponse.getFirstName())
+                .setEmail(userInfoResponse.getLastName())
+                .build();
+    }
+
+    /**
+     * Each call returns a fresh, empty builder.
+     */
+    public static ProfileBuilder builder() {
+        return new UserProfile.UserProfileBuilder();
+    }
+
+    public static abstract class ProfileBuilder {
+        public abstract ProfileBuilder setUserId(String userId);
+        public abstract ProfileBuilder setFullName(String fullName);
+        public abstract ProfileBuilder setBirthDate(String birthDate);
+        public abstract ProfileBuilder setLanguage(String language);
+        public abstract ProfileBuilder setAddress(String address);
+        public abstract ProfileBuilder setAvatarUrl(String url);
+        public abstract ProfileBuilder setToken(String token);
+        public abstract ProfileBuilder setPhone(String phone);
+        public abstract ProfileBuilder setEmail(String email);
+        public abstract Profile build();
+    }
+}

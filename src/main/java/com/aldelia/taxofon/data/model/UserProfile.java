@@ -1,0 +1,221 @@
+package com.aldelia.taxofon.data.model;
+
+/**
+ * Field names do not match the Profile properties they hold. Each private field is written only by
+ * one setter and read only by the matching getter. firstName holds the avatar URL, lastName the
+ * email, email the token, oldUsername the address and emailUsername the phone. phoneCountryCode
+ * holds the language, phoneNumber the birth date, token the full name and uuid the user id.
+ */
+final class UserProfile extends Profile {
+    private final String firstName;
+    private final String lastName;
+    private final String email;
+    private final String oldUsername;
+    private final String emailUsername;
+    private final String phoneCountryCode;
+    private final String phoneNumber;
+    private final String uuid;
+    private final String token;
+
+    /**
+     * The constructor is private, so instances come only from UserProfileBuilder.build. Any field
+     * may be null.
+     */
+    private UserProfile(String firstName, String lastName, String email, String oldUsername, String emailUsername, String phoneCountryCode, String phoneNumber, String uuid, String token) {
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.email = email;
+        this.oldUsername = oldUsername;
+        this.emailUsername = emailUsername;
+        this.phoneCountryCode = phoneCountryCode;
+        this.phoneNumber = phoneNumber;
+        this.uuid = uuid;
+        this.token = token;
+    }
+
+
+    @Override
+    public String getAvatarUrl() {
+        return firstName;
+    }
+
+    @Override
+    public String getEmail() {
+        return lastName;
+    }
+
+    @Override
+    public String getToken() {
+        return email;
+    }
+
+    @Override
+    public String getAddress() {
+        return oldUsername;
+    }
+
+    @Override
+    public String getPhone() {
+        return emailUsername;
+    }
+
+    @Override
+    public String getLanguage() {
+        return phoneCountryCode;
+    }
+
+    @Override
+    public String getBirthDate() {
+        return phoneNumber;
+    }
+
+    @Override
+    public String getFullName() {
+        return token;
+    }
+
+    @Override
+    public String getUserId() {
+        return uuid;
+    }
+
+    @Override
+    public String toString() {
+        // Labels follow the field names, not the getters. For example, the value shown after
+        // "email=" is the one getToken returns.
+        return "User{"
+                + "name=" + firstName + ", "
+                + "lastName=" + lastName + ", "
+                + "email=" + email + ", "
+                + "oldUsername=" + oldUsername + ", "
+                + "emailUsername=" + emailUsername + ", "
+                + "phoneCountryCode=" + phoneCountryCode + ", "
+                + "phoneNumber=" + phoneNumber + ", "
+                + "uuid=" + uuid + ", "
+                + "token=" + token
+                + "}";
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        // Accepts any Profile and compares each field with the getter paired to it. A different
+        // Profile class can therefore be equal if its getters return equal values. Null equals
+        // only null.
+        if (o instanceof Profile) {
+            Profile that = (Profile) o;
+            return (this.firstName == null ? that.getAvatarUrl() == null : this.firstName.equals(that.getAvatarUrl()))
+                    && (this.lastName == null ? that.getEmail() == null : this.lastName.equals(that.getEmail()))
+                    && (this.email == null ? that.getToken() == null : this.email.equals(that.getToken()))
+                    && (this.oldUsername == null ? that.getAddress() == null : this.oldUsername.equals(that.getAddress()))
+                    && (this.emailUsername == null ? that.getPhone() == null : this.emailUsername.equals(that.getPhone()))
+                    && (this.phoneCountryCode == null ? that.getLanguage() == null : this.phoneCountryCode.equals(that.getLanguage()))
+                    && (this.phoneNumber == null ? that.getBirthDate() == null : this.phoneNumber.equals(that.getBirthDate()))
+                    && (this.uuid == null ? that.getUserId() == null : this.uuid.equals(that.getUserId()))
+                    && (this.token == null ? that.getFullName() == null : this.token.equals(that.getFullName()));
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Each field is folded as h = (h * 1000003) ^ fieldHash, and null contributes 0. The
+        // fields are the same ones equals checks, so two equal UserProfile instances hash alike.
+        int h = 1;
+        h *= 1000003;
+        h ^= (firstName == null) ? 0 : firstName.hashCode();
+        h *= 1000003;
+        h ^= (lastName == null) ? 0 : lastName.hashCode();
+        h *= 1000003;
+        h ^= (email == null) ? 0 : email.hashCode();
+        h *= 1000003;
+        h ^= (oldUsername == null) ? 0 : oldUsername.hashCode();
+        h *= 1000003;
+        h ^= (emailUsername == null) ? 0 : emailUsername.hashCode();
+        h *= 1000003;
+        h ^= (phoneCountryCode == null) ? 0 : phoneCountryCode.hashCode();
+        h *= 1000003;
+        h ^= (phoneNumber == null) ? 0 : phoneNumber.hashCode();
+        h *= 1000003;
+        h ^= (uuid == null) ? 0 : uuid.hashCode();
+        h *= 1000003;
+        h ^= (token == null) ? 0 : token.hashCode();
+        return h;
+    }
+
+    /**
+     * Properties that are never set stay null in the built profile. Each setter returns this for
+     * chaining, and each call to build takes a new snapshot of the current values.
+     */
+    static final class UserProfileBuilder extends Profile.ProfileBuilder {
+        private String firstName;
+        private String lastName;
+        private String email;
+        private String oldUsername;
+        private String emailUsername;
+        private String phoneCountryCode;
+        private String phoneNumber;
+        private String uuid;
+        private String token;
+
+        @Override
+        public ProfileBuilder setAvatarUrl(String avatarUrl) {
+            this.firstName = avatarUrl;
+            return this;
+        }
+
+        @Override
+        public ProfileBuilder setEmail(String email) {
+            this.lastName = email;
+            return this;
+        }
+
+        @Override
+        public ProfileBuilder setToken(String token) {
+            this.email = token;
+            return this;
+        }
+
+        @Override
+        public ProfileBuilder setAddress(String address) {
+            this.oldUsername = address;
+            return this;
+        }
+        @Override
+        public ProfileBuilder setPhone(String phone) {
+            this.emailUsername = phone;
+            return this;
+        }
+        @Override
+        public ProfileBuilder setLanguage(String language) {
+            this.phoneCountryCode = language;
+            return this;
+        }
+
+
+        @Override
+        public ProfileBuilder setBirthDate(String date) {
+            this.phoneNumber = date;
+            return this;
+        }
+
+        @Override
+        public ProfileBuilder setFullName(String name) {
+            this.token = name;
+            return this;
+        }
+
+        @Override
+        public ProfileBuilder setUserId(String userId) {
+            this.uuid = userId;
+            return this;
+        }
+
+        @Override
+        public Profile build() {
+            return new UserProfile(firstName, lastName, email, oldUsername, emailUsername, phoneCountryCode, phoneNumber, uuid, token);
+        }
+    }
+}

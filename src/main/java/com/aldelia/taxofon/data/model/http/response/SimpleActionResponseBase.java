@@ -1,0 +1,81 @@
+package com.aldelia.taxofon.data.model.http.response;
+
+import com.aldelia.taxofon.data.model.http.ErrorCode;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * {@link SimpleActionResponse} base implementation.
+ * @see SimpleActionResponse
+ */
+@SuppressWarnings("ALL")
+abstract class SimpleActionResponseBase extends SimpleActionResponse {
+  /**
+   * Nothing is validated here: code and message may both be null.
+   */
+  SimpleActionResponseBase(boolean status, ErrorCode code, String message) {
+    this.status = status;
+    this.code = code;
+    this.message = message;
+  }
+
+  private final boolean status;
+  private final ErrorCode code;
+  private final String message;
+
+  @Override
+  @SerializedName("status")
+  public boolean getStatus() {
+    return status;
+  }
+
+  @Override
+  @SerializedName("code")
+  public ErrorCode getCode() {
+    return code;
+  }
+
+  @Override
+  @SerializedName("message")
+  public String getMessage() {
+    return message;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof SimpleActionResponse) {
+      SimpleActionResponse that = (SimpleActionResponse) o;
+      // Compares against any SimpleActionResponse through its getters, so other subclasses with
+      // the same values are equal.
+      return (this.status == that.getStatus())
+           && ((this.code == null) ? (that.getCode() == null) : this.code.equals(that.getCode()))
+           && ((this.message == null) ? (that.getMessage() == null) : this.message.equals(that.getMessage()));
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    int h = 1;
+    h *= 1000003;
+    // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
+    h ^= this.status ? 1231 : 1237;
+    h *= 1000003;
+    h ^= (code == null) ? 0 : this.code.hashCode();
+    h *= 1000003;
+    h ^= (message == null) ? 0 : this.message.hashCode();
+    return h;
+  }
+
+  @Override
+  public String toString() {
+    // The labels errorCode and errorMessage differ from the JSON keys "code" and "message".
+    return "SimpleActionResponse{"
+         + "status=" + status + ", "
+         + "errorCode=" + code + ", "
+         + "errorMessage=" + message
+        + "}";
+  }
+}

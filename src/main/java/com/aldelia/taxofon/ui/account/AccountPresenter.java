@@ -1,0 +1,467 @@
+package com.aldelia.taxofon.ui.account;
+
+import android.util.Log;
+
+import com.aldelia.taxofon.data.DataManager;
+import com.aldelia.taxofon.data.error.ApiException;
+import com.aldelia.taxofon.data.model.Profile;
+import com.aldelia.taxofon.data.model.http.ErrorCode;
+import com.aldelia.taxofon.data.model.http.request.ChangePassword;
+import com.aldelia.taxofon.data.model.http.request.RegisterValidate;
+import com.aldelia.taxofon.data.model.http.response.ApiError;
+import com.aldelia.taxofon.data.model.http.response.profile_update.ResponseProfile;
+import com.aldelia.taxofon.data.model.http.response.profile_update.UpdateUsername;
+import com.aldelia.taxofon.data.model.http.response.profile_update.Username;
+import com.aldelia.taxofon.ui.base.BasePresenter;
+import com.modera.takso.R;
+
+import l.e_2;
+import l.m.b.a_2;
+import l.n.b_2;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter for the account screen. Every request is handed to addSubscription from BasePresenter,
+ * and all results and errors are reported to the attached AccountView.
+ */
+public class AccountPresenter extends BasePresenter<AccountView> {
+
+    DataManager dataManager;
+
+    public AccountPresenter(DataManager dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    @Override
+    public void attachView(AccountView mvpView) {
+        super.attachView(mvpView);
+    }
+
+    /**
+     * Asks for a fresh profile and then loads the country list. showCountryCodeSelection is called
+     * on both the result path and the error path, so the screen is updated either way.
+     */
+    public void loadAccount() {
+        getView().selectCountryCode(R.string.msg_loading);
+        addSubscription(dataManager.refreshProfile()
+                .b(Schedulers.io())
+                .a(a_2.b())
+                .a((b_2<ResponseProfile>) profile -> {
+                    // Profile fields are bound only when the status is true. refreshLoginState
+                    // runs for every profile, including ones with a false status.
+                    if (profile.getStatus()) {
+                        bindProfile(profile);
+                    }
+                    dataManager.refreshLoginState();
+                })
+                .f(ResponseProfile::isEmailVerificationNeeded)
+                .a(
+                        v -> getView().showCountryCodeSelection(),
+                        err -> {
+                            getView().showCountryCodeSelection();
+                            Log.e("AccountPresenter", err.getMessage(), err);
+                        })
+        );
+        // This is called right after the profile request is handed to addSubscription, not from
+        // that request's handlers, so it does not wait for the profile result.
+        loadPaymentMethods();
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+    }
+
+    /**
+     * This works like loadAccount and also sets the button from isEmailVerificationNeeded. It does
+     * not reload the country list.
+     */
+    public void refreshAccount() {
+        getView().hideKeyboard();
+        addSubscription(dataManager.refreshProfile()
+                .b(Schedulers.io())
+                .a(a_2.b())
+                .a((b_2<ResponseProfile>) profile -> {
+                    if (profile.getStatus()) {
+                        bindProfile(profile);
+                    }
+                    // This runs even when the status is false, so the button follows the
+                    // verification flag when binding is skipped.
+                    getView().setButtonEnabled(profile.isEmailVerificationNeeded());
+                    dataManager.refreshLoginState();
+                })
+                .f(ResponseProfile::isEmailVerificationNeeded)
+                .a(
+                        v -> getView().showCountryCodeSelection(),
+                        err -> {
+                            getView().showCountryCodeSelection();
+                            Log.e("AccountPresenter", err.getMessage(), err);
+                        })
+        );
+    }
+
+    /**
+     * A null profile skips the field binding, but a logged-in user still gets
+     * showChangeEmailScreen. The email field always gets a fixed mask of six asterisks, never a
+     * value from the profile.
+     */
+    private void bindProfile(ResponseProfile profile) {
+        if(profile != null){
+            getView().setName(profile.getFirstName());
+            getView().showEmailError(profile.getLastName());
+            getView().showMessage(profile.getCountryCode());
+            getView().showPhoneNumber(profile.getPhoneNumber());
+            getView().showProfileUpdate(profile);
+            getView().showNewEmail("******");
+        }
+        if(dataManager.isLoggedIn()){
+            getView().showChangeEmailScreen();
+        }
+    }
+
+    /**
+     * A true status opens the mail validation screen. A false status is wrapped in an ApiException
+     * built from the response code and message, so it reaches showError just like a transport
+     * error.
+     */
+    public void updateProfile(Username username) {
+        getView().hideKeyboard();
+        addSubscription(dataManager.updateProfileFromRequest(username)
+                .b(Schedulers.io())
+                .a(a_2.b())
+                .a(
+                        response -> {
+                            getView().showCountryCodeSelection();
+                            if(response.getStatus()){
+                                getView().showValidateMailScreen();
+                            }else {
+                                ApiError error = ApiError.create(response.getCode(), response.getMessage());
+                                getView().showError(new ApiException(error));
+                            }
+                        },
+                        err -> {
+                            getView().showCountryCodeSelection();
+                            getView().showError(err);
+                        }
+                )
+        );
+    }
+
+    /**
+     * Loads all country data and passes it to showCountryCodes. Errors go to showError.
+     */
+    public void loadPaymentMethods() {
+        addSubscription(dataManager.fetchAllCountryData()
+                .b(Schedulers.io())
+                .a(a_2.b())
+                .a(
+                        countries -> getView().showCountryCodes(countries),
+                        err -> getView().showError(err)
+                ));
+    }
+
+    /**
+     * If both avatar and email equal the stored user's values, no request is sent and
+     * showNotValidated is shown. The user is read once, before the request, and that snapshot is
+     * what mergeProfile receives on a true status.
+     */
+    public void changeCredentials(String avatar, String newEmail) {
+        final Profile user = dataManager.getUser();
+        // equals is called on the stored values, so the stored avatar URL and email must not be
+        // null.
+        if(user.getAvatarUrl().equals(avatar) && user.getEmail().equals(newEmail)){
+            getView().showNotValidated();
+            return;
+        }
+        getView().hideKeyboard();
+        addSubscription(dataManager.updateEmail(avatar, newEmail)
+                .b(Schedulers.io())
+                .d(res -> dataManager.refreshProfile())
+                .a((b_2<ResponseProfile>) this::bindProfile)
+                .a(a_2.b())
+                .a(new l.k_2<ResponseProfile>() {
+                    @Override
+                    public void a() {
+                        m.a.a_2.a("onCompleted");
+                        getView().showCountryCodeSelection();
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        m.a.a_2.a(throwable, "onError");
+                        getView().showCountryCodeSelection();
+                    }
+
+                    @Override
+                    public void a(ResponseProfile s) {
+                        m.a.a_2.a("onNext: %s", s);
+                        getView().showCountryCodeSelection();
+                        if(s.getStatus()){
+                            Profile profile = s.mergeProfile(user);
+                            getView().showUserProfile(profile);
+                        }else{
+                            final ApiError apiError = ApiError.create(s.getErrorCode(), s.getErrorMessage());
+                            getView().showError(new ApiException(apiError));
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * Old, new and confirmation passwords are sent as one ChangePassword request through
+     * fetchBalance. A false status becomes an ApiException built from its code and message.
+     */
+    public void changePassword(String oldPwd, String newPwd, String confirm) {
+        ChangePassword changePassword = ChangePassword.create(oldPwd, newPwd, confirm);
+        getView().hideKeyboard();
+        addSubscription(dataManager.fetchBalance(changePassword)
+                .b(Schedulers.io())
+                .a(a_2.b())
+                .a(
+                        response -> {
+                            getView().showCountryCodeSelection();
+                            if(response.getStatus()){
+                                getView().showPasswordChanged();
+                            }else {
+                                ApiError error = ApiError.create(response.getCode(), response.getMessage());
+                                getView().showError(new ApiException(error));
+                            }
+                        },
+                        err -> {
+                            getView().showCountryCodeSelection();
+                            getView().showError(err);
+                        }
+                )
+        );
+    }
+
+    /**
+     * A true status from fetchCurrentPlace shows showSuccess. A false status is shown as an
+     * ApiException.
+     */
+    public void deleteAccount() {
+        getView().hideKeyboard();
+        addSubscription(dataManager.fetchCurrentPlace()
+                .b(Schedulers.io())
+                .a(a_2.b())
+                .a(
+                        response -> {
+                            getView().showCountryCodeSelection();
+                            if(response.getStatus()){
+                                getView().showSuccess();
+                            }else {
+                                ApiError error = ApiError.create(response.getCode(), response.getMessage());
+                                getView().showError(new ApiException(error));
+                            }
+                        },
+                        err -> {
+                            getView().showCountryCodeSelection();
+                            getView().showError(err);
+                        }
+                )
+        );
+    }
+
+    /**
+     * If the changed profile carries a new username, updatePhone is called with its email first.
+     * Without one, the code goes straight to requestProfileUpdate. refreshLoginState runs for each
+     * result before the view handlers.
+     */
+    public void confirmEmailChange(ResponseProfile changed, String code){
+
+        getView().hideKeyboard();
+        final UpdateUsername updateUsername = UpdateUsername.create(code);
+        e_2<ResponseProfile> requestCode;
+        final Username username = changed.getNewUsername();
+        if(username != null){
+            requestCode = dataManager.updatePhone(username.getEmail())
+                    .d(response -> {
+                        if(response.getStatus()){
+                            return requestProfileUpdate(updateUsername);
+                        }
+                        // On a false status the result is e_2.b carrying an ApiException, and
+                        // requestProfileUpdate is never called, so the code is not submitted.
+                        return e_2.b(new ApiException(response.getCode(), response.getMessage()));
+                    });
+        }else{
+            requestCode = requestProfileUpdate(updateUsername);
+        }
+        addSubscription(requestCode
+                .a((b_2<ResponseProfile>) s -> dataManager.refreshLoginState())
+                .a(
+                        s -> {
+                            getView().showCountryCodeSelection();
+                            if(s.getStatus()){
+                                getView().showValidateMailScreen();
+                            }else if(!s.getStatus() && s.getErrorMessage() != null && s.getErrorMessage().equalsIgnoreCase("open_my_email")){
+                                getView().showEmptyState();
+                            }else{
+                                final ApiError error = ApiError.create(s.getErrorCode(), s.getErrorMessage());
+                                getView().showError(new ApiException(error));
+                            }
+                        },
+                        v -> {
+                            getView().showCountryCodeSelection();
+                            getView().showError(v);
+                        }));
+    }
+
+
+    /**
+     * Sends the activation code with the stored user's birth date. A false status is turned into
+     * an ApiException instead of calling refreshProfile.
+     */
+    void confirmActivation(String code) {
+        getView().hideKeyboard();
+        final RegisterValidate req = RegisterValidate.create(code, dataManager.getUser().getBirthDate(), null);
+        addSubscription(dataManager.confirmRegistration(req)
+                .b(Schedulers.io())
+                .d(responseRegisterValidate -> {
+                    if(responseRegisterValidate.getStatus()){
+                        return dataManager.refreshProfile();
+                    }
+                    final ApiError error = ApiError.create(responseRegisterValidate.getErrorCode(), responseRegisterValidate.getErrorMessage());
+                    return e_2.b(new ApiException(error));
+                })
+                .a(a_2.b())
+                .a(new l.k_2<ResponseProfile>() {
+                    @Override
+                    public void a() {
+                        m.a.a_2.a("confirmation onCompleted");
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        m.a.a_2.a(throwable, "confirmation onError");
+                        if(throwable instanceof ApiException){
+                            final ApiException apiException = (ApiException) throwable;
+                            // An invalid activation code only dismisses the dialog. Any other
+                            // failure, whether an ApiException or not, is shown as a network
+                            // error.
+                            if(apiException.getError() == ErrorCode.INVALID_ACTIVATION_CODE){
+                                getView().dismissDialog();
+                            }else{
+                                getView().showNetworkError(apiException);
+                            }
+                        }else{
+                            getView().showNetworkError(throwable);
+                        }
+                    }
+
+                    @Override
+                    public void a(ResponseProfile enabledSettings) {
+                        m.a.a_2.a("confirmation onNext %s", enabledSettings);
+                        if(enabledSettings.getStatus()){
+                            getView().showPhoneNumber(enabledSettings.getPhoneNumber());
+                            getView().showNoConnection();
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * Shared step for submitting a code. On a true status refreshProfile is called, and
+     * bindProfile is attached for each profile. The caller subscribes to the returned value.
+     */
+    private e_2<ResponseProfile> requestProfileUpdate(UpdateUsername usernameModel) {
+        return dataManager.updateProfileData(usernameModel)
+                .b(Schedulers.io())
+                .d(response -> {
+                    if(response.getStatus()){
+                        return dataManager.refreshProfile();
+                    }
+                    // A false status becomes e_2.b with an ApiException, and refreshProfile is not
+                    // called.
+                    return e_2.b(new ApiException(response.getCode(), response.getMessage()));
+                })
+                .a(a_2.b())
+                .a((b_2<ResponseProfile>) this::bindProfile);
+    }
+
+    /**
+     * The code is sent through updatePhone. On a true status the view gets dataManager.getUser(),
+     * not the returned profile.
+     */
+    public void verifyCode(String code) {
+        getView().hideKeyboard();
+        dataManager.updatePhone(code)
+                .b(Schedulers.io())
+                .d(response -> {
+                    if(response.getStatus()){
+                        return dataManager.refreshProfile();
+                    }
+                    return e_2.b(new ApiException(response.getCode(), response.getMessage()));
+                })
+                .a(a_2.b())
+                .a((b_2<ResponseProfile>) this::bindProfile)
+                .a(new l.k_2<ResponseProfile>() {
+                    @Override
+                    public void a() {
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        getView().showCountryCodeSelection();
+                        getView().showError(throwable);
+                    }
+
+                    @Override
+                    public void a(ResponseProfile s) {
+                        getView().showCountryCodeSelection();
+                        if(s.getStatus()){
+                            getView().showUserProfile(dataManager.getUser());
+                        }else{
+                            final ApiException apiException = new ApiException(s.getErrorCode(), s.getErrorMessage());
+                            getView().showError(apiException);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Email and phone go out through updateProfile. refreshProfile is called only for a true
+     * status; a false one becomes an ApiException.
+     */
+    public void updateEmail(String email, String phone) {
+        getView().hideKeyboard();
+        addSubscription(dataManager.updateProfile(email, phone)
+                .b(Schedulers.io())
+                .d(response -> {
+                    if(response.getStatus()){
+                        return dataManager.refreshProfile();
+                    }
+                    return e_2.b(new ApiException(response.getErrorCode(), response.getErrorMessage()));
+                })
+                .a(a_2.b())
+                .a((b_2<ResponseProfile>) this::bindProfile)
+                .a(new l.k_2<ResponseProfile>() {
+                    @Override
+                    public void a() {
+                        m.a.a_2.a("onCompleted");
+                        getView().showCountryCodeSelection();
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        m.a.a_2.a(throwable, "onError");
+                        getView().showCountryCodeSelection();
+                        getView().showError(throwable);
+                    }
+
+                    @Override
+                    public void a(ResponseProfile s) {
+                        m.a.a_2.a("onNext: %s", s);
+                        getView().showCountryCodeSelection();
+                        // A true status only hides the error. The profile fields were already
+                        // bound by bindProfile.
+                        if(s.getStatus()){
+                            getView().hideError();
+                        }else{
+                            final ApiError apiError = ApiError.create(s.getErrorCode(),s.getErrorMessage());
+                            getView().showError(new ApiException(apiError));
+                        }
+                    }
+                }));
+    }
+}

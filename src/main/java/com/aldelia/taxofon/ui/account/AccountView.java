@@ -1,0 +1,64 @@
+package com.aldelia.taxofon.ui.account;
+
+import com.aldelia.taxofon.data.error.ApiException;
+import com.aldelia.taxofon.data.model.Profile;
+import com.aldelia.taxofon.data.model.http.response.country_codes.CountryCode;
+import com.aldelia.taxofon.data.model.http.response.profile_update.ResponseProfile;
+import com.aldelia.taxofon.ui.base.MvpView;
+
+import java.util.List;
+
+/**
+ * Operations an account screen must provide. Errors arrive as a Throwable or an ApiException, so
+ * the view decides how each failure is shown. Some calls carry only a flag or a message string.
+ */
+public interface AccountView extends MvpView {
+
+    void setName(String name);
+
+    void showNoConnection();
+
+    void showNetworkError(Throwable error);
+
+    void showError(Throwable error);
+
+    void setButtonEnabled(boolean b);
+
+    void dismissDialog();
+
+    void showMessage(String localizedMessage);
+
+    void showEmailError(String msg);
+
+    void showUserProfile(Profile profile);
+
+    void hideError();
+
+    void showCountryCodes(List<CountryCode> countryCodes);
+
+    void showCountryCodeSelection();
+
+    void selectCountryCode(int resultCode);
+
+    void showEmptyState();
+
+    void showPhoneNumber(String phoneNumber);
+
+    void showNewEmail(String mail);
+
+    void showNotValidated();
+
+    void showChangeEmailScreen();
+
+    void showValidateMailScreen();
+
+    void showProfileUpdate(ResponseProfile responseProfile);
+
+    void showSuccess();
+
+    void hideKeyboard();
+
+    void showPasswordChanged();
+
+    void showPhoneSettings(ApiException exception);
+}

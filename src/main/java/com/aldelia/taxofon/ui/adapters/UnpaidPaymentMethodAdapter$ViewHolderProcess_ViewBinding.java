@@ -1,0 +1,37 @@
+package com.aldelia.taxofon.ui.adapters;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.modera.takso.R;
+
+/**
+ * Binds the title and process button of ViewHolderProcess. Both views are required, and a missing
+ * one fails with the field name in the message.
+ */
+public class UnpaidPaymentMethodAdapter$ViewHolderProcess_ViewBinding implements Unbinder {
+  private UnpaidPaymentMethodAdapter.ViewHolderProcess target;
+
+  public UnpaidPaymentMethodAdapter$ViewHolderProcess_ViewBinding(
+      UnpaidPaymentMethodAdapter.ViewHolderProcess target, View source) {
+    this.target = target;
+
+    target.mTextViewPaymentMethodTitle = Utils.findRequiredViewAsType(source, R.id.text_view_payment_method_title, "field 'mTextViewPaymentMethodTitle'", TextView.class);
+    target.mButtonProcess = Utils.findRequiredViewAsType(source, R.id.button_process, "field 'mButtonProcess'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    UnpaidPaymentMethodAdapter.ViewHolderProcess target = this.target;
+    // unbind may run only once. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTextViewPaymentMethodTitle = null;
+    target.mButtonProcess = null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.aldelia.taxofon.ui.history;
+
+import com.aldelia.taxofon.data.model.http.response.trips.Trip;
+import com.aldelia.taxofon.ui.base.MvpView;
+
+/**
+ * showTripDetail follows a submitted rating, and showRatedTrip follows submitted feedback.
+ */
+public interface TripDetailView extends MvpView {
+
+  void showTripDetail(Trip trip);
+
+  void showRatedTrip(Trip trip);
+
+  void showLoading(String message);
+
+  void hideLoading();
+
+  void showError(Throwable error);
+}

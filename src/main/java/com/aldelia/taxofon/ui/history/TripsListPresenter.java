@@ -1,0 +1,127 @@
+package com.aldelia.taxofon.ui.history;
+
+import com.aldelia.taxofon.data.DataManager;
+import com.aldelia.taxofon.data.error.ApiException;
+import com.aldelia.taxofon.data.model.http.response.ApiError;
+import com.aldelia.taxofon.data.model.http.response.trips.TripsResponseData;
+import com.aldelia.taxofon.ui.base.BasePresenter;
+
+import java.io.IOException;
+
+import l.k_2;
+import l.l_2;
+
+import m.a.a_2;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads trip pages and deletes trips. Each call keeps its subscription so detachView can cancel
+ * it.
+ */
+public class TripsListPresenter extends BasePresenter<TripsListView> {
+
+  private DataManager dataManager;
+  private l_2 deleteSubscription;
+  private l_2 loadSubscription;
+
+  public TripsListPresenter(DataManager dataManager){
+    super();
+    this.dataManager = dataManager;
+  }
+
+  @Override
+  public void attachView(TripsListView mvpView) {
+    super.attachView(mvpView);
+  }
+
+  @Override
+  public void detachView() {
+    super.detachView();
+
+    // Cancels in-flight requests so their callbacks do not run against a detached view.
+    if(loadSubscription != null) loadSubscription.unsubscribe();
+    if(deleteSubscription != null) deleteSubscription.unsubscribe();
+  }
+
+  /**
+   * Gets the trips.
+   *
+   * @param page which page you want the trips from
+   * @param limit the page size pages
+   */
+  public void loadTrips(int page, int limit) {
+
+    a_2.a("Loading trips");
+
+    getView().showLoading();
+    loadSubscription = dataManager.fetchTripsPage(page, limit)
+        .b(Schedulers.io())
+        .a(l.m.b.a_2.b())
+        .a(new k_2<TripsResponseData>() {
+          @Override
+          public void a() {
+            a_2.a("onCompleted");
+            getView().hideLoading();
+          }
+
+          @Override
+          public void a(Throwable e) {
+            a_2.a(e, "onError");
+            getView().hideLoading();
+
+            // Only IOException counts as a network error. All other errors go to showError.
+            if(e instanceof IOException){
+              getView().showNetworkError();
+            }else{
+              getView().showError(e);
+            }
+          }
+
+          @Override
+          public void a(TripsResponseData response) {
+            a_2.a("onNext %s", response);
+            getView().hideLoading();
+
+            if(response.getStatus()) {
+              // A null list means no trips. A non-null list, even an empty one, is passed on with
+              // the total and filters.
+              if(response.getTrips() == null) {
+                getView().showEmpty();
+              }
+              else {
+                getView().showTrips(
+                        response.getTrips(),
+                        response.getTotal(),
+                        response.getFeedbackFilters());
+              }
+            }
+            else {
+              // A false status becomes an ApiException carrying the server's code and message.
+              ApiError apiError = ApiError.create(response.getCode(), response.getMessage());
+              getView().showError(new ApiException(apiError));
+            }
+          }
+        });
+
+  }
+
+  /**
+   * Deletes a trip
+   */
+  public void deleteTrip(int orderId){
+    // A successful delete changes nothing in the view. Only failures are reported.
+    deleteSubscription = dataManager.deleteTrip(orderId)
+        .b(Schedulers.io())
+        .a(l.m.b.a_2.b())
+        .a(DeleteTripResponse -> {
+          if(!DeleteTripResponse.getStatus()) {
+            ApiError apiError = ApiError.create(DeleteTripResponse.getCode(), DeleteTripResponse.getMessage());
+            // Status failures reach the view only while it is attached.
+            if(isViewAttached()) getView().showError(new ApiException(apiError));
+          }
+        }, throwable -> {
+          getView().showError(throwable);
+        });
+  }
+}

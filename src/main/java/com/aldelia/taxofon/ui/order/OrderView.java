@@ -1,0 +1,70 @@
+package com.aldelia.taxofon.ui.order;
+
+import com.aldelia.taxofon.data.model.http.response.create_order.OrderPrice;
+import com.aldelia.taxofon.data.model.http.response.rating_feedback.FeedbackFilter;
+import com.aldelia.taxofon.data.model.http.response.trips.Trip;
+import com.aldelia.taxofon.data.model.socket.Address2;
+import com.aldelia.taxofon.data.model.socket.OrderState;
+import com.aldelia.taxofon.data.model.socket.payment_method.PaymentMethod;
+import com.aldelia.taxofon.ui.base.MvpView;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.List;
+
+/**
+ * Callbacks for the order screen, covering loading, order details, payment, errors and map camera
+ * moves.
+ */
+public interface OrderView extends MvpView {
+    void setLoading(boolean loading);
+
+
+    /**
+     * One call carries the whole order snapshot, including the payment method list, the selected
+     * method and the price.
+     */
+    void showOrderDetails(int orderId, Address2 pickUpAddress, Address2 destination,
+                          OrderState state, List<PaymentMethod> paymentMethods,
+                          PaymentMethod selectedPaymentMethod, OrderPrice orderPrice);
+
+    void showTripFeedback(Trip trip, List<FeedbackFilter> feedbackFilters);
+
+    void setPaymentSectionVisible(boolean show);
+
+    /**
+     * The price arrives as a raw double, and the view does the formatting.
+     */
+    void showFixedPrice(double price);
+
+    void showError(Throwable error);
+
+    void hideNoInternet();
+
+    void showPaymentMethodList();
+
+    void showTaxiArriving();
+
+    void showCancelOrderDialog();
+
+    void showOrderCompleted();
+
+    void finishOrder();
+
+    void showDriverNotFound();
+
+    void showCarNumber(String carNumber);
+
+    void showTaxiCompany();
+
+    void showArrivalTime();
+
+    void showMessageForClient(String message);
+
+    void hideLoading();
+
+    void showCancelled();
+
+    void closeActivity();
+
+    void moveMapCamera(LatLng latLng, float zoom);
+}

@@ -1,0 +1,193 @@
+package com.aldelia.taxofon.ui.payment;
+
+import com.aldelia.taxofon.data.DataManager;
+import com.aldelia.taxofon.data.error.ApiException;
+import com.aldelia.taxofon.data.model.Card;
+import com.aldelia.taxofon.data.model.http.response.ApiError;
+import com.aldelia.taxofon.data.model.http.response.delete_card.DeleteCardResponse;
+import com.aldelia.taxofon.data.model.http.response.payment_methods.ResponseDataPaymentMethods;
+import com.aldelia.taxofon.data.model.http.response.transactions.TransactionsResponse;
+import com.aldelia.taxofon.data.model.socket.payment_method.PaymentMethod;
+import com.aldelia.taxofon.ui.base.BasePresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.k_2;
+
+import m.a.a_2;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads payment methods and transactions and deletes cards, reporting each result to the attached
+ * PaymentView.
+ */
+public class PaymentPresenter extends BasePresenter<PaymentView> {
+
+    private DataManager dataSource;
+
+    public PaymentPresenter(DataManager dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    public void attachView(PaymentView view) {
+        super.attachView(view);
+
+        // Progress changes from the data manager go straight to showProgress. The subscription is
+        // held with the others through addSubscription.
+        addSubscription(dataSource.observeProgress()
+                .b(getView()::showProgress));
+    }
+
+    public void loadPaymentMethods() {
+
+        addSubscription(dataSource.fetchPaymentMethods()
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .a(new k_2<ResponseDataPaymentMethods>() {
+
+                    @Override
+                    public void a() {
+                        a_2.a("loadPaymentMethods onComplete");
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        a_2.a(e, "loadPaymentMethods onError");
+                        getView().showError(e);
+                    }
+
+                    @Override
+                    public void a(ResponseDataPaymentMethods responseDataPaymentMethods) {
+                        a_2.a("loadPaymentMethods onNext %s", responseDataPaymentMethods);
+
+                        // A false status means the server refused. Its error code and message are
+                        // wrapped in an ApiException for showError.
+                        if (responseDataPaymentMethods.getStatus()) {
+                            List<PaymentMethod> paymentMethods = responseDataPaymentMethods.getPaymentMethods();
+
+                            // A null list is reported as a generic error. An empty list instead
+                            // leads to both "no methods" and "no cards" states.
+                            if (paymentMethods != null) {
+                                List<PaymentMethod> creditCards = new ArrayList<>();
+                                List<PaymentMethod> mpsMethods = new ArrayList<>();
+
+                                // Split the methods into MPS methods and credit cards; other types are ignored
+                                for (int i = 0; paymentMethods.size() > 0 && i < paymentMethods.size(); i++) {
+                                    PaymentMethod paymentMethod = paymentMethods.get(i);
+
+                                    // Types are matched exactly and case-sensitively, so "MPS"
+                                    // would not count as "mps".
+                                    if (paymentMethod.getType().equals("mps"))
+                                        mpsMethods.add(paymentMethod);
+                                    else if (paymentMethod.getType().equals("credit_card"))
+                                        creditCards.add(paymentMethod);
+                                }
+
+                                // Each successful load makes exactly two view calls, one for MPS
+                                // and one for cards. For example, two "mps" items and no
+                                // "credit_card" items give showMpsMethods with 2 items, then
+                                // showNoCreditCards.
+                                if (mpsMethods.size() > 0) {
+                                    getView().showMpsMethods(mpsMethods);
+                                } else {
+                                    getView().showNoPaymentMethods();
+                                }
+
+                                if (creditCards.size() > 0) {
+                                    List<Card> cards = new ArrayList<>();
+
+                                    // The view takes Card objects, so each credit-card method is
+                                    // converted first.
+                                    for (PaymentMethod creditCard : creditCards) {
+                                        cards.add(creditCard.toPaymentCard());
+                                    }
+
+                                    getView().showCreditCards(cards);
+                                } else {
+                                    getView().showNoCreditCards();
+                                }
+                            } else {
+                                getView().showError(new Exception("Something went wrong"));
+                            }
+                        } else {
+                            ApiError error = ApiError.create(responseDataPaymentMethods.getErrorCode(), responseDataPaymentMethods.getMessage());
+                            getView().showError(new ApiException(error));
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+    }
+
+    public void deleteCard(Card card) {
+        addSubscription(dataSource.deleteCard(card)
+                .a(new k_2<DeleteCardResponse>() {
+                    @Override
+                    public void a() {
+                        a_2.a("deleteCard onComplete");
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        a_2.a(e, "deleteCard onError");
+
+                        getView().showError(e);
+                    }
+
+                    @Override
+                    public void a(DeleteCardResponse deleteCardResponse) {
+                        a_2.a("deleteCard onNext: %s", deleteCardResponse);
+                        // Only a true status counts as a deletion. Otherwise the server's code and
+                        // message are shown as an ApiException.
+                        if (deleteCardResponse.getStatus()) {
+                            getView().onCardDeleted();
+                        } else {
+                            ApiError error = ApiError.create(deleteCardResponse.getCode(), deleteCardResponse.getMessage());
+                            getView().showError(new ApiException(error));
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * offset is handed to fetchTransactions unchanged.
+     */
+    public void loadPayments(long offset) {
+        a_2.a("loadPayments");
+        addSubscription(dataSource.fetchTransactions(offset)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .a(new k_2<TransactionsResponse>() {
+                    @Override
+                    public void a() {
+                        a_2.a("loadPayments onComplete");
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        a_2.a(e, "loadPayments onError");
+
+                    }
+
+                    @Override
+                    public void a(TransactionsResponse transactionsResponse) {
+                        a_2.a("loadPayments onNext: %s", transactionsResponse);
+                        if (transactionsResponse.getStatus()) {
+                            // The list reaches the view only on a true status and is passed as
+                            // received.
+                            getView().showTransactions(transactionsResponse.getTransactions());
+                        } else {
+                            ApiError error = ApiError.create(transactionsResponse.getCode(), transactionsResponse.getMessage());
+                        }
+                    }
+                }));
+    }
+
+}

@@ -1,0 +1,285 @@
+package com.aldelia.taxofon.ui.registration;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.d_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.aldelia.taxofon.data.analytics.AnalyticsTracker;
+import com.aldelia.taxofon.data.cache.AppPreferences;
+import com.aldelia.taxofon.data.error.ApiException;
+import com.aldelia.taxofon.data.model.Profile;
+import com.aldelia.taxofon.data.model.http.response.country_codes.CountryCode;
+import com.aldelia.taxofon.ui.base.BaseActivity;
+import com.aldelia.taxofon.ui.login.LoginActivity;
+import com.aldelia.taxofon.ui.main.MainActivity;
+import com.aldelia.taxofon.ui.views.dialog.LoadingDialog;
+import com.aldelia.taxofon.util.DialogFactory;
+import com.google.android.material.snackbar.Snackbar;
+import com.modera.takso.R;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Hosts the registration screens. showCountryCodes adds RegistrationFragment, navigateToMain shows
+ * ConfirmPinFragment and showProfileScreen shows ProfileFragment. It implements each fragment's
+ * listener, because the fragments throw on attach otherwise.
+ */
+public class RegistrationActivity extends BaseActivity implements RegistrationView, RegistrationFragment.OnRegistrationInteractionListener, ConfirmPinFragment.ConfirmPinListener, ProfileFragment.ProfileListener {
+
+
+    @BindView(R.id.toolbar_title) AppCompatTextView mToolbarTitle;
+    @BindView(R.id.fragment_container) FrameLayout mFragmentContainer;
+    @BindView(R.id.toolbar) Toolbar mToolbar;
+
+    RegistrationPresenter presenter;
+    AppPreferences localeManager;
+    AnalyticsTracker analytics;
+
+    private LoadingDialog loadingDialog;
+    private Locale currentLocale;
+    ConfirmPinFragment confirmPinFragment ;
+    RegistrationFragment registrationFragment;
+    ProfileFragment profileFragment;
+    /**
+     * Any exception from dismiss is printed and ignored, so callers can call this in any dialog
+     * state.
+     */
+    private void loadingFinished() {
+        try {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void initContentView() {
+        setSupportActionBar(mToolbar);
+        mToolbarTitle.setText(R.string.action_register);
+
+    }
+
+    private void checkLoadingFinished() {
+        // Shows the loading dialog. Only loadingFinished dismisses it.
+        loadingDialog.show(getSupportFragmentManager(), null);
+    }
+
+    public static Intent createIntent(Context context) {
+        return new Intent(context, RegistrationActivity.class);
+    }
+
+    @Override
+    public void onPinSubmitted(String pin) {
+        presenter.confirmCode(pin);
+    }
+
+    @Override
+    public void showProgress() {
+        checkLoadingFinished();
+    }
+
+    @Override
+    public void hideProgress() {
+        checkLoadingFinished();
+    }
+
+    @Override
+    public void showRegistrationForm() {
+      presenter.loadFavourites();
+        // Finishing before starting MainActivity keeps this screen off the back stack.
+        finish();
+        startActivity(MainActivity.createIntent(this));
+    }
+
+    @Override
+    public void onRegistrationSuccess() {
+        loadingFinished();
+    }
+
+    @Override
+    public void onLanguageChanged(Locale locale) {
+        analytics.logEventWithParameter("Change language", "registration", true);
+        presenter.setLocale(locale);
+
+    }
+
+    @Override
+    public void onRegistrationStarted() {
+        loadingFinished();
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+        loadingFinished();
+        DialogFactory.showAlertDialog(this, throwable.getMessage()).show();
+    }
+
+
+    @Override
+    public void dismissDialog() {
+        loadingFinished();
+        // confirmPinFragment is set only in navigateToMain, so this must not be called before that
+        // screen was shown.
+        confirmPinFragment.showInvalidCodeError();
+
+    }
+
+    @Override
+    public void showUnexpectedError(Throwable throwable) {
+        loadingFinished();
+        DialogFactory.showAlertDialog(this, throwable.getMessage()).show();
+    }
+
+    @Override
+    public void navigateToMain() {
+        // Replaces the container with a new ConfirmPinFragment and keeps a reference to it for
+        // dismissDialog.
+        androidx.fragment.app.o transaction = getSupportFragmentManager().a();
+        transaction.a(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
+        confirmPinFragment = ConfirmPinFragment.newInstance();
+        transaction.b(R.id.fragment_container, confirmPinFragment);
+        transaction.a((String) null);
+        transaction.a();
+    }
+
+    @Override
+    public void navigateToLogin() {
+        loadingFinished();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Only finishes when no fragment is left on the back stack
+        try {
+            if (getSupportFragmentManager().b() == 0) {
+                finish();
+            }
+        }catch (Exception e){
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reg2);
+        ButterKnife.bind(this);
+        // Must run before any use of presenter, localeManager or analytics, which are not assigned
+        // anywhere else here.
+        getActivityComponent().a(this);
+        presenter.attachView(this);
+        initContentView();
+        currentLocale = presenter.getLocale();
+        // An empty locale string from the presenter falls back to the device configuration locale.
+        if (currentLocale.toString().equals("")) {
+            currentLocale = getResources().getConfiguration().locale;
+        }
+        // Created before loadHistory, so progress callbacks from the presenter find a dialog.
+        loadingDialog = DialogFactory.createLoadingDialog(getString(R.string.msg_loading), false);
+        presenter.loadHistory();
+
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
+
+    @Override
+    public void onTosClick() {
+        analytics.logEventWithParameter("TOS click", " registration", false);
+        String url = getString(R.string.action_tos_url);
+        b.c.b.b_2.a_2 mCustomTabsIntent = new b.c.b.b_2.a_2();
+        mCustomTabsIntent.a(getResources().getColor(R.color.taxofon_black));
+        mCustomTabsIntent.b(this, R.anim.slide_in_right, R.anim.slide_out_left);
+        mCustomTabsIntent.a(this, R.anim.slide_in_left, R.anim.slide_out_right);
+        b.c.b.b_2 mCustomTabsIntents = mCustomTabsIntent.a();
+        mCustomTabsIntents.a(this, Uri.parse(url));
+    }
+
+    @Override
+    public void closeScreen() {
+        checkLoadingFinished();
+    }
+
+    @Override
+    public void onResendCodeRequested() {
+        analytics.logEvent("Resend code");
+        getSupportFragmentManager().e();
+    }
+
+    @Override
+    public void onRegistrationSubmitted(String code, String phone, String email) {
+        // ANDROID_ID is sent as the device identifier with the registration request.
+        String deviceId = Settings.Secure.getString(getContentResolver(),
+                Settings.Secure.ANDROID_ID);
+
+        presenter.registerPhone(deviceId,code, phone, email);
+
+    }
+
+    @Override
+    public void showRequestError(Throwable throwable) {
+        loadingFinished();
+        DialogFactory.showAlertDialog(this, throwable.getMessage()).show();
+    }
+
+    @Override
+    public void showAccountExistsDialog(ApiException e) {
+        loadingFinished();
+        d_2.a_2 builder = new d_2.a_2(this, R.style.MyAlertDialogStyle);
+        builder.a(false);
+        builder.a(e.getMessage());
+        builder.a(R.string.action_login, (dialog, which) -> startActivity(LoginActivity.newIntent(RegistrationActivity.this)));
+        builder.c(R.string.action_register, (dialog, which) -> dialog.dismiss());
+        builder.a().show();
+    }
+
+    @Override
+    public void onProfileSubmitted(String firstName, String lastName, String password, String passwordRetype) {
+        presenter.saveProfile(firstName,lastName,password,passwordRetype);
+    }
+
+    @Override
+    public void showProfileScreen(Profile profile) {
+        profileFragment = ProfileFragment.newInstance(profile.getAvatarUrl(), profile.getEmail(), profile.getToken());
+        androidx.fragment.app.o transaction = getSupportFragmentManager().a();
+        transaction.a(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
+        transaction.b(R.id.fragment_container, profileFragment);
+        transaction.a();
+    }
+
+    public void changeLanguage(Locale locale) {
+      localeManager.setLocale(locale);
+    }
+
+    @Override
+    public void showCountryCodes(List<CountryCode> list) {
+        registrationFragment = RegistrationFragment.newInstance(currentLocale, list);
+        // The transaction runs only when the container view was bound.
+        if (mFragmentContainer != null) {
+            androidx.fragment.app.o transaction = getSupportFragmentManager().a();
+            transaction.a(R.id.fragment_container, registrationFragment);
+            transaction.a();
+        }
+    }
+
+    @Override
+    public Snackbar getSnackbar() {
+        return null;
+    }
+}

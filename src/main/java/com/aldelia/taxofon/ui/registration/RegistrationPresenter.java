@@ -1,0 +1,287 @@
+package com.aldelia.taxofon.ui.registration;
+
+import com.aldelia.taxofon.data.DataManager;
+import com.aldelia.taxofon.data.error.ApiException;
+import com.aldelia.taxofon.data.model.Favourite;
+import com.aldelia.taxofon.data.model.Profile;
+import com.aldelia.taxofon.data.model.http.ErrorCode;
+import com.aldelia.taxofon.data.model.http.request.RegisterComplete;
+import com.aldelia.taxofon.data.model.http.request.RegisterPhone;
+import com.aldelia.taxofon.data.model.http.request.RegisterValidate;
+import com.aldelia.taxofon.data.model.http.response.ApiError;
+import com.aldelia.taxofon.data.model.http.response.get_favourites.ResponseDataGetFavourites;
+import com.aldelia.taxofon.data.model.http.response.get_favourites.ServerFavourite;
+import com.aldelia.taxofon.data.model.http.response.registration.ResponseRegisterPhone;
+import com.aldelia.taxofon.data.model.http.response.registration.ResponseRegisterValidate;
+import com.aldelia.taxofon.ui.base.BasePresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import l.l_2;
+
+import m.a.a_2;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter for the registration flow. Each request goes through DataManager, and each result is
+ * passed back to RegistrationView on the main-thread side of the chain.
+ */
+public class RegistrationPresenter extends BasePresenter<RegistrationView> {
+
+    DataManager dataManager;
+    /**
+     * Holds the request started last by saveProfile, confirmCode or registerPhone. Each call
+     * replaces the reference without ending the previous request, and detachView cancels only the
+     * one held here.
+     */
+    l_2 subscription;
+
+    public RegistrationPresenter(DataManager dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    @Override
+    public void attachView(RegistrationView mvpView) {
+        super.attachView(mvpView);
+
+    }
+
+    /**
+     * Precondition: dataManager.getUser() must return a stored profile, because oldProfile is
+     * dereferenced without a check. Token, phone, language, birth date and user id are carried
+     * over from it, and only the remaining fields come from the arguments.
+     */
+    void saveProfile(String name, String email, String lastN, String firstN) {
+        getView().hideProgress();
+
+        final Profile oldProfile = dataManager.getUser();
+
+        // Built before the request and declared final so the callback can capture it. It is stored
+        // only on a successful response, so a failed request leaves the saved user as it was.
+        final Profile profile = Profile.builder()
+                .setToken(oldProfile.getToken())
+                .setPhone(oldProfile.getPhone())
+                .setAvatarUrl(name)
+                .setEmail(email)
+                .setLanguage(oldProfile.getLanguage())
+                .setBirthDate(oldProfile.getBirthDate())
+                .setUserId(oldProfile.getUserId())
+                .build();
+
+        RegisterComplete request =
+                RegisterComplete.create(oldProfile.getBirthDate(),
+                        name,
+                        email,
+                        lastN,
+                        firstN);
+
+        subscription = dataManager.requestRegistrationCode(request)
+                .b(Schedulers.io())
+                .a(l.m.b.a_2.b())
+                .a(new l.k_2<ResponseRegisterValidate>() {
+                    @Override
+                    public void a() {
+                        a_2.a("profile onCompleted");
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        a_2.a(e, "profile onError");
+                        getView().showNetworkError(e);
+                    }
+
+                    @Override
+                    public void a(ResponseRegisterValidate profileResponse) {
+                        a_2.a("profile onNext %s", profileResponse);
+                        // The flag follows the response status on both branches, so a response
+                        // with status false also stores false.
+                        dataManager.setNotificationsEnabled(profileResponse.getStatus());
+                        if (profileResponse.getStatus()) {
+                            // These are stored before the view is notified, so anything the view
+                            // reads from DataManager afterwards sees the new values.
+                            dataManager.setUserPhone(profileResponse.getUserToken());
+                            dataManager.setUser(profile);
+                            dataManager.applyStoredLocale();
+                            getView().onRegistrationSuccess();
+                            getView().showRegistrationForm();
+                        } else {
+                            // A response with status false is reported through the same
+                            // showNetworkError path as a transport failure, wrapped in
+                            // ApiException.
+                            final ApiError apiError =
+                                    ApiError.create(profileResponse.getErrorCode(),
+                                            profileResponse.getErrorMessage());
+                            getView().showNetworkError(new ApiException(apiError));
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Registered through addSubscription rather than the subscription field. Country data goes to
+     * showCountryCodes, and any error goes to showUnexpectedError.
+     */
+    public void loadHistory() {
+        addSubscription(
+                dataManager.fetchAllCountryData()
+                        .b(Schedulers.io())
+                        .a(l.m.b.a_2.b())
+                        .a(
+                                history -> getView().showCountryCodes(history),
+                                throwable -> getView().showUnexpectedError(throwable)
+                        )
+        );
+    }
+
+    /**
+     * Replaces the stored addresses with the server's favourites. A response with status false
+     * leaves them untouched, while a null list saves an empty list and clears them.
+     */
+    void loadFavourites() {
+        dataManager
+                .fetchFavourites()
+                .b(Schedulers.io())
+                .b((ResponseDataGetFavourites favouriteResponse) -> {
+                    if (!favouriteResponse.getStatus()) {
+                        return;
+                    }
+                    List<Favourite> favourites = new ArrayList<>();
+                    if (favouriteResponse.getFavourites() != null) {
+                        for (ServerFavourite f : favouriteResponse.getFavourites()) {
+                            Favourite favourite = Favourite.createFromResponse(f);
+                            favourites.add(favourite);
+                        }
+                    }
+                    dataManager.saveAddresses(favourites);
+                });
+    }
+
+
+    /**
+     * Sends the code together with the stored birth date. The profile is read once, before the
+     * request, and that same snapshot is what the view shows on success.
+     */
+    void confirmCode(String code) {
+        getView().showProgress();
+
+        final Profile profile = dataManager.getUser();
+
+        RegisterValidate request = RegisterValidate.create(
+                code,
+                profile.getBirthDate(),
+                null);
+
+        subscription = dataManager.confirmRegistration(request)
+                .a(l.m.b.a_2.b())
+                .b(Schedulers.io())
+                .a(new l.k_2<ResponseRegisterValidate>() {
+                    @Override
+                    public void a() {
+                        a_2.a("confirmation onCompleted");
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        a_2.a(e, "confirmation onError");
+                        getView().showError(e);
+                    }
+
+                    @Override
+                    public void a(ResponseRegisterValidate profileResponse) {
+                        a_2.a("confirmation onNext %s", profileResponse);
+                        if (profileResponse.getStatus()) {
+                            getView().onRegistrationStarted();
+                            getView().showProfile(profile);
+                        } else {
+                            final ApiError apiError = ApiError.create(profileResponse.getErrorCode(),
+                                    profileResponse.getErrorMessage());
+                            // An invalid activation code only dismisses the dialog and shows no
+                            // error. Every other server code goes to showError.
+                            if (apiError.getCode() == ErrorCode.INVALID_ACTIVATION_CODE) {
+                                getView().dismissDialog();
+                            } else {
+                                getView().showError(new ApiException(apiError));
+                            }
+                        }
+                    }
+                });
+    }
+
+    void registerPhone(String name, String email, String lastN, String phone) {
+        getView().closeScreen();
+
+        RegisterPhone request = RegisterPhone.create(
+                name,
+                email,
+                lastN,
+                phone);
+
+        subscription = dataManager.registerPhone(request)
+                .b(Schedulers.io())
+                .a(l.m.b.a_2.b())
+                .a(new l.k_2<ResponseRegisterPhone>() {
+                    @Override
+                    public void a() {
+                        a_2.a("register onCompleted");
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        a_2.a(e, "register onError");
+                        getView().showUnexpectedError(e);
+                    }
+
+                    @Override
+                    public void a(ResponseRegisterPhone registerResponse) {
+                        a_2.a("register onNext %s", registerResponse);
+                        // On success the profile is built from the method arguments captured by
+                        // the callback. It is saved before navigateToMain, so the main screen can
+                        // read it.
+                        if (registerResponse.getStatus()) {
+                            getView().navigateToLogin();
+
+                            final Profile profile = Profile.builder()
+                                    .setToken(phone)
+                                    .setLanguage(email)
+                                    .setBirthDate(lastN)
+                                    .setPhone(phone)
+                                    .setUserId(name)
+                                    .build();
+                            dataManager.setUser(profile);
+                            getView().navigateToMain();
+
+                        } else {
+                            final ApiError apiError = ApiError.create(registerResponse.getCode(),
+                                    registerResponse.getMessage());
+                            // Only INVALID_HASH uses showError. Every other server code goes to
+                            // showUnexpectedError, the same path as a transport failure.
+                            if (apiError.getCode() == ErrorCode.INVALID_HASH) {
+                                getView().showError(new ApiException(apiError));
+                            } else {
+                                getView().showUnexpectedError(new ApiException(apiError));
+                            }
+                        }
+                    }
+                });
+    }
+
+    public void setLocale(Locale locale) {
+        dataManager.setLocale(locale);
+    }
+
+    public Locale getLocale() {
+        return dataManager.getLocale();
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        if (subscription != null) {
+            subscription.unsubscribe();
+
+        }
+    }
+}

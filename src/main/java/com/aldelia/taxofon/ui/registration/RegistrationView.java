@@ -1,0 +1,48 @@
+package com.aldelia.taxofon.ui.registration;
+
+import com.aldelia.taxofon.data.model.http.response.country_codes.CountryCode;
+import com.aldelia.taxofon.data.model.Profile;
+import com.aldelia.taxofon.data.error.ApiException;
+import com.aldelia.taxofon.ui.base.MvpView;
+
+import java.util.List;
+
+/**
+ * Contract the registration screen fulfils for its presenter: progress, form, errors, dialogs and
+ * navigation all go through these calls.
+ */
+public interface RegistrationView extends MvpView {
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showRegistrationForm();
+
+    void onRegistrationSuccess();
+
+    void showProfileScreen(Profile profile);
+
+    void showCountryCodes(List<CountryCode> countryCodes);
+
+    void onRegistrationStarted();
+
+    /**
+     * Receives the ApiException so the dialog can use the server's error details.
+     */
+    void showAccountExistsDialog(ApiException exception);
+
+    void showError(Throwable e);
+
+    void showNetworkError(Throwable e);
+
+    void dismissDialog();
+
+    void showUnexpectedError(Throwable e);
+
+    void navigateToMain();
+
+    void navigateToLogin();
+
+    void closeScreen();
+}

@@ -1,0 +1,55 @@
+package com.aldelia.taxofon.ui.ride_summary;
+
+import com.aldelia.taxofon.ui.base.MvpView;
+
+/**
+ * Values arrive as display strings; "-" marks a missing dropoff address, payment method or fare.
+ */
+public interface RideSummaryView extends MvpView {
+    void setRideNumber(String s);
+
+    void setBookingTime(String s);
+
+    void setVehiclePlate(String s);
+
+    void setDriverPhone(String s);
+
+    void setNote(String text);
+
+    void setDriverName(String s);
+
+    void setPickupAddress(String s);
+
+    void setDropoffAddress(String s);
+
+    void setVehicleModel(String s);
+
+    void setVehicleColor(String s);
+
+    void showPickupLocation(double lat, double lon);
+
+    /**
+     * Called instead of showPickupLocation when the trip has a dropoff location.
+     */
+    void showRoute(double pickupLat, double pickupLon, double dropoffLat, double dropoffLon);
+
+    void showClientNoShow();
+
+    void showTechnicalProblem();
+
+    void setPaymentMethod(String paymentMethod);
+
+    void setFare(String fare);
+
+    void setDriverRating(String driverRating);
+
+    void onRatingSaved(int ratingValue, String comment);
+
+    void showLoading(String message);
+
+    void hideLoading();
+
+    void onFeedbackSent(String feedbackMessage);
+
+    void showError(Throwable throwable);
+}
