@@ -1,0 +1,4 @@
+package com.aldelia.taxofon.injection;
+
+public interface ActivityComponent {
+}
