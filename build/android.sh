@@ -16,7 +16,7 @@ for aar in "$out"/aar-files/*.aar; do
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] || continue
-      if unzip -p "$jar" | grep -aq 'android/support/v7/widget'; then
+      if [ "$(unzip -p "$jar" | grep -ac 'android/support/v7/widget')" != 0 ]; then
         # built on the support library: point it at AndroidX's RecyclerView (Debian's jarjar)
         java -jar /usr/share/java/jarjar.jar process "$base/build/jetify.rules" "$jar" "$jar.x"
         mv "$jar.x" "$jar"

@@ -13,6 +13,7 @@ import com.aldelia.taxofon.data.network.CardApiFactory;
 import com.aldelia.taxofon.data.network.TaxofonApi;
 import com.aldelia.taxofon.injection.AppComponent;
 import com.aldelia.taxofon.injection.AppDependencies;
+import com.aldelia.taxofon.injection.DaggerAppComponent;
 import com.aldelia.taxofon.util.MyGsonTypeAdapterFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -30,7 +31,6 @@ public class TaxofonApplication extends Application implements AppDependencies {
     private DataManager dataManager;
     private FirebaseAnalytics analytics;
     private Bus eventBus;
-    private String deviceId;
     private AppComponent component;
 
     @Override
@@ -46,8 +46,8 @@ public class TaxofonApplication extends Application implements AppDependencies {
                 new FavouriteStore(new DatabaseHelper(this)), gson, getResources());
         analytics = FirebaseAnalytics.getInstance(this);
         eventBus = new Bus();
-        deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         dataManager.applyStoredLocale();
+        component = DaggerAppComponent.builder().dependencies(this).build();
     }
 
     public AppComponent getComponent() {
@@ -61,7 +61,7 @@ public class TaxofonApplication extends Application implements AppDependencies {
 
     @Override
     public String deviceId() {
-        return deviceId;
+        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     @Override

@@ -85,10 +85,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
-import l.n.o;
-
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.Subject;
 
 /**
  * Single entry point over the API service, preferences, socket client and favourite store. Most
@@ -107,7 +109,7 @@ public class DataManager {
      * is the only method here that pushes to it, and it always writes the preference in the same
      * step.
      */
-    private final l.s.d_2<Boolean, Boolean> loggedInSubject = l.s.a_2.o();
+    private final Subject<Boolean, Boolean> loggedInSubject = BehaviorSubject.create();
     private Locale currentLocale;
 
     public DataManager(TaxofonApi apiService, AppPreferences preferences, SocketClient socketManager, FavouriteStore database, Gson gson, Resources resources) {
@@ -121,7 +123,7 @@ public class DataManager {
     }
 
     private void initLoggedInState() {
-        loggedInSubject.a(preferences.isEmailValidated());
+        loggedInSubject.onNext(preferences.isEmailValidated());
     }
 
     public Profile getUser() {
@@ -137,12 +139,12 @@ public class DataManager {
         return UserInfo.create(user.getUserId(), user.getLanguage(), user.getBirthDate());
     }
 
-    public e_2<UserInfoResponse> fetchUserInfo() {
+    public Observable<UserInfoResponse> fetchUserInfo() {
         EmptyBody body = EmptyBody.create();
         return apiService.userInfo(body)
-                .i(retryWithBackoff(3))
-                .b(Schedulers.io())
-                .a(response -> {
+                .retryWhen(retryWithBackoff(3))
+                .subscribeOn(Schedulers.io())
+                .doOnNext(response -> {
                     // The profile is merged from the response and saved before any flag handling,
                     // so the steps below and later readers of preferences see the fresh data.
                     Profile profile = getUser().fromUserInfo(response);
@@ -170,7 +172,7 @@ public class DataManager {
                     if (!TextUtils.isEmpty(profile.getBirthDate()) && !TextUtils.isEmpty(profile.getLanguage())) {
                         builder.append(" ").append(String.format("%s %s", profile.getLanguage(), profile.getBirthDate()));
                     }
-                    FirebaseCrashlytics.getInstance().a(builder.toString());
+                    FirebaseCrashlytics.getInstance().setUserId(builder.toString());
                     // Stored as the inverse: validated means the server reports no validation
                     // required. Only the preference is written here; loggedInSubject is not
                     // updated.
@@ -178,27 +180,31 @@ public class DataManager {
                 });
     }
 
-    public e_2<ResponseUserSettings> fetchUserSettings() {
+    public Observable<ResponseUserSettings> fetchUserSettings() {
         UserSettings2 request = UserSettings2.empty();
         return apiService.settings(request)
-                .i(DataManager.retryWithBackoff(3));
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
     public boolean isLoggedIn() {
         return preferences.hasUnpaidBill();
     }
 
-    public e_2<SocketEvent> getSocketMessages() {
+    public Observable<SocketEvent> getSocketMessages() {
         return socketManager.observeSocket();
     }
 
-    public e_2<SimpleActionResponse> fetchCurrentStatus() {
+    public Observable<SimpleActionResponse> fetchCurrentStatus() {
         EmptyBody body = EmptyBody.create();
         return apiService.requestInvoice(body);
     }
 
     public void clearUserData() {
         preferences.markBlacklisted();
+    }
+
+    public boolean isBlacklisted() {
+        return preferences.isBlacklisted();
     }
 
     /**
@@ -210,25 +216,25 @@ public class DataManager {
         }
     }
 
-    public e_2<Boolean> isTermsAccepted() {
-        return e_2.c(preferences.isShowIntro());
+    public Observable<Boolean> isTermsAccepted() {
+        return Observable.just(preferences.isShowIntro());
     }
 
-    public e_2<Favourite> saveAddress(Favourite place) {
+    public Observable<Favourite> saveAddress(Favourite place) {
         return database.insert(place);
     }
 
-    public e_2<Boolean> searchPlaces(String query) {
+    public Observable<Boolean> searchPlaces(String query) {
         return database.existsByAddress(query);
     }
 
-    public e_2<SocketData> connectSocket() {
+    public Observable<SocketData> connectSocket() {
         CheckSession body = CheckSession.create(buildUserInfoRequest());
         return apiService.checkSession(body)
-                .i(DataManager.retryWithBackoff(3));
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public e_2<Favourite> getPlace(String address) {
+    public Observable<Favourite> getPlace(String address) {
         return database.findByAddress(address);
     }
 
@@ -240,7 +246,7 @@ public class DataManager {
         socketManager.disconnect();
     }
 
-    public e_2<Long> getLastUpdateTime() {
+    public Observable<Long> getLastUpdateTime() {
         return database.removeDuplicates();
     }
 
@@ -272,7 +278,7 @@ public class DataManager {
         preferences.setBlacklistedMessage(name);
     }
 
-    public e_2<List<Favourite>> getSavedAddresses() {
+    public Observable<List<Favourite>> getSavedAddresses() {
         return database.findAll();
     }
 
@@ -280,7 +286,7 @@ public class DataManager {
      * Built from bundled resources only, so it needs no network. The list is rebuilt on every
      * call.
      */
-    public e_2<List<CountryCode>> getCountryCodes() {
+    public Observable<List<CountryCode>> getCountryCodes() {
         // The two arrays are paired by index. The countries array must have at least as many
         // entries as codes, and every code must parse as an integer, or Integer.valueOf throws
         // NumberFormatException.
@@ -294,7 +300,7 @@ public class DataManager {
             countryCodes.add(CountryCode.of(countries[i], Integer.valueOf(codes[i]), ""));
         }
 
-        return e_2.c(countryCodes);
+        return Observable.just(countryCodes);
     }
 
     public OrderPrice getActiveOrder() {
@@ -313,13 +319,13 @@ public class DataManager {
         return preferences.getNotificationForOrder();
     }
 
-    public e_2<ResponseDataPaymentMethods> fetchPaymentMethods() {
+    public Observable<ResponseDataPaymentMethods> fetchPaymentMethods() {
         PaymentMethods request = PaymentMethods.create(buildUserInfoRequest());
         return apiService.paymentMethods(request)
-                .i(DataManager.retryWithBackoff(3));
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public e_2<List<CountryCode>> getCachedCountryCodes() {
+    public Observable<List<CountryCode>> getCachedCountryCodes() {
         return preferences.getCountryCodes();
     }
 
@@ -327,15 +333,15 @@ public class DataManager {
         return preferences.getRememberMe();
     }
 
-    public e_2<List<CountryCode>> fetchCountryCodes() {
+    public Observable<List<CountryCode>> fetchCountryCodes() {
         return apiService.countryCodes(EmptyBody.create())
-                .b(Schedulers.io())
-                .f(ResponseCountryCodes::getCountryCodes)
-                .c(list -> list.size() > 0)
-                .a(preferences::setCountryCodes);
+                .subscribeOn(Schedulers.io())
+                .map(ResponseCountryCodes::getCountryCodes)
+                .filter(list -> list.size() > 0)
+                .doOnNext(preferences::setCountryCodes);
     }
 
-    public e_2<ResponseDataGetFavourites> fetchFavourites() {
+    public Observable<ResponseDataGetFavourites> fetchFavourites() {
 
         GetFavourites request = GetFavourites.create(buildUserInfoRequest());
         return apiService.getFavourites(request);
@@ -345,17 +351,17 @@ public class DataManager {
         return preferences.getSearchFilters();
     }
 
-    public e_2<UnpaidBillData> fetchUnpaidBill() {
+    public Observable<UnpaidBillData> fetchUnpaidBill() {
         GetUnpaidBill request = GetUnpaidBill.create(buildUserInfoRequest());
         return apiService.getUnpaidBill(request)
-                .i(DataManager.retryWithBackoff(3));
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
     public void setLocationEnabled(boolean enabled) {
         preferences.setFirstSync(enabled);
     }
 
-    public e_2<Favourite> updateAddress(Favourite place) {
+    public Observable<Favourite> updateAddress(Favourite place) {
         return database.updateByServerId(place);
     }
 
@@ -363,11 +369,11 @@ public class DataManager {
         preferences.setNotificationForOrder(tabId);
     }
 
-    public e_2<TripsResponseData> fetchTrips(String query) {
-        // Fixed 10 and 0 go in the positions that fetchTripsPage fills with page and limit.
+    public Observable<TripsResponseData> fetchTrips(String query) {
+        // Fixed 10 and 0 go in the positions that fetchTripsPage fills with limit and offset.
         Trips request = Trips.create(buildUserInfoRequest(), query, 10, 0);
         return apiService.trips(request)
-                .i(DataManager.retryWithBackoff(3));
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
     public void setVibrationEnabled(boolean enabled) {
@@ -378,6 +384,10 @@ public class DataManager {
         preferences.setCar(companyId);
     }
 
+    public String getCompanyId() {
+        return preferences.getCar();
+    }
+
     public void setReferralCode(String code) {
         preferences.setDriver(code);
     }
@@ -386,7 +396,7 @@ public class DataManager {
         preferences.setOrigin(timezone);
     }
 
-    public e_2<SimpleActionResponse> fetchCurrentPlace() {
+    public Observable<SimpleActionResponse> fetchCurrentPlace() {
         Profile profile = getUser();
         // The stored address is preferred. TextUtils.isEmpty treats null and "" alike, so either
         // one falls back to the phone number.
@@ -401,30 +411,37 @@ public class DataManager {
         return preferences.isAutoSaveToFavourites();
     }
 
-    public e_2<List<CountryCode>> fetchAllCountryData() {
+    public Observable<List<CountryCode>> fetchAllCountryData() {
         // Sources are listed in this order: fresh server list, cached preference list, bundled
         // resource arrays.
-        return e_2.a(
+        return Observable.concat(
                 fetchCountryCodes(),
                 getCachedCountryCodes(),
                 getCountryCodes()
-        ).c();
+        ).first();
     }
 
-    public l.s.d_2<Boolean, Boolean> getLoggedInSubject() {
+    public Subject<Boolean, Boolean> getLoggedInSubject() {
         return loggedInSubject;
     }
 
-    public e_2<ResponseDataFindTaxi> findTaxi(FindTaxi request) {
-        return apiService.findTaxi(request)
-                .i(DataManager.retryWithBackoff(3));
+    /**
+     * Emits true while the stored email-validated flag says the email still needs validating.
+     */
+    public Observable<Boolean> observeProgress() {
+        return Observable.just(!preferences.isEmailValidated());
+    }
+
+    public Observable<ResponseDataFindTaxi> findTaxi(FindTaxi request) {
+        return apiService.searchTaxi(request)
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
     public void setUserRegistered(boolean registered) {
         preferences.setUserRegistered(registered);
     }
 
-    public e_2<SimpleActionResponse> updateFavourite(Favourite place) {
+    public Observable<SimpleActionResponse> updateFavourite(Favourite place) {
         UpdateFavourite request = UpdateFavourite.create(buildUserInfoRequest(), place);
         return apiService.updateFavourite(request);
     }
@@ -435,10 +452,10 @@ public class DataManager {
      */
     public void refreshLoginState() {
         apiService.userInfo(EmptyBody.create())
-                .f(UserInfoResponse::getValidationRequired)
-                .b(Schedulers.io())
-                .a(l.m.b.a_2.b())
-                .b(this::setLoggedIn);
+                .map(UserInfoResponse::getValidationRequired)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setLoggedIn);
     }
 
     public void setCountryCode(String countryCode) {
@@ -448,41 +465,41 @@ public class DataManager {
     /**
      * Retries with exponential backoff (2^attempt seconds); an {@link ApiException} ends the retries at once.
      */
-    public static o<e_2<? extends Throwable>, e_2<?>> retryWithBackoff(int maxRetries) {
+    public static Func1<Observable<? extends Throwable>, Observable<?>> retryWithBackoff(int maxRetries) {
         // Attempts are numbered from 1. An ApiException is mapped to maxRetries, which sends the
         // first such error straight to the final branch below.
-        return errors -> errors.a(e_2.a(1, maxRetries + 1), (error, attempt) -> {
+        return errors -> errors.zipWith(Observable.range(1, maxRetries + 1), (error, attempt) -> {
             if (error instanceof ApiException) {
                 return maxRetries;
             }
             return attempt;
-        }).d(attempt -> {
+        }).flatMap(attempt -> {
             // With maxRetries 3, attempt 1 waits 2 s, attempt 2 waits 4 s, and attempt 3 takes the
             // else branch. The long cast loses nothing, because these powers of two are whole
             // numbers.
             if (attempt < maxRetries) {
-                return e_2.b((long) Math.pow(2.0, (double) attempt), TimeUnit.SECONDS);
+                return Observable.timer((long) Math.pow(2.0, (double) attempt), TimeUnit.SECONDS);
             } else {
-                return errors.d(error -> e_2.b((Throwable) error));
+                return errors.flatMap(error -> Observable.error((Throwable) error));
             }
         });
     }
 
-    public e_2<ResponseRegisterPhone> registerPhone(RegisterPhone request) {
+    public Observable<ResponseRegisterPhone> registerPhone(RegisterPhone request) {
         return apiService.registerPhone(request)
-                .i(DataManager.retryWithBackoff(3));
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public e_2<ResponseData> fetchSearchFilters(Address2 searchQuery, String address) {
+    public Observable<ResponseData> fetchSearchFilters(Address2 searchQuery, String address) {
         // getLocale must return a non-null locale; its language code goes into the request.
         SearchFilters request = SearchFilters.create(buildUserInfoRequest(), searchQuery, getLocale().getLanguage(), address);
         return apiService.searchFilters(request)
-                .i(DataManager.retryWithBackoff(3));
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public e_2<ResponseRegisterValidate> confirmRegistration(RegisterValidate request) {
+    public Observable<ResponseRegisterValidate> confirmRegistration(RegisterValidate request) {
         return apiService.registerValidate(request)
-                .i(DataManager.retryWithBackoff(3));
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
     public void setLastSyncTime(long time) {
@@ -493,16 +510,16 @@ public class DataManager {
         preferences.setPaymentMethod(tabId);
     }
 
-    public e_2<ResponseRegisterValidate> requestRegistrationCode(RegisterComplete request) {
+    public Observable<ResponseRegisterValidate> requestRegistrationCode(RegisterComplete request) {
         return apiService.registerComplete(request)
-                .i(DataManager.retryWithBackoff(3));
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public e_2<TripsResponseData> fetchTripsPage(int page, int limit) {
+    public Observable<TripsResponseData> fetchTripsPage(int limit, int offset) {
 
-        Trips request = Trips.create(buildUserInfoRequest(), "", page, limit);
+        Trips request = Trips.create(buildUserInfoRequest(), "", limit, offset);
         return apiService.trips(request)
-                .i(DataManager.retryWithBackoff(3));
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
     public void setUnreadCount(int count) {
@@ -513,91 +530,91 @@ public class DataManager {
         preferences.clearBlacklistState();
     }
 
-    public e_2<ResponseDataCreateOrder> createOrder(CreateOrder request) {
+    public Observable<ResponseDataCreateOrder> createOrder(CreateOrder request) {
         return apiService.createOrder(request)
-                .i(DataManager.retryWithBackoff(3));
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
     public void setShowTutorial(boolean show) {
         preferences.setAutoSaveToFavourites(show);
     }
 
-    public e_2<ResponseDataCancelOrder> cancelOrder(CancelOrder request) {
+    public Observable<ResponseDataCancelOrder> cancelOrder(CancelOrder request) {
         return apiService.cancelOrder(request)
-                .i(DataManager.retryWithBackoff(3));
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public e_2<ResponseUpdatePhone> updateProfile(String countryCode, String phone) {
+    public Observable<ResponseUpdatePhone> updateProfile(String countryCode, String phone) {
         UpdatePhone request = UpdatePhone.create(countryCode, phone);
         return apiService.updatePhone(request)
-                .i(DataManager.retryWithBackoff(3));
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
     public void setDarkTheme(boolean enabled) {
         preferences.setHasUnpaidBill(enabled);
     }
 
-    public e_2<DeleteTripResponse> deleteTrip(int id) {
+    public Observable<DeleteTripResponse> deleteTrip(int id) {
         DeleteTrip request = DeleteTrip.create(buildUserInfoRequest(), id);
         return apiService.hideOrder(request);
     }
 
-    public e_2<SimpleActionResponse> rateTrip(int offerId) {
+    public Observable<SimpleActionResponse> rateTrip(int offerId) {
         PayBill2 request = PayBill2.create(buildUserInfoRequest(), offerId);
-        return apiService.payBill(request).i(DataManager.retryWithBackoff(3));
+        return apiService.payBill(request).retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public e_2<SimpleActionResponse> checkPromoCode(String promoCode) {
+    public Observable<SimpleActionResponse> checkPromoCode(String promoCode) {
         return apiService.forgotPassword(ForgotPassword.create(promoCode));
     }
 
-    public e_2<SimpleActionResponse> fetchTripDetails(long orderId) {
+    public Observable<SimpleActionResponse> fetchTripDetails(long orderId) {
         RemoveFavourite request = RemoveFavourite.create(buildUserInfoRequest(), orderId);
         return apiService.removeFavourite(request);
     }
 
-    public e_2<DeleteCardResponse> deleteCard(Card card) {
+    public Observable<DeleteCardResponse> deleteCard(Card card) {
         DeleteCard request = DeleteCard.create(buildUserInfoRequest(), String.valueOf(card.getServerId()));
         return apiService.paymentMethodDelete(request)
-                .i(DataManager.retryWithBackoff(3));
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
     public void setCurrentLocation(double lat, double lng) {
         preferences.setPickupLocation(lat, lng);
     }
 
-    public e_2<ResponseDataConfirmPayment> confirmPayment(int offerId, int paymentOption) {
+    public Observable<ResponseDataConfirmPayment> confirmPayment(int offerId, int paymentOption) {
         ConfirmPayment request = ConfirmPayment.create(buildUserInfoRequest(), offerId, paymentOption);
         return apiService.confirmPayment(request)
-                .i(DataManager.retryWithBackoff(3));
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public e_2<ResponseProfile> refreshProfile() {
+    public Observable<ResponseProfile> refreshProfile() {
         // Read before the request, so the merge starts from the profile as it was at call time.
         // Profile changes saved while the request is in flight are overwritten by setUser.
         Profile user = preferences.getUserProfile();
         return apiService.getProfile(EmptyBody.create())
-                .a(response -> setUser(response.mergeProfile(user)))
-                .i(DataManager.retryWithBackoff(3));
+                .doOnNext(response -> setUser(response.mergeProfile(user)))
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public e_2<SimpleActionResponse> fetchOrderHistory(SubmitFeedback request) {
+    public Observable<SimpleActionResponse> fetchOrderHistory(SubmitFeedback request) {
         return apiService.submitFeedback(request)
-                .i(DataManager.retryWithBackoff(3));
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public e_2<SimpleActionResponse> submitRating(RateDriver request) {
-        return apiService.rateDriver(request).i(DataManager.retryWithBackoff(3));
+    public Observable<SimpleActionResponse> submitRating(RateDriver request) {
+        return apiService.rateDriver(request).retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public e_2<ResponsePaymentReports> fetchPaymentReports(String from, String to) {
+    public Observable<ResponsePaymentReports> fetchPaymentReports(String from, String to) {
         PaymentReportRequest request = PaymentReportRequest.create(from, to);
-        return apiService.paymentsReport(request).i(DataManager.retryWithBackoff(3));
+        return apiService.paymentsReport(request).retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public e_2<SimpleResponseData> updateEmail(String firstName, String lastName) {
+    public Observable<SimpleResponseData> updateEmail(String firstName, String lastName) {
         UpdateNames request = UpdateNames.create(firstName, lastName);
-        return apiService.updateNames(request).i(DataManager.retryWithBackoff(3));
+        return apiService.updateNames(request).retryWhen(DataManager.retryWithBackoff(3));
     }
 
     /**
@@ -608,7 +625,7 @@ public class DataManager {
         this.currentLocale = locale;
     }
 
-    public e_2<ResponseDataAddFavourite> addFavourite(Address2 address, String arg) {
+    public Observable<ResponseDataAddFavourite> addFavourite(Address2 address, String arg) {
         AddFavourite request = AddFavourite.create(buildUserInfoRequest(), address, arg);
         return apiService.addFavourite(request);
     }
@@ -617,7 +634,7 @@ public class DataManager {
         return database.replaceAll(places);
     }
 
-    public e_2<TransactionsResponse> fetchTransactions(long paymentMethodId) {
+    public Observable<TransactionsResponse> fetchTransactions(long paymentMethodId) {
         Transactions request = Transactions.create(buildUserInfoRequest(), paymentMethodId);
         return apiService.paymentMethodTransactions(request);
     }
@@ -641,14 +658,14 @@ public class DataManager {
     public void setLoggedIn(Boolean logged) {
         // Subject and preference are updated together so the state survives a restart:
         // initLoggedInState reads the same preference back.
-        loggedInSubject.a(logged);
+        loggedInSubject.onNext(logged);
         preferences.setEmailValidated(logged);
     }
 
-    public e_2<LoginResponse> login(String phone, String password, String deviceUuid) {
+    public Observable<LoginResponse> login(String phone, String password, String deviceUuid) {
         Login request = Login.create(phone, password, deviceUuid);
         return apiService.login(request)
-                .i(DataManager.retryWithBackoff(3));
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
     public void setActiveOrder(OrderPrice order) {
@@ -659,33 +676,33 @@ public class DataManager {
         preferences.setRememberMe(session);
     }
 
-    public e_2<SimpleResponseData> updateProfileData(UpdateUsername request) {
+    public Observable<SimpleResponseData> updateProfileData(UpdateUsername request) {
         return apiService.updateEmail(request)
-                .i(DataManager.retryWithBackoff(3));
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public e_2<SimpleResponseData> updateProfileFromRequest(Username request) {
+    public Observable<SimpleResponseData> updateProfileFromRequest(Username request) {
         // Only the email of the given Username is sent, and unlike updateProfileData no retry is
         // attached.
         return apiService.updateEmail(UpdateUsername.create(request.getEmail()));
     }
 
-    public e_2<SimpleResponseData> updatePhone(String phone) {
+    public Observable<SimpleResponseData> updatePhone(String phone) {
         return apiService.cancelUsernameChange(CancelUsername.create(phone))
-                .i(DataManager.retryWithBackoff(3));
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public e_2<SimpleActionResponse> fetchBalance(ChangePassword request) {
+    public Observable<SimpleActionResponse> fetchBalance(ChangePassword request) {
         return apiService.changePassword(request);
     }
 
-    public e_2<SimpleActionResponse> fetchOrders() {
+    public Observable<SimpleActionResponse> fetchOrders() {
         EmptyBody body = EmptyBody.create();
         return apiService.cancelRequestInvoice(body);
     }
 
-    public e_2<ResponseUserSettings> saveUserSettings(UserSettings2 request) {
+    public Observable<ResponseUserSettings> saveUserSettings(UserSettings2 request) {
         return apiService.settings(request)
-                .i(DataManager.retryWithBackoff(3));
+                .retryWhen(DataManager.retryWithBackoff(3));
     }
 }

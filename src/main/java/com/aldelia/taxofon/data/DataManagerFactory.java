@@ -8,28 +8,28 @@ import com.aldelia.taxofon.data.analytics.SocketClient;
 import com.aldelia.taxofon.data.network.TaxofonApi;
 import com.google.gson.Gson;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per DataManager constructor argument, in the same order as that constructor's
  * parameters.
  */
-public final class DataManagerFactory implements b_2<DataManager> {
-    private final a_2<TaxofonApi> apiProvider;
+public final class DataManagerFactory implements Factory<DataManager> {
+    private final Provider<TaxofonApi> apiProvider;
 
-    private final a_2<AppPreferences> preferencesProvider;
+    private final Provider<AppPreferences> preferencesProvider;
 
-    private final a_2<SocketClient> socketProvider;
+    private final Provider<SocketClient> socketProvider;
 
-    private final a_2<FavouriteStore> databaseProvider;
+    private final Provider<FavouriteStore> databaseProvider;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final a_2<Resources> resourcesProvider;
+    private final Provider<Resources> resourcesProvider;
 
-    public DataManagerFactory(a_2<TaxofonApi> apiProvider, a_2<AppPreferences> preferencesProvider, a_2<SocketClient> socketProvider, a_2<FavouriteStore> databaseProvider, a_2<Gson> gsonProvider, a_2<Resources> resourcesProvider) {
+    public DataManagerFactory(Provider<TaxofonApi> apiProvider, Provider<AppPreferences> preferencesProvider, Provider<SocketClient> socketProvider, Provider<FavouriteStore> databaseProvider, Provider<Gson> gsonProvider, Provider<Resources> resourcesProvider) {
         this.apiProvider = apiProvider;
         this.preferencesProvider = preferencesProvider;
         this.socketProvider = socketProvider;
@@ -38,7 +38,7 @@ public final class DataManagerFactory implements b_2<DataManager> {
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static DataManagerFactory create(a_2<TaxofonApi> apiProvider, a_2<AppPreferences> preferencesProvider, a_2<SocketClient> socketProvider, a_2<FavouriteStore> databaseProvider, a_2<Gson> gsonProvider, a_2<Resources> resourcesProvider) {
+    public static DataManagerFactory create(Provider<TaxofonApi> apiProvider, Provider<AppPreferences> preferencesProvider, Provider<SocketClient> socketProvider, Provider<FavouriteStore> databaseProvider, Provider<Gson> gsonProvider, Provider<Resources> resourcesProvider) {
         return new DataManagerFactory(apiProvider, preferencesProvider, socketProvider, databaseProvider, gsonProvider, resourcesProvider);
     }
 

@@ -1,8 +1,21 @@
 package com.aldelia.taxofon.data;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class SyncServiceMembersInjector implements b_2<SyncService> {
+import javax.inject.Provider;
+
+public final class SyncServiceMembersInjector implements MembersInjector<SyncService> {
+    private final Provider<DataManager> dataManagerProvider;
+
+    public SyncServiceMembersInjector(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
+    @Override
+    public void injectMembers(SyncService instance) {
+        injectDataManager(instance, dataManagerProvider.get());
+    }
+
     /**
      * Assigns the field directly, so SyncService.dataManager must stay visible to this package.
      */

@@ -21,7 +21,7 @@ public final class DialogFactory {
         return LoadingDialog.newInstance(message, cancelable);
     }
 
-    public static Dialog showAlertDialog(Context context, String message) {
+    public static AlertDialog showAlertDialog(Context context, String message) {
         return new AlertDialog.Builder(context)
                 .setTitle(R.string.title_error)
                 .setMessage(message)
@@ -33,7 +33,7 @@ public final class DialogFactory {
         return showAlertDialog(context, context.getString(messageResId));
     }
 
-    public static Dialog showOkDialog(Context context, String message) {
+    public static AlertDialog showOkDialog(Context context, String message) {
         return new AlertDialog.Builder(context)
                 .setMessage(message)
                 .setPositiveButton(R.string.dialog_action_ok, null)

@@ -6,10 +6,12 @@ import com.aldelia.taxofon.data.model.socket.SocketEventType;
 import com.google.gson.Gson;
 
 import io.socket.client.SocketIOException;
-import io.socket.client.b_2;
-import io.socket.client.e_2;
+import io.socket.client.Ack;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 import io.socket.engineio.client.EngineIOException;
-import io.socket.engineio.client.c_2;
+import io.socket.engineio.client.Transport;
+import io.socket.emitter.Emitter;
 
 import java.lang.reflect.Type;
 import java.net.URISyntaxException;
@@ -21,7 +23,9 @@ import java.util.Map;
 
 import javax.net.ssl.SSLContext;
 
-import m.a.a_2;
+import rx.Observable;
+
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
@@ -31,7 +35,7 @@ import org.json.JSONObject;
 public class SocketClient {
 
     private final Gson gson;
-    private e_2 socket;
+    private Socket socket;
     private List<String> cookies;
     AppPreferences appPreferences;
 
@@ -41,44 +45,44 @@ public class SocketClient {
     }
 
     private void initSocket() {
-        final b_2.a_2 options = new b_2.a_2();
-        options.t = true;
-        options.u = 999;
+        final IO.Options options = new IO.Options();
+        options.reconnection = true;
+        options.reconnectionAttempts = 999;
 
         try {
-            options.d = true;
+            options.secure = true;
             final SSLContext mySSLContext = SSLContext.getDefault();
-            options.i = mySSLContext;
+            options.sslContext = mySSLContext;
         } catch (final NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
 
-        options.o = new String[]{"websocket"};
+        options.transports = new String[]{"websocket"};
 
         try {
-            this.socket = b_2.a("https://socket-server.example:6000", options);
+            this.socket = IO.socket(System.getProperty("taxofon.socket.url", "https://socket-server.example:6000"), options);
         } catch (final URISyntaxException e) {
-            a_2.a(e, "Initializing socket");
+            Timber.e(e, "Initializing socket");
         }
     }
 
-    public l.e_2<SocketEvent> observeSocket() {
+    public Observable<SocketEvent> observeSocket() {
         // The socket is built on first use, and again after disconnect() has cleared it.
         if (this.socket == null) {
             initSocket();
         }
 
-        if (!this.socket.d()) {
-            a_2.a("socketObservable: connection");
-            this.socket.c();
+        if (!this.socket.connected()) {
+            Timber.d("socketObservable: connection");
+            this.socket.connect();
         }
 
-        return l.e_2.a((l.e_2.a_2<SocketEvent>) emitter -> {
-            socket.b("message", args -> {
+        return Observable.create((Observable.OnSubscribe<SocketEvent>) emitter -> {
+            socket.on("message", args -> {
                 // The first argument must be a JSONObject; any other type throws
                 // ClassCastException inside the listener.
                 final JSONObject data = (JSONObject) args[0];
-                a_2.a("socketObservable: message %s", data.toString());
+                Timber.d("socketObservable: message %s", data.toString());
 
                 // When extra arguments arrive, the last one is answered as an acknowledgement with
                 // true and the payload. If it is not an acknowledgement, the cast failure is only
@@ -87,8 +91,8 @@ public class SocketClient {
                     Object obj = args[args.length - 1];
 
                     try {
-                        io.socket.client.a_2 ack = (io.socket.client.a_2) obj;
-                        ack.a(true, data);
+                        Ack ack = (Ack) obj;
+                        ack.call(true, data);
 
                     } catch (final ClassCastException e) {
                         e.printStackTrace();
@@ -97,15 +101,15 @@ public class SocketClient {
 
                 final Type type = new SocketMessageTypeToken().getType();
                 final SocketEvent mainModel = gson.fromJson(data.toString(), type);
-                emitter.a(mainModel);
+                emitter.onNext(mainModel);
             });
 
-            socket.b("error", args -> {
+            socket.on("error", args -> {
                 EngineIOException error = (EngineIOException) args[0];
-                a_2.b("socketObservable: error: %s", error.getMessage());
+                Timber.e("socketObservable: error: %s", error.getMessage());
             });
 
-            socket.b("connect_error", args -> {
+            socket.on("connect_error", args -> {
                 Exception error;
                 // Only SocketIOException and EngineIOException are expected; any other argument
                 // type throws ClassCastException here.
@@ -114,31 +118,31 @@ public class SocketClient {
                 } else {
                     error = (EngineIOException) args[0];
                 }
-                // An ERROR event with a null payload is emitted before c() is called again.
-                emitter.a(SocketEvent.of(SocketEventType.ERROR, null));
-                a_2.b("socketObservable: connect error: %s", error.getMessage());
-                socket.c();
+                // An ERROR event with a null payload is emitted before connect() is called again.
+                emitter.onNext(SocketEvent.of(SocketEventType.ERROR, null));
+                Timber.e("socketObservable: connect error: %s", error.getMessage());
+                socket.connect();
             });
 
-            socket.b("connect", args -> {
-                a_2.a("socketObservable: Connected");
-                emitter.a(SocketEvent.of(SocketEventType.CONNECTED, null));
+            socket.on("connect", args -> {
+                Timber.d("socketObservable: Connected");
+                emitter.onNext(SocketEvent.of(SocketEventType.CONNECTED, null));
             });
 
-            socket.b("disconnect", args -> {
-                socket.c();
-                a_2.a("socketObservable: Disconnected");
+            socket.on("disconnect", args -> {
+                socket.connect();
+                Timber.d("socketObservable: Disconnected");
             });
 
-            socket.b("reconnect", args -> a_2.a("socketObservable: Reconnect"));
+            socket.on("reconnect", args -> Timber.d("socketObservable: Reconnect"));
 
-            socket.b("reconnecting", args -> a_2.a("socketObservable: Reconnecting"));
+            socket.on("reconnecting", args -> Timber.d("socketObservable: Reconnecting"));
 
-            socket.f().b("transport", args -> {
-                a_2.a("socketObservable: Transport -> cookie: %s", getCookies().toString());
-                e.b.b.a_2 transportSocket = ((c_2) args[0]);
-                transportSocket.b("requestHeaders", args1 -> {
-                    a_2.a("socketObservable: Transport -> EVENT_REQUEST_HEADERS: %s", args1[0]);
+            socket.io().on("transport", args -> {
+                Timber.d("socketObservable: Transport -> cookie: %s", getCookies().toString());
+                Emitter transportSocket = ((Transport) args[0]);
+                transportSocket.on("requestHeaders", args1 -> {
+                    Timber.d("socketObservable: Transport -> EVENT_REQUEST_HEADERS: %s", args1[0]);
                     Map<String, List<String>> headers = ((Map) args1[0]);
 
                     // Headers are set on every transport request, so the token is read fresh from
@@ -154,8 +158,8 @@ public class SocketClient {
                     }
                 });
 
-                transportSocket.b("responseHeaders", args12 -> {
-                    a_2.a("socketObservable: Transport -> EVENT_RESPONSE_HEADERS: %s", args12[0]);
+                transportSocket.on("responseHeaders", args12 -> {
+                    Timber.d("socketObservable: Transport -> EVENT_RESPONSE_HEADERS: %s", args12[0]);
                     Map<String, List<String>> headers = ((Map) args12[0]);
 
                     try {
@@ -172,12 +176,12 @@ public class SocketClient {
 
     private void removeListeners() {
         if (socket != null) {
-            socket.a("message");
-            socket.a("connect");
-            socket.a("connect_error");
-            socket.a("connecting");
-            socket.a("disconnect");
-            socket.a("error");
+            socket.off("message");
+            socket.off("connect");
+            socket.off("connect_error");
+            socket.off("connecting");
+            socket.off("disconnect");
+            socket.off("error");
         }
     }
 
@@ -196,7 +200,7 @@ public class SocketClient {
 
     public void disconnect() {
         if (this.socket != null) {
-            this.socket.e();
+            this.socket.disconnect();
             removeListeners();
             // Clearing the field makes the next observeSocket() build a fresh socket with new
             // options.

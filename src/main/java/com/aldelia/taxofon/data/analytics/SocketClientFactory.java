@@ -3,24 +3,24 @@ package com.aldelia.taxofon.data.analytics;
 import com.aldelia.taxofon.data.cache.AppPreferences;
 import com.google.gson.Gson;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SocketClient from the providers' current values; this factory keeps no
  * instance.
  */
-public final class SocketClientFactory implements b_2<SocketClient> {
-    private final a_2<AppPreferences> appPreferencesProvider;
-    private final a_2<Gson> gsonProvider;
+public final class SocketClientFactory implements Factory<SocketClient> {
+    private final Provider<AppPreferences> appPreferencesProvider;
+    private final Provider<Gson> gsonProvider;
 
-    public SocketClientFactory(a_2<AppPreferences> appPreferencesProvider, a_2<Gson> gsonProvider) {
+    public SocketClientFactory(Provider<AppPreferences> appPreferencesProvider, Provider<Gson> gsonProvider) {
         this.appPreferencesProvider = appPreferencesProvider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static SocketClientFactory create(a_2<AppPreferences> appPreferencesProvider, a_2<Gson> gsonProvider) {
+    public static SocketClientFactory create(Provider<AppPreferences> appPreferencesProvider, Provider<Gson> gsonProvider) {
         return new SocketClientFactory(appPreferencesProvider, gsonProvider);
     }
 

@@ -18,9 +18,9 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Locale;
 
-import l.e_2;
+import rx.Observable;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 public class AppPreferences {
 
@@ -109,7 +109,7 @@ public class AppPreferences {
         final SharedPreferences.Editor editor = sharedPreferences.edit();
 
         Class clazz = value.getClass();
-        a_2.a("Saving preference with key: %s and class: %s", key, clazz.getSimpleName());
+        Timber.d("Saving preference with key: %s and class: %s", key, clazz.getSimpleName());
 
         if (clazz.equals(String.class)) {
             editor.putString(key, (String) value);
@@ -156,6 +156,10 @@ public class AppPreferences {
 
     public void setCar(String car) {
         putPreference(PREF_CAR, car);
+    }
+
+    public String getCar() {
+        return getPreference(PREF_CAR);
     }
 
     public void setDriver(String driver) {
@@ -235,6 +239,10 @@ public class AppPreferences {
 
     public void markBlacklisted() {
         putPreference(PREF_IS_BLACKLISTED, true);
+    }
+
+    public boolean isBlacklisted() {
+        return sharedPreferences.getBoolean(PREF_IS_BLACKLISTED, false);
     }
 
     public boolean isShowIntro() {
@@ -324,15 +332,15 @@ public class AppPreferences {
         putPreference(PREF_AUTO_SAVE_TO_FAVOURITES, isAutoSaveFavourite);
     }
 
-    public e_2<List<CountryCode>> getCountryCodes() {
+    public Observable<List<CountryCode>> getCountryCodes() {
         // Missing or empty JSON takes the second branch and is never parsed.
         String json = sharedPreferences.getString(PREF_COUNTRY_CODE_LIST, null);
         if (!TextUtils.isEmpty(json)) {
             Type type = new TypeToken<List<CountryCode>>() {
             }.getType();
-            return e_2.c(gson.fromJson(json, type));
+            return Observable.just(gson.fromJson(json, type));
         }
-        return e_2.l();
+        return Observable.never();
     }
 
     public OrderPrice getOrderPrice() {

@@ -2,23 +2,23 @@ package com.aldelia.taxofon.data.cache;
 
 import android.content.Context;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DatabaseHelper on every get(); nothing is cached here.
  */
-public final class DatabaseHelperProvider implements b_2<DatabaseHelper> {
+public final class DatabaseHelperProvider implements Factory<DatabaseHelper> {
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public DatabaseHelperProvider(a_2<Context> contextProvider) {
+    public DatabaseHelperProvider(Provider<Context> contextProvider) {
 
         this.contextProvider = contextProvider;
     }
 
-    public static DatabaseHelperProvider create(a_2<Context> contextProvider) {
+    public static DatabaseHelperProvider create(Provider<Context> contextProvider) {
 
         return new DatabaseHelperProvider(contextProvider);
     }

@@ -2,85 +2,87 @@ package com.aldelia.taxofon.data.cache;
 
 import android.database.Cursor;
 
-import c.d.b.a_2;
-import c.d.b.e_2;
+import com.squareup.sqlbrite.BriteDatabase;
+import com.squareup.sqlbrite.SqlBrite;
 
 import com.aldelia.taxofon.data.model.Favourite;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import l.n.b_2;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import rx.schedulers.Schedulers;
 
 public class FavouriteStore {
 
-    private final a_2 database;
+    private final BriteDatabase database;
 
     public FavouriteStore(DatabaseHelper dbHelper) {
-        database = new e_2.c_2().a().a(dbHelper, Schedulers.immediate());
+        database = new SqlBrite.Builder().build().wrapDatabaseHelper(dbHelper, Schedulers.immediate());
     }
 
     /**
      * The address is bound through "?" rather than concatenated into the SQL. Only the table name
      * is built into the string.
      */
-    public l.e_2<Favourite> findByAddress(String address) {
-        return database.a(FavouriteTable.tableName,
+    public Observable<Favourite> findByAddress(String address) {
+        return database.createQuery(FavouriteTable.tableName,
                 "SELECT * FROM " + FavouriteTable.tableName + " WHERE " + "address = ?", address)
-                .a((l.n.o<Cursor, Favourite>) FavouriteTable::fromCursor, null);
+                .mapToOneOrDefault((Func1<Cursor, Favourite>) FavouriteTable::fromCursor, null);
     }
 
-    public l.e_2<List<Favourite>> findAll() {
-        return database.a(FavouriteTable.tableName, "SELECT * FROM " + FavouriteTable.tableName).k(
+    public Observable<List<Favourite>> findAll() {
+        return database.createQuery(FavouriteTable.tableName, "SELECT * FROM " + FavouriteTable.tableName).mapToList(
                 FavouriteTable::fromCursor);
     }
 
-    public l.e_2<Favourite> insert(Favourite favourite) {
+    public Observable<Favourite> insert(Favourite favourite) {
         // Work is skipped entirely when the subscriber has already unsubscribed by the time this
         // runs.
-        return l.e_2.a((l.e_2.a_2<Favourite>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<Favourite>) subscriber -> {
             if (subscriber.isUnsubscribed()) {
                 return;
             }
-            final a_2.g_2 transaction = database.c();
+            final BriteDatabase.Transaction transaction = database.newTransaction();
             try {
-                final long id = database.a(FavouriteTable.tableName, FavouriteTable.toContentValues(favourite),
+                final long id = database.insert(FavouriteTable.tableName, FavouriteTable.toContentValues(favourite),
                         5);// 5 = SQLiteDatabase.CONFLICT_REPLACE
                 // The favourite is emitted only when the returned id is positive. Completion is
                 // signalled either way.
                 if (id > 0) {
-                    subscriber.a(favourite);
+                    subscriber.onNext(favourite);
                 }
-                transaction.o();
-                subscriber.a();
+                transaction.markSuccessful();
+                subscriber.onCompleted();
             } finally {
-                // q() sits in finally, so it runs on every path, including when the write throws.
-                transaction.q();
+                // end() sits in finally, so it runs on every path, including when the write throws.
+                transaction.end();
             }
         });
     }
 
-    public l.e_2<Favourite> updateByServerId(Favourite favourite) {
-        return l.e_2.a((l.e_2.a_2<Favourite>) subscriber -> {
+    public Observable<Favourite> updateByServerId(Favourite favourite) {
+        return Observable.create((Observable.OnSubscribe<Favourite>) subscriber -> {
             if (subscriber.isUnsubscribed()) {
                 return;
             }
-            final a_2.g_2 transaction = database.c();
+            final BriteDatabase.Transaction transaction = database.newTransaction();
             try {
                 // Rows are matched by server_id, bound as its decimal string.
-                final long id = database.a(FavouriteTable.tableName, FavouriteTable.toContentValues(favourite),
+                final long id = database.update(FavouriteTable.tableName, FavouriteTable.toContentValues(favourite),
                         0,
                         "server_id = ?",
                         String.valueOf(favourite.getServerId()));
                 if (id > 0) {
-                    subscriber.a(favourite);
+                    subscriber.onNext(favourite);
                 }
-                transaction.o();
-                subscriber.a();
+                transaction.markSuccessful();
+                subscriber.onCompleted();
             } finally {
-                transaction.q();
+                transaction.end();
             }
         });
     }
@@ -91,81 +93,81 @@ public class FavouriteStore {
 
         // Counts the rows returned by this query before the writes below. That count is the
         // method's return value.
-        database.a(FavouriteTable.tableName, "SELECT * FROM " + FavouriteTable.tableName)
-                .b((b_2<e_2.e_3>) favourite -> {
+        database.createQuery(FavouriteTable.tableName, "SELECT * FROM " + FavouriteTable.tableName)
+                .subscribe((Action1<SqlBrite.Query>) favourite -> {
                     counter.getAndIncrement();
                 });
 
-        final a_2.g_2 transaction = database.c();
+        final BriteDatabase.Transaction transaction = database.newTransaction();
         try {
             for (Favourite record : favourites) {
-                database.a(FavouriteTable.tableName, FavouriteTable.toContentValues(record));
+                database.insert(FavouriteTable.tableName, FavouriteTable.toContentValues(record));
             }
-            transaction.o();
+            transaction.markSuccessful();
         } finally {
-            transaction.q();
+            transaction.end();
         }
         return counter.get();
     }
 
-    public l.e_2<Long> removeDuplicates() {
-        return l.e_2.a((l.e_2.a_2<Long>) subscriber -> {
+    public Observable<Long> removeDuplicates() {
+        return Observable.create((Observable.OnSubscribe<Long>) subscriber -> {
             // GROUP BY address with HAVING c > 1 picks only addresses that occur more than once.
             // Each such address is then re-queried for all of its rows.
-            database.a(FavouriteTable.tableName, "SELECT *, COUNT(*) c FROM " + FavouriteTable.tableName + " GROUP BY address " +
-                    " HAVING c > 1").k(FavouriteTable::fromCursor)
-                    .e(ListMapper.INSTANCE)
-                    .d(l -> database.a(FavouriteTable.tableName, "SELECT * FROM " + FavouriteTable.tableName + " WHERE " +
-                            "address = ?", l.getAddress()).k(FavouriteTable::fromCursor))
-                    .b((b_2<List<Favourite>>) duplicates -> {
-                        final a_2.g_2 transaction = database.c();
+            database.createQuery(FavouriteTable.tableName, "SELECT *, COUNT(*) c FROM " + FavouriteTable.tableName + " GROUP BY address " +
+                    " HAVING c > 1").mapToList(FavouriteTable::fromCursor)
+                    .flatMapIterable(ListMapper.INSTANCE)
+                    .flatMap(l -> database.createQuery(FavouriteTable.tableName, "SELECT * FROM " + FavouriteTable.tableName + " WHERE " +
+                            "address = ?", l.getAddress()).mapToList(FavouriteTable::fromCursor))
+                    .subscribe((Action1<List<Favourite>>) duplicates -> {
+                        final BriteDatabase.Transaction transaction = database.newTransaction();
                         try {
                             // Keeps the last row of each address and deletes the others
                             for (int i = 0; i < duplicates.size() && i != duplicates.size() - 1; i++) {
                                 // The server id of each removed row is emitted. With three rows
                                 // for one address, indexes 0 and 1 are emitted and removed, and
                                 // index 2 stays.
-                                subscriber.a(duplicates.get(i).getServerId());
-                                database.b(FavouriteTable.tableName, "id = ? ",
+                                subscriber.onNext(duplicates.get(i).getServerId());
+                                database.delete(FavouriteTable.tableName, "id = ? ",
                                         String.valueOf(duplicates.get(i).getFavouriteId()));
                             }
-                            transaction.o();
+                            transaction.markSuccessful();
                         } finally {
-                            transaction.q();
+                            transaction.end();
                             // Completion is signalled in finally, so it is sent even if a delete
                             // throws.
-                            subscriber.a();
+                            subscriber.onCompleted();
                         }
                     });
         });
     }
 
     public void clear() {
-        final a_2.g_2 transaction = database.c();
+        final BriteDatabase.Transaction transaction = database.newTransaction();
         try {
-            database.b(FavouriteTable.tableName, null);
-            transaction.o();
+            database.delete(FavouriteTable.tableName, null);
+            transaction.markSuccessful();
         } finally {
-            transaction.q();
+            transaction.end();
         }
     }
 
     // Deletes the rows with the given address and emits whether any were removed
-    public l.e_2<Boolean> existsByAddress(String address) {
-        return l.e_2.a((l.e_2.a_2<Boolean>) subscriber -> {
+    public Observable<Boolean> existsByAddress(String address) {
+        return Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> {
             if (subscriber.isUnsubscribed()) {
                 return;
             }
-            final a_2.g_2 transaction = database.c();
+            final BriteDatabase.Transaction transaction = database.newTransaction();
             try {
-                boolean result = database.b(FavouriteTable.tableName, "address = ? ",
+                boolean result = database.delete(FavouriteTable.tableName, "address = ? ",
                         address) > 0;
-                // The result is emitted before o() and before completion.
-                subscriber.a(result);
-                transaction.o();
-                subscriber.a();
+                // The result is emitted before markSuccessful() and before completion.
+                subscriber.onNext(result);
+                transaction.markSuccessful();
+                subscriber.onCompleted();
             } finally {
-                transaction.q();
+                transaction.end();
             }
         });
     }

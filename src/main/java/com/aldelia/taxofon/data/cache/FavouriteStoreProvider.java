@@ -1,22 +1,22 @@
 package com.aldelia.taxofon.data.cache;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new FavouriteStore on every get(); nothing is cached here.
  */
-public final class FavouriteStoreProvider implements b_2<FavouriteStore> {
+public final class FavouriteStoreProvider implements Factory<FavouriteStore> {
 
-    private final a_2<DatabaseHelper> providerProvider;
+    private final Provider<DatabaseHelper> providerProvider;
 
-    public FavouriteStoreProvider(a_2<DatabaseHelper> providerProvider) {
+    public FavouriteStoreProvider(Provider<DatabaseHelper> providerProvider) {
 
         this.providerProvider = providerProvider;
     }
 
-    public static FavouriteStoreProvider create(a_2<DatabaseHelper> providerProvider) {
+    public static FavouriteStoreProvider create(Provider<DatabaseHelper> providerProvider) {
 
         return new FavouriteStoreProvider(providerProvider);
     }

@@ -5,11 +5,13 @@ import com.aldelia.taxofon.util.ErrorBus;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import i.y;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the card client. Unlike TaxofonApiFactory.create3, it registers neither
@@ -19,28 +21,28 @@ import retrofit2.r;
 public final class CardApiFactory {
     public static CardApi create2(final AppPreferences session) {
 
-        i.k0.a_2 logging = new i.k0.a_2();
-        logging.a(i.k0.a_2.a_3.BODY);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        y.b_2 okBuilder = new y.b_2();
-        okBuilder.b(true);
+        OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
+        okBuilder.followRedirects(true);
 
-        okBuilder.c(30, TimeUnit.SECONDS);
-        okBuilder.d(30, TimeUnit.SECONDS);
-        okBuilder.a(true);
-        okBuilder.a(new HeaderInterceptor(session));
-        okBuilder.a(new ResponseErrorInterceptor(ErrorBus.getInstance()));
+        okBuilder.connectTimeout(30, TimeUnit.SECONDS);
+        okBuilder.readTimeout(30, TimeUnit.SECONDS);
+        okBuilder.retryOnConnectionFailure(true);
+        okBuilder.addInterceptor(new HeaderInterceptor(session));
+        okBuilder.addInterceptor(new ResponseErrorInterceptor(ErrorBus.getInstance()));
         // The 'Z' is quoted, so it is matched as a literal letter, and times are read in the
         // formatter's default time zone.
         Gson gson = new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 .create();
 
-        r.b_2 retrofitBuilder = new r.b_2();
-        retrofitBuilder.a("https://api.backend.example/api/v2/");
-        retrofitBuilder.a(okBuilder.a());
-        retrofitBuilder.a(retrofit2.w.a.a_2.a(gson));
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(System.getProperty("taxofon.card.url", "https://api.backend.example/api/v2/"));
+        retrofitBuilder.client(okBuilder.build());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
 
-        return retrofitBuilder.a().a(CardApi.class);
+        return retrofitBuilder.build().create(CardApi.class);
     }
 }

@@ -7,69 +7,69 @@ import com.aldelia.taxofon.util.ErrorBus;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import l.e_2;
-import l.n.o;
+import rx.Observable;
+import rx.functions.Func1;
 
 import retrofit2.HttpException;
-import retrofit2.adapter.rxjava.h_2;
-import retrofit2.b_2;
-import retrofit2.c_2;
-import retrofit2.r;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 /**
- * Wraps the adapter from h_2 so that every call also gets DataManager.retryPolicy(3) and the HTTP
+ * Wraps the adapter from RxJavaCallAdapterFactory so that every call also gets DataManager.retryWithBackoff(3) and the HTTP
  * error mapping below.
  */
-public class ErrorHandlingAdapterFactory extends c_2.a_2 {
-    private final h_2 rxAdapterFactory;
+public class ErrorHandlingAdapterFactory extends CallAdapter.Factory {
+    private final RxJavaCallAdapterFactory rxAdapterFactory;
 
 
     private ErrorHandlingAdapterFactory() {
-        rxAdapterFactory = h_2.a();
+        rxAdapterFactory = RxJavaCallAdapterFactory.create();
     }
 
-    public static c_2.a_2 create() {
+    public static CallAdapter.Factory create() {
         return new ErrorHandlingAdapterFactory();
     }
 
     @Override
-    public c_2<?, ?> a(Type returnType, Annotation[] annotations, r retrofit) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // The delegate is picked per return type, so every interface method needs a type the
         // wrapped factory accepts.
-        return new ErrorHandlingCallAdapter<>(retrofit, rxAdapterFactory.a(returnType, annotations, retrofit));
+        return new ErrorHandlingCallAdapter<>(retrofit, rxAdapterFactory.get(returnType, annotations, retrofit));
     }
 
-    private static class ErrorHandlingCallAdapter<R> implements c_2<R, e_2<?>> {
-        private final c_2<R, ?> delegate;
+    private static class ErrorHandlingCallAdapter<R> implements CallAdapter<R, Observable<?>> {
+        private final CallAdapter<R, ?> delegate;
 
-        public ErrorHandlingCallAdapter(r retrofit, c_2<R, ?> delegate) {
+        public ErrorHandlingCallAdapter(Retrofit retrofit, CallAdapter<R, ?> delegate) {
             this.delegate = delegate;
         }
 
         @Override
-        public Type a() {
-            return delegate.a();
+        public Type responseType() {
+            return delegate.responseType();
         }
 
         @SuppressWarnings("unchecked")
         @Override
-        public e_2 a(b_2<R> call) {
-            return ((e_2) delegate.a(call)).i(DataManager.retryPolicy(3)).g(new o<Throwable, e_2>() {
+        public Observable adapt(Call<R> call) {
+            return ((Observable) delegate.adapt(call)).retryWhen(DataManager.retryWithBackoff(3)).onErrorResumeNext(new Func1<Throwable, Observable>() {
                 @Override
-                public e_2 call(Throwable throwable) {
+                public Observable call(Throwable throwable) {
                     // HTTP errors end the stream quietly; a 500 is also reported as server not reachable
                     if(throwable instanceof HttpException) {
-                        if(((HttpException) throwable).a() == 500) {
+                        if(((HttpException) throwable).code() == 500) {
                             // Status false with an empty message marks this as an error made
                             // locally, not one parsed from a response body.
                             ApiError apiError = new ApiError(false, ErrorCode.SERVER_NOT_REACHABLE, "");
                             ErrorBus.getInstance().post(apiError);
                         }
-                        return e_2.m();
+                        return Observable.empty();
                     }
-                    // Throwables other than HttpException are handed to e_2.b rather than being
+                    // Throwables other than HttpException are handed to Observable.error rather than being
                     // swallowed.
-                    return e_2.b(throwable);
+                    return Observable.error(throwable);
                 }
             });
 

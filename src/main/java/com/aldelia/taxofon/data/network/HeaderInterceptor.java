@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.aldelia.taxofon.data.cache.AppPreferences;
 import com.aldelia.taxofon.data.model.http.TaxofonHeader;
 
-import i.b0;
-import i.d0;
-import i.v;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ import java.io.IOException;
  * Adds the x-taxofon header to every request. The token is included only when the session holds a
  * non-empty one; otherwise only the language is sent.
  */
-public class HeaderInterceptor implements v {
+public class HeaderInterceptor implements Interceptor {
 
 
     private AppPreferences session;
@@ -25,23 +25,23 @@ public class HeaderInterceptor implements v {
     }
 
     @Override
-    public d0 a(v.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         String token = session.getToken();
-        // getLanguage() must not return null here, because toString is called on its result.
-        String lang = session.getLanguage().toString();
+        // getLocale() must not return null here, because toString is called on its result.
+        String lang = session.getLocale().toString();
         String xTaxofonHeader;
         if(!TextUtils.isEmpty(token))
             xTaxofonHeader = new TaxofonHeader(token, lang).toString();
         else
             xTaxofonHeader = new TaxofonHeader(lang).toString();
 
-        b0.a_2 builder = prepareBuilder(chain.o().f());
-        builder.a("x-taxofon",xTaxofonHeader);
-        return chain.a(builder.a());
+        Request.Builder builder = prepareBuilder(chain.request().newBuilder());
+        builder.addHeader("x-taxofon",xTaxofonHeader);
+        return chain.proceed(builder.build());
     }
 
     // Adds no headers of its own; returns the builder unchanged
-    private b0.a_2 prepareBuilder(b0.a_2 builder) {
+    private Request.Builder prepareBuilder(Request.Builder builder) {
         return builder;
     }
 

@@ -4,11 +4,14 @@ import com.aldelia.taxofon.util.ErrorBus;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import i.b0;
-import i.d0;
-import i.e0;
-import i.v;
-import i.w;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.http.HttpHeaders;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -18,7 +21,7 @@ import java.nio.charset.Charset;
  * Passes every response on and, for bodies that are plain text, posts those whose JSON status is
  * false to the error bus.
  */
-public class ResponseErrorInterceptor implements v {
+public class ResponseErrorInterceptor implements Interceptor {
 
     private static final Charset UTF8 = Charset.forName("UTF-8");
     private final Gson gson;
@@ -31,23 +34,23 @@ public class ResponseErrorInterceptor implements v {
     }
 
     @Override
-    public d0 a(v.a_2 chain) throws IOException {
-        b0 request = chain.o();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
-        d0 response = chain.a(request);
-        if(response.c() == 200)
-            if (i.j0.f.e_2.b(response)) {
+        Response response = chain.proceed(request);
+        if(response.code() == 200)
+            if (HttpHeaders.hasBody(response)) {
 
-                e0 responseBody = response.a();
-                if (responseBody.c() != 0) {
-                    j.e_2 source = responseBody.s();
-                    source.c(Long.MAX_VALUE); // Buffer the entire body.
-                    j.c_2 buffer = source.e();
+                ResponseBody responseBody = response.body();
+                if (responseBody.contentLength() != 0) {
+                    BufferedSource source = responseBody.source();
+                    source.request(Long.MAX_VALUE); // Buffer the entire body.
+                    Buffer buffer = source.buffer();
 
                     Charset charset = UTF8;
-                    w contentType = responseBody.r();
+                    MediaType contentType = responseBody.contentType();
                     if (contentType != null) {
-                        charset = contentType.a(UTF8);
+                        charset = contentType.charset(UTF8);
                     }
 
                     // Bodies that look binary are returned without parsing.
@@ -56,7 +59,7 @@ public class ResponseErrorInterceptor implements v {
                     }
                     // Reads from a clone so the buffered bytes stay in place for whoever consumes
                     // the body later.
-                    String resp  = buffer.clone().a(charset);
+                    String resp  = buffer.clone().readString(charset);
                     // A body with status false is an API error and goes to the error bus
                     ApiError error = gson.fromJson(resp, ApiError.class);
                     if(!error.status) {
@@ -73,17 +76,17 @@ public class ResponseErrorInterceptor implements v {
      * Samples at most the first 64 bytes and 16 code points; any control character that is not
      * whitespace marks the body as binary.
      */
-    static boolean isPlainText(j.c_2 buffer) {
+    static boolean isPlainText(Buffer buffer) {
         try {
-            j.c_2 prefix = new j.c_2();
+            Buffer prefix = new Buffer();
             // Example: a 200-byte body copies 64 bytes, and a 10-byte body copies all 10.
-            final long byteCount = buffer.u() < 64 ? buffer.u() : 64;
-            buffer.a(prefix, 0, byteCount);
+            final long byteCount = buffer.size() < 64 ? buffer.size() : 64;
+            buffer.copyTo(prefix, 0, byteCount);
             for (int i = 0; i < 16; i++) {
-                if (prefix.j()) {
+                if (prefix.exhausted()) {
                     break;
                 }
-                int codePoint = prefix.t();
+                int codePoint = prefix.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false;
                 }

@@ -63,14 +63,17 @@ import com.aldelia.taxofon.util.MyGsonTypeAdapterFactory;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import i.y;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
+import rx.Observable;
 
-import retrofit2.x.a_2;
-import retrofit2.x.l_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Main backend API. Every call is adapted by ErrorHandlingAdapterFactory, registered in create3,
@@ -81,122 +84,122 @@ public interface TaxofonApi {
     /**
      * Endpoint names have no leading slash, so they resolve under the v2 path of the base URL.
      */
-    @l_2("login")
-    e_2<LoginResponse> login(@a_2 Login body);
+    @POST("login")
+    Observable<LoginResponse> login(@Body Login body);
 
-    @l_2("register_phone")
-    e_2<ResponseRegisterPhone> registerPhone(@a_2 RegisterPhone body);
+    @POST("register_phone")
+    Observable<ResponseRegisterPhone> registerPhone(@Body RegisterPhone body);
 
-    @l_2("payment_methods")
-    e_2<ResponseDataPaymentMethods> paymentMethods(@a_2 PaymentMethods body);
+    @POST("payment_methods")
+    Observable<ResponseDataPaymentMethods> paymentMethods(@Body PaymentMethods body);
 
-    @l_2("rate_driver")
-    e_2<SimpleActionResponse> rateDriver(@a_2 RateDriver body);
+    @POST("rate_driver")
+    Observable<SimpleActionResponse> rateDriver(@Body RateDriver body);
 
     /**
      * registerComplete and registerValidate share ResponseRegisterValidate as their response type.
      */
-    @l_2("register_complete")
-    e_2<ResponseRegisterValidate> registerComplete(@a_2 RegisterComplete body);
+    @POST("register_complete")
+    Observable<ResponseRegisterValidate> registerComplete(@Body RegisterComplete body);
 
-    @l_2("register_validate")
-    e_2<ResponseRegisterValidate> registerValidate(@a_2 RegisterValidate body);
+    @POST("register_validate")
+    Observable<ResponseRegisterValidate> registerValidate(@Body RegisterValidate body);
 
-    @l_2("remove_favourite")
-    e_2<SimpleActionResponse> removeFavourite(@a_2 RemoveFavourite body);
+    @POST("remove_favourite")
+    Observable<SimpleActionResponse> removeFavourite(@Body RemoveFavourite body);
 
-    @l_2("payments_report")
-    e_2<ResponsePaymentReports> paymentsReport(@a_2 PaymentReportRequest body);
+    @POST("payments_report")
+    Observable<ResponsePaymentReports> paymentsReport(@Body PaymentReportRequest body);
 
-    @l_2("cancel_order")
-    e_2<ResponseDataCancelOrder> cancelOrder(@a_2 CancelOrder body);
+    @POST("cancel_order")
+    Observable<ResponseDataCancelOrder> cancelOrder(@Body CancelOrder body);
 
-    @l_2("search_filters")
-    e_2<ResponseData> searchFilters(@a_2 SearchFilters body);
+    @POST("search_filters")
+    Observable<ResponseData> searchFilters(@Body SearchFilters body);
 
-    @l_2("change_password")
-    e_2<SimpleActionResponse> changePassword(@a_2 ChangePassword body);
+    @POST("change_password")
+    Observable<SimpleActionResponse> changePassword(@Body ChangePassword body);
 
-    @l_2("submit_feedback")
-    e_2<SimpleActionResponse> submitFeedback(@a_2 SubmitFeedback body);
+    @POST("submit_feedback")
+    Observable<SimpleActionResponse> submitFeedback(@Body SubmitFeedback body);
 
     /**
      * checkSession's reply is parsed into SocketData, the same model as the socket data.
      */
-    @l_2("check_session")
-    e_2<SocketData> checkSession(@a_2 CheckSession body);
+    @POST("check_session")
+    Observable<SocketData> checkSession(@Body CheckSession body);
 
-    @l_2("payment_method_transactions")
-    e_2<TransactionsResponse> paymentMethodTransactions(@a_2 Transactions body);
+    @POST("payment_method_transactions")
+    Observable<TransactionsResponse> paymentMethodTransactions(@Body Transactions body);
 
-    @l_2("add_favourite")
-    e_2<ResponseDataAddFavourite> addFavourite(@a_2 AddFavourite body);
+    @POST("add_favourite")
+    Observable<ResponseDataAddFavourite> addFavourite(@Body AddFavourite body);
 
-    @l_2("confirm_payment")
-    e_2<ResponseDataConfirmPayment> confirmPayment(@a_2 ConfirmPayment body);
+    @POST("confirm_payment")
+    Observable<ResponseDataConfirmPayment> confirmPayment(@Body ConfirmPayment body);
 
-    @l_2("trips")
-    e_2<TripsResponseData> trips(@a_2 Trips body);
+    @POST("trips")
+    Observable<TripsResponseData> trips(@Body Trips body);
 
-    @l_2("update_favourite")
-    e_2<SimpleActionResponse> updateFavourite(@a_2 UpdateFavourite body);
+    @POST("update_favourite")
+    Observable<SimpleActionResponse> updateFavourite(@Body UpdateFavourite body);
 
-    @l_2("create_order")
-    e_2<ResponseDataCreateOrder> createOrder(@a_2 CreateOrder body);
+    @POST("create_order")
+    Observable<ResponseDataCreateOrder> createOrder(@Body CreateOrder body);
 
-    @l_2("payment_method_delete")
-    e_2<DeleteCardResponse> paymentMethodDelete(@a_2 DeleteCard body);
+    @POST("payment_method_delete")
+    Observable<DeleteCardResponse> paymentMethodDelete(@Body DeleteCard body);
 
-    @l_2("hide_order")
-    e_2<DeleteTripResponse> hideOrder(@a_2 DeleteTrip body);
+    @POST("hide_order")
+    Observable<DeleteTripResponse> hideOrder(@Body DeleteTrip body);
 
-    @l_2("settings")
-    e_2<ResponseUserSettings> settings(@a_2 UserSettings2 body);
+    @POST("settings")
+    Observable<ResponseUserSettings> settings(@Body UserSettings2 body);
 
-    @l_2("request_invoice")
-    e_2<SimpleActionResponse> requestInvoice(@a_2 EmptyBody body);
+    @POST("request_invoice")
+    Observable<SimpleActionResponse> requestInvoice(@Body EmptyBody body);
 
-    @l_2("search_taxi")
-    e_2<ResponseDataFindTaxi> searchTaxi(@a_2 FindTaxi body);
+    @POST("search_taxi")
+    Observable<ResponseDataFindTaxi> searchTaxi(@Body FindTaxi body);
 
-    @l_2("forgot_password")
-    e_2<SimpleActionResponse> forgotPassword(@a_2 ForgotPassword body);
+    @POST("forgot_password")
+    Observable<SimpleActionResponse> forgotPassword(@Body ForgotPassword body);
 
-    @l_2("get_favourites")
-    e_2<ResponseDataGetFavourites> getFavourites(@a_2 GetFavourites body);
+    @POST("get_favourites")
+    Observable<ResponseDataGetFavourites> getFavourites(@Body GetFavourites body);
 
-    @l_2("get_unpaid_bill")
-    e_2<UnpaidBillData> getUnpaidBill(@a_2 GetUnpaidBill body);
+    @POST("get_unpaid_bill")
+    Observable<UnpaidBillData> getUnpaidBill(@Body GetUnpaidBill body);
 
-    @l_2("pay_bill")
-    e_2<SimpleActionResponse> payBill(@a_2 PayBill2 body);
+    @POST("pay_bill")
+    Observable<SimpleActionResponse> payBill(@Body PayBill2 body);
 
-    @l_2("cancel_username_change")
-    e_2<SimpleResponseData> cancelUsernameChange(@a_2 CancelUsername body);
+    @POST("cancel_username_change")
+    Observable<SimpleResponseData> cancelUsernameChange(@Body CancelUsername body);
 
-    @l_2("update_names")
-    e_2<SimpleResponseData> updateNames(@a_2 UpdateNames body);
+    @POST("update_names")
+    Observable<SimpleResponseData> updateNames(@Body UpdateNames body);
 
-    @l_2("update_phone")
-    e_2<ResponseUpdatePhone> updatePhone(@a_2 UpdatePhone body);
+    @POST("update_phone")
+    Observable<ResponseUpdatePhone> updatePhone(@Body UpdatePhone body);
 
     /**
      * The update_email endpoint takes an UpdateUsername body.
      */
-    @l_2("update_email")
-    e_2<SimpleResponseData> updateEmail(@a_2 UpdateUsername body);
+    @POST("update_email")
+    Observable<SimpleResponseData> updateEmail(@Body UpdateUsername body);
 
-    @l_2("user_info")
-    e_2<UserInfoResponse> userInfo(@a_2 EmptyBody body);
+    @POST("user_info")
+    Observable<UserInfoResponse> userInfo(@Body EmptyBody body);
 
-    @l_2("cancel_request_invoice")
-    e_2<SimpleActionResponse> cancelRequestInvoice(@a_2 EmptyBody body);
+    @POST("cancel_request_invoice")
+    Observable<SimpleActionResponse> cancelRequestInvoice(@Body EmptyBody body);
 
-    @l_2("get_profile")
-    e_2<ResponseProfile> getProfile(@a_2 EmptyBody body);
+    @POST("get_profile")
+    Observable<ResponseProfile> getProfile(@Body EmptyBody body);
 
-    @l_2("country_codes")
-    e_2<ResponseCountryCodes> countryCodes(@a_2 EmptyBody body);
+    @POST("country_codes")
+    Observable<ResponseCountryCodes> countryCodes(@Body EmptyBody body);
 
 
     class TaxofonApiFactory {
@@ -208,33 +211,33 @@ public interface TaxofonApi {
          */
         public static TaxofonApi create3(final AppPreferences session) {
 
-            i.k0.a_2 logging = new i.k0.a_2();
-            logging.a(i.k0.a_2.a_3.BODY);
-            y.b_2 okBuilder = new y.b_2();
-            okBuilder.b(true);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
+            okBuilder.followRedirects(true);
 
-            okBuilder.c(30, TimeUnit.SECONDS);
-            okBuilder.d(30, TimeUnit.SECONDS);
-            okBuilder.a(true);
-            okBuilder.a(new HeaderInterceptor(session));
-            okBuilder.a(new ResponseErrorInterceptor(ErrorBus.getInstance()));
+            okBuilder.connectTimeout(30, TimeUnit.SECONDS);
+            okBuilder.readTimeout(30, TimeUnit.SECONDS);
+            okBuilder.retryOnConnectionFailure(true);
+            okBuilder.addInterceptor(new HeaderInterceptor(session));
+            okBuilder.addInterceptor(new ResponseErrorInterceptor(ErrorBus.getInstance()));
 
             Gson gson = new GsonBuilder()
                     .registerTypeAdapterFactory(MyGsonTypeAdapterFactory.create())
                     .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                     .create();
 
-            retrofit2.r.b_2 retrofitBuilder = new retrofit2.r.b_2();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             // The trailing slash keeps the relative endpoint names under the v2 path; without it,
             // URL resolution would replace the last segment.
-            retrofitBuilder.a("https://api.backend.example/api/v2/");
-            retrofitBuilder.a(okBuilder.a());
-            retrofitBuilder.a(retrofit2.w.a.a_2.a(gson));
+            retrofitBuilder.baseUrl(System.getProperty("taxofon.api.url", "https://api.backend.example/api/v2/"));
+            retrofitBuilder.client(okBuilder.build());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             // Only this client gets the retry and the quiet handling of HTTP errors; CardApi calls
             // go without them.
-            retrofitBuilder.a(ErrorHandlingAdapterFactory.create());
+            retrofitBuilder.addCallAdapterFactory(ErrorHandlingAdapterFactory.create());
 
-            return retrofitBuilder.a().a(TaxofonApi.class);
+            return retrofitBuilder.build().create(TaxofonApi.class);
         }
 
 

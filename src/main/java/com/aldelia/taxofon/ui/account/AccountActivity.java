@@ -16,9 +16,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -93,7 +95,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     /**
      * Kept so showError can replace it and onDestroy can dismiss it before the window goes away.
      */
-    private d_2 alertDialog;
+    private AlertDialog alertDialog;
 
     private ChangePasswordFragment changePasswordFragment;
     private ChangeFirstNameFragment changeFirstNameFragment;
@@ -153,7 +155,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
         // getSupportActionBar() can return null, and the catch then sets the title on the toolbar
         // directly.
         try {
-            getSupportActionBar().b(R.string.action_profile);
+            getSupportActionBar().setTitle(R.string.action_profile);
         } catch(NullPointerException npe) {
             mToolbar.setTitle(R.string.action_profile);
         }
@@ -197,7 +199,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     }
 
     public void isBlacklisted() {
-        getSupportFragmentManager().a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         clFieldsContainer.setVisibility(View.VISIBLE);
         textViewTos.setVisibility(View.VISIBLE);
     }
@@ -209,7 +211,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     public void hasUnpaidBill() {
         showCountryCodeSelection();
         setupToolbar();
-        getSupportFragmentManager().a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         clFieldsContainer.setVisibility(View.VISIBLE);
         textViewTos.setVisibility(View.VISIBLE);
     }
@@ -224,7 +226,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     public void observeUserStatus() {
         // Shown at full width in the app's colours instead of the default snackbar look.
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), R.string.message_profile_updated, Snackbar.LENGTH_SHORT);
-        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.g();
+        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
         // The cast needs FrameLayout.LayoutParams on the snackbar layout; any other type throws
         // ClassCastException.
         FrameLayout.LayoutParams parms = (FrameLayout.LayoutParams) layout.getLayoutParams();
@@ -233,8 +235,8 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
         TextView textView = (TextView) layout.findViewById(R.id.snackbar_text);
         textView.setTextColor(getResources().getColor(R.color.taxofon_black));
         textView.setTypeface(null, Typeface.BOLD);
-        snackbar.g().setBackgroundColor(b.h.d.a_2.a(this, R.color.taxofon_yellow));
-        snackbar.m();
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(this, R.color.taxofon_yellow));
+        snackbar.show();
     }
 
     @Override
@@ -243,7 +245,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
         // stack a second copy.
         if ((validateMailFragment == null) || !validateMailFragment.isVisible()) {
             validateMailFragment = ValidateMailFragment.newInstance(emailInfo);
-            getSupportFragmentManager().a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             showFragment(validateMailFragment,true);
         }
     }
@@ -267,7 +269,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
 
     @Override
     public void showEmptyState() {
-        getSupportFragmentManager().a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         myEmailFragment = MyEmailFragment.newInstance(emailInfo);
         showFragment(myEmailFragment,true);
     }
@@ -276,7 +278,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     public void setButtonEnabled(boolean b) {
         // Does nothing until a validate screen has been created.
         if (validateMailFragment!=null) {
-            validateMailFragment.backOnFailure(b);
+            validateMailFragment.onValidationChecked(b);
         }
     }
 
@@ -314,7 +316,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     public void onBackPressed() {
         // count drives the back behaviour: zero finishes the activity, otherwise one entry is
         // popped.
-        int count  = getSupportFragmentManager().b();
+        int count  = getSupportFragmentManager().getBackStackEntryCount();
         if (count != 0) {
             // Popping the last entry leaves no edit screen, so the profile title, fields and terms
             // link are restored first.
@@ -323,7 +325,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
                 clFieldsContainer.setVisibility(View.VISIBLE);
                 textViewTos.setVisibility(View.VISIBLE);
             }
-            getSupportFragmentManager().e();
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }
@@ -359,17 +361,17 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     public void onTosClick() {
         analytics.logEventWithParameter("TOS click", "account", true);
         String url = getString(R.string.action_tos_url);
-        b.c.b.b_2.a_2 builder = new b.c.b.b_2.a_2();
-        builder.a(getResources().getColor(R.color.taxofon_black));
-        builder.b(this, R.anim.slide_in_right, R.anim.slide_out_left);
-        builder.a(this, R.anim.slide_in_left, R.anim.slide_out_right);
-        b.c.b.b_2 customTabsIntent = builder.a();
-        customTabsIntent.a(this, Uri.parse(url));
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setToolbarColor(getResources().getColor(R.color.taxofon_black));
+        builder.setStartAnimations(this, R.anim.slide_in_right, R.anim.slide_out_left);
+        builder.setExitAnimations(this, R.anim.slide_in_left, R.anim.slide_out_right);
+        CustomTabsIntent customTabsIntent = builder.build();
+        customTabsIntent.launchUrl(this, Uri.parse(url));
     }
 
     @Override
     public void showConfirmPinScreen() {
-        // Must run before dismissDialog, which calls onPinConfirmed on this field.
+        // Must run before dismissDialog, which calls showInvalidCodeError on this field.
         confirmPinFragment = ConfirmPinFragment.newInstance();
         showFragment(confirmPinFragment, true);
     }
@@ -439,7 +441,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
 
     @Override
     public void onResendCodeRequested() {
-        getSupportFragmentManager().e();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -474,7 +476,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
         // confirmPinFragment must already be set by showConfirmPinScreen, or this throws
         // NullPointerException.
         showCountryCodeSelection();
-        confirmPinFragment.onPinConfirmed();
+        confirmPinFragment.showInvalidCodeError();
     }
 
     @Override
@@ -571,22 +573,22 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
 
     // the first fragment is added over the fields, later ones replace it
     public void showFragment(Fragment fragment, boolean isBackTrack) {
-        if (getSupportFragmentManager().b() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             addFragment(fragment, true);
         } else {
             fragmentContainer.setVisibility(View.VISIBLE);
             clFieldsContainer.setVisibility(View.GONE);
             textViewTos.setVisibility(View.GONE);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
             // The tag is the simple class name, so two instances of one fragment class share a
             // tag.
-            transaction.b(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
+            transaction.replace(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
             if (isBackTrack) {
                 Log.i(TAG, "Fragment added to backstack " + fragment.getClass().getSimpleName());
-                transaction.a(fragment.getClass().getSimpleName());
+                transaction.addToBackStack(fragment.getClass().getSimpleName());
             }
-            transaction.a();
+            transaction.commit();
         }
     }
 
@@ -620,7 +622,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     }
 
     @Override
-    public void saveEmail(String currentPassword, String newpassword, String confirm_pass) {
+    public void savePassword(String currentPassword, String newpassword, String confirm_pass) {
         presenter.changePassword((currentPassword), newpassword, confirm_pass);
 
     }
@@ -647,14 +649,14 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
         fragmentContainer.setVisibility(View.VISIBLE);
         clFieldsContainer.setVisibility(View.GONE);
         textViewTos.setVisibility(View.GONE);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-        transaction.a(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
+        transaction.add(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
         if (isBackTrack) {
             Log.i(TAG, "Fragment added to backstack " + fragment.getClass().getSimpleName());
-            transaction.a(fragment.getClass().getSimpleName());
+            transaction.addToBackStack(fragment.getClass().getSimpleName());
         }
-        transaction.a();
+        transaction.commit();
     }
 
     @Override

@@ -2,11 +2,27 @@ package com.aldelia.taxofon.ui.account;
 
 import com.aldelia.taxofon.data.analytics.AnalyticsTracker;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class AccountActivityMembersInjector implements b_2<AccountActivity> {
+import javax.inject.Provider;
+
+public final class AccountActivityMembersInjector implements MembersInjector<AccountActivity> {
+    private final Provider<AccountPresenter> presenterProvider;
+    private final Provider<AnalyticsTracker> sessionProvider;
+
+    public AccountActivityMembersInjector(Provider<AccountPresenter> presenterProvider, Provider<AnalyticsTracker> sessionProvider) {
+        this.presenterProvider = presenterProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    @Override
+    public void injectMembers(AccountActivity instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectSession(instance, sessionProvider.get());
+    }
+
     /**
-     * Assigns the fields directly, so presenter and session must not be private in
+     * Assigns the fields directly, so presenter and analytics must not be private in
      * AccountActivity.
      */
     public static void injectPresenter(AccountActivity instance, AccountPresenter presenter) {
@@ -14,6 +30,6 @@ public final class AccountActivityMembersInjector implements b_2<AccountActivity
     }
 
     public static void injectSession(AccountActivity instance, AnalyticsTracker session) {
-        instance.session = session;
+        instance.analytics = session;
     }
 }

@@ -15,11 +15,13 @@ import com.aldelia.taxofon.data.model.http.response.profile_update.Username;
 import com.aldelia.taxofon.ui.base.BasePresenter;
 import com.modera.takso.R;
 
-import l.e_2;
-import l.m.b.a_2;
-import l.n.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Presenter for the account screen. Every request is handed to addSubscription from BasePresenter,
@@ -45,9 +47,9 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     public void loadAccount() {
         getView().selectCountryCode(R.string.msg_loading);
         addSubscription(dataManager.refreshProfile()
-                .b(Schedulers.io())
-                .a(a_2.b())
-                .a((b_2<ResponseProfile>) profile -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext((Action1<ResponseProfile>) profile -> {
                     // Profile fields are bound only when the status is true. refreshLoginState
                     // runs for every profile, including ones with a false status.
                     if (profile.getStatus()) {
@@ -55,8 +57,8 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                     }
                     dataManager.refreshLoginState();
                 })
-                .f(ResponseProfile::isEmailVerificationNeeded)
-                .a(
+                .map(ResponseProfile::isEmailVerificationNeeded)
+                .subscribe(
                         v -> getView().showCountryCodeSelection(),
                         err -> {
                             getView().showCountryCodeSelection();
@@ -80,9 +82,9 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     public void refreshAccount() {
         getView().hideKeyboard();
         addSubscription(dataManager.refreshProfile()
-                .b(Schedulers.io())
-                .a(a_2.b())
-                .a((b_2<ResponseProfile>) profile -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext((Action1<ResponseProfile>) profile -> {
                     if (profile.getStatus()) {
                         bindProfile(profile);
                     }
@@ -91,8 +93,8 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                     getView().setButtonEnabled(profile.isEmailVerificationNeeded());
                     dataManager.refreshLoginState();
                 })
-                .f(ResponseProfile::isEmailVerificationNeeded)
-                .a(
+                .map(ResponseProfile::isEmailVerificationNeeded)
+                .subscribe(
                         v -> getView().showCountryCodeSelection(),
                         err -> {
                             getView().showCountryCodeSelection();
@@ -128,9 +130,9 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     public void updateProfile(Username username) {
         getView().hideKeyboard();
         addSubscription(dataManager.updateProfileFromRequest(username)
-                .b(Schedulers.io())
-                .a(a_2.b())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> {
                             getView().showCountryCodeSelection();
                             if(response.getStatus()){
@@ -153,9 +155,9 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      */
     public void loadPaymentMethods() {
         addSubscription(dataManager.fetchAllCountryData()
-                .b(Schedulers.io())
-                .a(a_2.b())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         countries -> getView().showCountryCodes(countries),
                         err -> getView().showError(err)
                 ));
@@ -163,7 +165,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
     /**
      * If both avatar and email equal the stored user's values, no request is sent and
-     * showNotValidated is shown. The user is read once, before the request, and that snapshot is
+     * showIsNotValidated is shown. The user is read once, before the request, and that snapshot is
      * what mergeProfile receives on a true status.
      */
     public void changeCredentials(String avatar, String newEmail) {
@@ -171,31 +173,31 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         // equals is called on the stored values, so the stored avatar URL and email must not be
         // null.
         if(user.getAvatarUrl().equals(avatar) && user.getEmail().equals(newEmail)){
-            getView().showNotValidated();
+            getView().showIsNotValidated();
             return;
         }
         getView().hideKeyboard();
         addSubscription(dataManager.updateEmail(avatar, newEmail)
-                .b(Schedulers.io())
-                .d(res -> dataManager.refreshProfile())
-                .a((b_2<ResponseProfile>) this::bindProfile)
-                .a(a_2.b())
-                .a(new l.k_2<ResponseProfile>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(res -> dataManager.refreshProfile())
+                .doOnNext((Action1<ResponseProfile>) this::bindProfile)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseProfile>() {
                     @Override
-                    public void a() {
-                        m.a.a_2.a("onCompleted");
+                    public void onCompleted() {
+                        Timber.d("onCompleted");
                         getView().showCountryCodeSelection();
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        m.a.a_2.a(throwable, "onError");
+                    public void onError(Throwable throwable) {
+                        Timber.d(throwable, "onError");
                         getView().showCountryCodeSelection();
                     }
 
                     @Override
-                    public void a(ResponseProfile s) {
-                        m.a.a_2.a("onNext: %s", s);
+                    public void onNext(ResponseProfile s) {
+                        Timber.d("onNext: %s", s);
                         getView().showCountryCodeSelection();
                         if(s.getStatus()){
                             Profile profile = s.mergeProfile(user);
@@ -216,9 +218,9 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         ChangePassword changePassword = ChangePassword.create(oldPwd, newPwd, confirm);
         getView().hideKeyboard();
         addSubscription(dataManager.fetchBalance(changePassword)
-                .b(Schedulers.io())
-                .a(a_2.b())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> {
                             getView().showCountryCodeSelection();
                             if(response.getStatus()){
@@ -243,9 +245,9 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     public void deleteAccount() {
         getView().hideKeyboard();
         addSubscription(dataManager.fetchCurrentPlace()
-                .b(Schedulers.io())
-                .a(a_2.b())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> {
                             getView().showCountryCodeSelection();
                             if(response.getStatus()){
@@ -272,24 +274,24 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
         getView().hideKeyboard();
         final UpdateUsername updateUsername = UpdateUsername.create(code);
-        e_2<ResponseProfile> requestCode;
+        Observable<ResponseProfile> requestCode;
         final Username username = changed.getNewUsername();
         if(username != null){
             requestCode = dataManager.updatePhone(username.getEmail())
-                    .d(response -> {
+                    .flatMap(response -> {
                         if(response.getStatus()){
                             return requestProfileUpdate(updateUsername);
                         }
                         // On a false status the result is e_2.b carrying an ApiException, and
                         // requestProfileUpdate is never called, so the code is not submitted.
-                        return e_2.b(new ApiException(response.getCode(), response.getMessage()));
+                        return Observable.error(new ApiException(response.getCode(), response.getMessage()));
                     });
         }else{
             requestCode = requestProfileUpdate(updateUsername);
         }
         addSubscription(requestCode
-                .a((b_2<ResponseProfile>) s -> dataManager.refreshLoginState())
-                .a(
+                .doOnNext((Action1<ResponseProfile>) s -> dataManager.refreshLoginState())
+                .subscribe(
                         s -> {
                             getView().showCountryCodeSelection();
                             if(s.getStatus()){
@@ -316,24 +318,24 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         getView().hideKeyboard();
         final RegisterValidate req = RegisterValidate.create(code, dataManager.getUser().getBirthDate(), null);
         addSubscription(dataManager.confirmRegistration(req)
-                .b(Schedulers.io())
-                .d(responseRegisterValidate -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(responseRegisterValidate -> {
                     if(responseRegisterValidate.getStatus()){
                         return dataManager.refreshProfile();
                     }
                     final ApiError error = ApiError.create(responseRegisterValidate.getErrorCode(), responseRegisterValidate.getErrorMessage());
-                    return e_2.b(new ApiException(error));
+                    return Observable.error(new ApiException(error));
                 })
-                .a(a_2.b())
-                .a(new l.k_2<ResponseProfile>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseProfile>() {
                     @Override
-                    public void a() {
-                        m.a.a_2.a("confirmation onCompleted");
+                    public void onCompleted() {
+                        Timber.d("confirmation onCompleted");
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        m.a.a_2.a(throwable, "confirmation onError");
+                    public void onError(Throwable throwable) {
+                        Timber.d(throwable, "confirmation onError");
                         if(throwable instanceof ApiException){
                             final ApiException apiException = (ApiException) throwable;
                             // An invalid activation code only dismisses the dialog. Any other
@@ -350,8 +352,8 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                     }
 
                     @Override
-                    public void a(ResponseProfile enabledSettings) {
-                        m.a.a_2.a("confirmation onNext %s", enabledSettings);
+                    public void onNext(ResponseProfile enabledSettings) {
+                        Timber.d("confirmation onNext %s", enabledSettings);
                         if(enabledSettings.getStatus()){
                             getView().showPhoneNumber(enabledSettings.getPhoneNumber());
                             getView().showNoConnection();
@@ -364,19 +366,19 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      * Shared step for submitting a code. On a true status refreshProfile is called, and
      * bindProfile is attached for each profile. The caller subscribes to the returned value.
      */
-    private e_2<ResponseProfile> requestProfileUpdate(UpdateUsername usernameModel) {
+    private Observable<ResponseProfile> requestProfileUpdate(UpdateUsername usernameModel) {
         return dataManager.updateProfileData(usernameModel)
-                .b(Schedulers.io())
-                .d(response -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(response -> {
                     if(response.getStatus()){
                         return dataManager.refreshProfile();
                     }
                     // A false status becomes e_2.b with an ApiException, and refreshProfile is not
                     // called.
-                    return e_2.b(new ApiException(response.getCode(), response.getMessage()));
+                    return Observable.error(new ApiException(response.getCode(), response.getMessage()));
                 })
-                .a(a_2.b())
-                .a((b_2<ResponseProfile>) this::bindProfile);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext((Action1<ResponseProfile>) this::bindProfile);
     }
 
     /**
@@ -386,28 +388,28 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     public void verifyCode(String code) {
         getView().hideKeyboard();
         dataManager.updatePhone(code)
-                .b(Schedulers.io())
-                .d(response -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(response -> {
                     if(response.getStatus()){
                         return dataManager.refreshProfile();
                     }
-                    return e_2.b(new ApiException(response.getCode(), response.getMessage()));
+                    return Observable.error(new ApiException(response.getCode(), response.getMessage()));
                 })
-                .a(a_2.b())
-                .a((b_2<ResponseProfile>) this::bindProfile)
-                .a(new l.k_2<ResponseProfile>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext((Action1<ResponseProfile>) this::bindProfile)
+                .subscribe(new Subscriber<ResponseProfile>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         getView().showCountryCodeSelection();
                         getView().showError(throwable);
                     }
 
                     @Override
-                    public void a(ResponseProfile s) {
+                    public void onNext(ResponseProfile s) {
                         getView().showCountryCodeSelection();
                         if(s.getStatus()){
                             getView().showUserProfile(dataManager.getUser());
@@ -426,37 +428,37 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     public void updateEmail(String email, String phone) {
         getView().hideKeyboard();
         addSubscription(dataManager.updateProfile(email, phone)
-                .b(Schedulers.io())
-                .d(response -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(response -> {
                     if(response.getStatus()){
                         return dataManager.refreshProfile();
                     }
-                    return e_2.b(new ApiException(response.getErrorCode(), response.getErrorMessage()));
+                    return Observable.error(new ApiException(response.getErrorCode(), response.getErrorMessage()));
                 })
-                .a(a_2.b())
-                .a((b_2<ResponseProfile>) this::bindProfile)
-                .a(new l.k_2<ResponseProfile>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext((Action1<ResponseProfile>) this::bindProfile)
+                .subscribe(new Subscriber<ResponseProfile>() {
                     @Override
-                    public void a() {
-                        m.a.a_2.a("onCompleted");
+                    public void onCompleted() {
+                        Timber.d("onCompleted");
                         getView().showCountryCodeSelection();
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        m.a.a_2.a(throwable, "onError");
+                    public void onError(Throwable throwable) {
+                        Timber.d(throwable, "onError");
                         getView().showCountryCodeSelection();
                         getView().showError(throwable);
                     }
 
                     @Override
-                    public void a(ResponseProfile s) {
-                        m.a.a_2.a("onNext: %s", s);
+                    public void onNext(ResponseProfile s) {
+                        Timber.d("onNext: %s", s);
                         getView().showCountryCodeSelection();
-                        // A true status only hides the error. The profile fields were already
-                        // bound by bindProfile.
+                        // A true status opens the PIN step for the new number. The profile fields
+                        // were already bound by bindProfile.
                         if(s.getStatus()){
-                            getView().hideError();
+                            getView().showConfirmPinScreen();
                         }else{
                             final ApiError apiError = ApiError.create(s.getErrorCode(),s.getErrorMessage());
                             getView().showError(new ApiException(apiError));

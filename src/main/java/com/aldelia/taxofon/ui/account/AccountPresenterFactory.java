@@ -2,18 +2,18 @@ package com.aldelia.taxofon.ui.account;
 
 import com.aldelia.taxofon.data.DataManager;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new AccountPresenter, with the DataManager taken from the provider at
  * that moment.
  */
-public final class AccountPresenterFactory implements b_2<AccountPresenter> {
-  private final a_2<DataManager> dataManagerProvider;
+public final class AccountPresenterFactory implements Factory<AccountPresenter> {
+  private final Provider<DataManager> dataManagerProvider;
 
-  public AccountPresenterFactory(a_2<DataManager> dataManagerProvider) {
+  public AccountPresenterFactory(Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AccountPresenterFactory implements b_2<AccountPresenter> {
     return new AccountPresenter(dataManagerProvider.get());
   }
 
-  public static AccountPresenterFactory create(a_2<DataManager> dataManagerProvider) {
+  public static AccountPresenterFactory create(Provider<DataManager> dataManagerProvider) {
     return new AccountPresenterFactory(dataManagerProvider);
   }
 }

@@ -32,7 +32,7 @@ public interface AccountView extends MvpView {
 
     void showUserProfile(Profile profile);
 
-    void hideError();
+    void showConfirmPinScreen();
 
     void showCountryCodes(List<CountryCode> countryCodes);
 
@@ -46,7 +46,7 @@ public interface AccountView extends MvpView {
 
     void showNewEmail(String mail);
 
-    void showNotValidated();
+    void showIsNotValidated();
 
     void showChangeEmailScreen();
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Address suggestions from the Places client, limited to country code "ee". The filter replaces
@@ -117,7 +117,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<AutocompletePredictio
                     .split(",");
             address.setText(addressParts[0] + "," + addressParts[1]);
         }catch (Exception ex){
-            a_2.a(ex, "bad address");
+            Timber.e(ex, "bad address");
             address.setText(autocompletePrediction.getFullText(null));
         }
         address.setText(autocompletePrediction.getFullText(null));
@@ -126,7 +126,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<AutocompletePredictio
     }
 
     private ArrayList<AutocompletePrediction> fetchPredictions(CharSequence constraint) {
-        a_2.c("Starting autocomplete query for: %s", constraint);
+        Timber.i("Starting autocomplete query for: %s", constraint);
         // An empty query returns null without calling the API, which the filter treats as no
         // suggestions.
         if (TextUtils.isEmpty(constraint)) {

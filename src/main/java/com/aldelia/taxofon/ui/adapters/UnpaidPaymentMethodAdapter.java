@@ -16,7 +16,8 @@ import com.modera.takso.R;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Lists payment methods. Clicks on the pay button are pushed into clickSubject and exposed through
@@ -29,7 +30,7 @@ public class UnpaidPaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
      * not final, so it is shared by all adapter instances.
      */
     private static int viewTypePay = 0;
-    private final l.s.b_2<PaymentMethod> clickSubject = l.s.b_2.o();
+    private final PublishSubject<PaymentMethod> clickSubject = PublishSubject.create();
     List<PaymentMethod> items;
 
     public UnpaidPaymentMethodAdapter(List<PaymentMethod> items) {
@@ -72,8 +73,8 @@ public class UnpaidPaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
         return holder;
     }
 
-    public e_2<PaymentMethod> observeClicks() {
-        return this.clickSubject.b();
+    public Observable<PaymentMethod> observeClicks() {
+        return this.clickSubject.asObservable();
     }
 
     class ViewHolderProcess extends RecyclerView.ViewHolder {
@@ -110,11 +111,11 @@ public class UnpaidPaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
         public void bind(final PaymentMethod item) {
             // The listener is replaced on every bind, so a recycled holder reports the item it
             // currently shows.
-            mButtonPay.setOnClickListener(v -> clickSubject.a(item));
+            mButtonPay.setOnClickListener(v -> clickSubject.onNext(item));
             // When card digits are present they are shown behind a mask, so "1234" becomes "****
             // **** **** 1234". Otherwise the plain title is shown.
-            if (item.getData() != null && item.getData().getLastDigits() != null) {
-                mTextViewPaymentMethodTitle.setText(String.format("**** **** **** %s", item.getData().getLastDigits()));
+            if (item.getData() != null && item.getData().getLast4Digits() != null) {
+                mTextViewPaymentMethodTitle.setText(String.format("**** **** **** %s", item.getData().getLast4Digits()));
             } else {
                 mTextViewPaymentMethodTitle.setText(item.getTitle());
             }

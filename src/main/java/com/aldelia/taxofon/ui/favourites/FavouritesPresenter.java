@@ -9,15 +9,13 @@ import com.aldelia.taxofon.ui.base.BasePresenter;
 import java.util.Arrays;
 import java.util.List;
 
-import l.Observable;
-import l.Subscription;
-import l.k_2;
-
-import m.a.a_2;
-
-import l.m.b.AndroidSchedulers;
-
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Presenter for the favourites screen. Every method except deleteFavourite calls getView() at
@@ -34,7 +32,7 @@ public class FavouritesPresenter extends BasePresenter<FavouritesView> {
 
     @Override
     public void attachView(FavouritesView mvpView) {
-        a_2.a("attachView");
+        Timber.d("attachView");
         super.attachView(mvpView);
     }
 
@@ -55,25 +53,24 @@ public class FavouritesPresenter extends BasePresenter<FavouritesView> {
                                     // Only a server response with a true status is stored locally.
                                     // The stored copy carries the server-assigned favourite id,
                                     // which deleteFavourite later looks up by.
-                                    if (favouriteResponse.getStatus()) {
-                                        return dataManager.saveAddress(Favourite.copyWithServerId(favourite, favouriteResponse.getFavouriteId()));
+                                    if (favouriteResponse.status()) {
+                                        return dataManager.saveAddress(Favourite.copyWithServerId(favourite, favouriteResponse.favouriteId()));
                                     }
                                     // A false status ends the chain here, and the error handler
                                     // hides loading and shows this exception.
-                                    return Observable.b(new IllegalStateException("Error saving favourite on server"));
+                                    return Observable.error(new IllegalStateException("Error saving favourite on server"));
                                 });
                     }
-                    return Observable.b(new IllegalStateException("Favourite already saved"));
+                    return Observable.error(new IllegalStateException("Favourite already saved"));
 
                 })
-                .b(1)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.b())
-                .a(saved -> {
-                            // The view gets the favourite as passed in, not the stored copy with
-                            // the server id.
+                .take(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(saved -> {
+                            // The view gets the stored copy, with the server id.
                             getView().hideLoading();
-                            getView().addFavourite(favourite);
+                            getView().addFavourite(saved);
                         },
                         throwable -> {
                             getView().hideLoading();
@@ -91,34 +88,34 @@ public class FavouritesPresenter extends BasePresenter<FavouritesView> {
         getView().showLoading();
 
         addSubscription(dataManager.fetchFavourites()
-                .b(Schedulers.io())
-                .d(fetchResponse -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(fetchResponse -> {
                     if (fetchResponse.getStatus()) {
-                        return Observable.a(fetchResponse.getFavourites());
+                        return Observable.from(fetchResponse.getFavourites());
                     } else {
-                        return Observable.b(new ApiException(fetchResponse.getErrorCode(), fetchResponse.getErrorMessage()));
+                        return Observable.error(new ApiException(fetchResponse.getErrorCode(), fetchResponse.getErrorMessage()));
                     }
                 })
-                .f(favouriteData -> favouriteData.toFavourite())
-                .j()
-                .a(AndroidSchedulers.b())
-                .a(
-                        new k_2<List<Favourite>>() {
+                .map(favouriteData -> favouriteData.convert())
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Subscriber<List<Favourite>>() {
                             @Override
-                            public void a() {
-                                a_2.a("loadFavourites onCompleted");
+                            public void onCompleted() {
+                                Timber.d("loadFavourites onCompleted");
                             }
 
                             @Override
-                            public void a(Throwable e) {
-                                a_2.a(e, "LoadFavourites onError");
+                            public void onError(Throwable e) {
+                                Timber.e(e, "LoadFavourites onError");
                                 FavouritesPresenter.this.getView().showError(e);
                             }
 
                             @Override
-                            public void a(List<Favourite> t) {
+                            public void onNext(List<Favourite> t) {
                                 FavouritesPresenter.this.getView().hideLoading();
-                                a_2.a("loadFavourites onNext %s", Arrays.toString(t.toArray()));
+                                Timber.d("loadFavourites onNext %s", Arrays.toString(t.toArray()));
                                 // An empty list shows the empty state instead of an empty list.
                                 if (t.size() > 0) {
                                     getView().showFavourites(t);
@@ -134,24 +131,24 @@ public class FavouritesPresenter extends BasePresenter<FavouritesView> {
      * after both succeed, so a failure at either step leaves it untouched.
      */
     public void updateFavourite(final Favourite favourite) {
-        a_2.a("updateFavourite favourite: %s", favourite);
+        Timber.d("updateFavourite favourite: %s", favourite);
         getView().showLoading();
-        dataManager.updateProfileAddress(favourite)
-                .b(Schedulers.io())
-                .d(profileResponse -> dataManager.fetchFavourites())
-                .d(fetchResponse -> {
+        dataManager.updateFavourite(favourite)
+                .subscribeOn(Schedulers.io())
+                .flatMap(profileResponse -> dataManager.fetchFavourites())
+                .flatMap(fetchResponse -> {
                     if (fetchResponse.getStatus()) {
-                        return Observable.a(fetchResponse.getFavourites());
+                        return Observable.from(fetchResponse.getFavourites());
                     } else {
-                        return Observable.b(new ApiException(fetchResponse.getErrorCode(), fetchResponse.getErrorMessage()));
+                        return Observable.error(new ApiException(fetchResponse.getErrorCode(), fetchResponse.getErrorMessage()));
                     }
                 })
-                .f(favouriteData -> favouriteData.toFavourite())
-                .j()
-                .a(AndroidSchedulers.b())
-                .a(favourites -> {
+                .map(favouriteData -> favouriteData.convert())
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(favourites -> {
                             getView().hideLoading();
-                            dataManager.updateAddress(favourite);
+                            dataManager.updateAddress(favourite).subscribe();
                             getView().showFavourites(favourites);
                         },
                         throwable -> {
@@ -162,26 +159,26 @@ public class FavouritesPresenter extends BasePresenter<FavouritesView> {
 
     @Override
     public void detachView() {
-        a_2.a("detachView");
+        Timber.d("detachView");
         super.detachView();
         if (saveSubscription != null) saveSubscription.unsubscribe();
         if (loadSubscription != null) loadSubscription.unsubscribe();
     }
 
     public void deleteFavourite(Favourite favourite) {
-        dataManager.searchPlaces(favourite.getServerId())
-                .d(response -> {
+        dataManager.fetchTripDetails(favourite.getServerId())
+                .flatMap(response -> {
                     if (response.getStatus()) {
-                        return Observable.c(favourite.getAddress());
+                        return Observable.just(favourite.getAddress());
                     }
-                    return Observable.b(new Exception("server problem"));
+                    return Observable.error(new Exception("server problem"));
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.b())
-                .a(favourite1 -> {
-                    a_2.a("deleteFavourites onNext %s", favourite1);
-                    dataManager.searchPlaces(favourite1).h();
-                }, throwable -> a_2.a(throwable, "deleteFavourites onError"));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(favourite1 -> {
+                    Timber.d("deleteFavourites onNext %s", favourite1);
+                    dataManager.searchPlaces(favourite1).subscribe();
+                }, throwable -> Timber.e(throwable, "deleteFavourites onError"));
 
     }
 }

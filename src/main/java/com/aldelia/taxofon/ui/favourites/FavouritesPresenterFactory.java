@@ -2,9 +2,9 @@ package com.aldelia.taxofon.ui.favourites;
 
 import com.aldelia.taxofon.data.DataManager;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Makes a new FavouritesPresenter on every get(). The DataManager is taken from the provider at

@@ -25,8 +25,8 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         super.onScrolled(view, dx, dy);
 
         visibleItemCount = view.getChildCount();
-        totalItemCount = layoutManager.j();
-        firstVisibleItem = layoutManager.G();
+        totalItemCount = layoutManager.getItemCount();
+        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
         // loading clears only when the item count grows. If a page adds no rows, no further page
         // is requested.

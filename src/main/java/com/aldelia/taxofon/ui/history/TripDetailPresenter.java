@@ -8,6 +8,7 @@ import com.aldelia.taxofon.data.model.http.response.trips.Trip;
 import com.aldelia.taxofon.data.error.ApiException;
 import com.aldelia.taxofon.ui.base.BasePresenter;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -35,10 +36,10 @@ public class TripDetailPresenter extends BasePresenter<TripDetailView> {
     RateDriver rateDriverRequest = RateDriver.create(String.valueOf(offerId), String.valueOf(feedbackId), feedbackText, dataManager.buildUserInfoRequest());
     getView().showLoading("");
     dataManager.submitRating(rateDriverRequest)
-            .b(Schedulers.io())
-            .d(aBoolean -> dataManager.fetchTrips(String.valueOf(offerId)))
-            .a(l.m.b.a_2.b())
-            .a(tripDetail -> {
+            .subscribeOn(Schedulers.io())
+            .flatMap(aBoolean -> dataManager.fetchTrips(String.valueOf(offerId)))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(tripDetail -> {
               getView().hideLoading();
               // A null or empty trip list shows nothing. Loading is already hidden at that point.
               if (tripDetail.getStatus()) {
@@ -64,11 +65,11 @@ public class TripDetailPresenter extends BasePresenter<TripDetailView> {
     // feedback must be non-null, because its id is read before any request starts.
     SubmitFeedback feedbackReq = SubmitFeedback.create(feedback.getId(), String.valueOf(offerId), remarks);
     getView().showLoading("");
-    dataManager.submitFeedback(feedbackReq)
-            .b(Schedulers.io())
-            .d(aBoolean -> dataManager.fetchTrips(String.valueOf(offerId)))
-            .a(l.m.b.a_2.b())
-            .a(tripDetail -> {
+    dataManager.fetchOrderHistory(feedbackReq)
+            .subscribeOn(Schedulers.io())
+            .flatMap(aBoolean -> dataManager.fetchTrips(String.valueOf(offerId)))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(tripDetail -> {
               getView().hideLoading();
               if (tripDetail.getStatus()) {
                 if (tripDetail.getTrips() != null && tripDetail.getTrips().size() > 0) {

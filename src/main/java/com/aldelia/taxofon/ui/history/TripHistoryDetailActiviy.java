@@ -187,10 +187,10 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
 
         SummaryMapFragment summaryMapFragment = SummaryMapFragment.newInstance(originLatLng, destinationLatLng, hasRating, hasFeedback);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
-                .a();
-        fragmentTransaction.a(R.id.frame_layout_container, summaryMapFragment, SummaryMapFragment.class.getSimpleName());
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+                .beginTransaction();
+        fragmentTransaction.add(R.id.frame_layout_container, summaryMapFragment, SummaryMapFragment.class.getSimpleName());
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
     @OnClick(R.id.button_rate_experience)
@@ -202,10 +202,10 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         RateFragment rateFragment = RateFragment.newInstanceWithNotNow(false);
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
-                .a();
-        fragmentTransaction.b(R.id.frame_layout_container, rateFragment);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+                .beginTransaction();
+        fragmentTransaction.replace(R.id.frame_layout_container, rateFragment);
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -221,10 +221,10 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         RateFragment rateFragment = RateFragment.newInstance((int) mRatingBar.getRating(), mTextViewRatingComment.getText().toString(), false);
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
-                .a();
-        fragmentTransaction.b(R.id.frame_layout_container, rateFragment);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+                .beginTransaction();
+        fragmentTransaction.replace(R.id.frame_layout_container, rateFragment);
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
     @OnClick(R.id.button_add_feedback)
@@ -236,10 +236,10 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         // Filters come from the intent extra. Selecting one leads to onFeedbackSelected.
         FeedbackListFragment feedbackListFragment = FeedbackListFragment.newInstance(feedbackFilters);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
-                .a();
-        fragmentTransaction.a(R.id.frame_layout_container, feedbackListFragment);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+                .beginTransaction();
+        fragmentTransaction.add(R.id.frame_layout_container, feedbackListFragment);
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -252,10 +252,10 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         // Replaces the filter list in the container with the entry screen for the chosen filter.
         EnterFeedbackFragment enterFeedbackFragment = EnterFeedbackFragment.newInstance(filter);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
-                .a();
-        fragmentTransaction.b(R.id.frame_layout_container, enterFeedbackFragment);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+                .beginTransaction();
+        fragmentTransaction.replace(R.id.frame_layout_container, enterFeedbackFragment);
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -266,7 +266,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
     @Override
     public void onBackPressed() {
 
-        int backStackEntryCount = getSupportFragmentManager().b();
+        int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
 
         if(backStackEntryCount == 0){
             // Hand the possibly updated trip back to the caller
@@ -277,9 +277,9 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         } else if (backStackEntryCount == 1) {
             mScrollViewContainer.setVisibility(View.VISIBLE);
             setScreenName(getString(R.string.title_ride_summary));
-            getSupportFragmentManager().e();
+            getSupportFragmentManager().popBackStack();
         } else {
-            getSupportFragmentManager().e();
+            getSupportFragmentManager().popBackStack();
         }
 
 
@@ -290,7 +290,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         // A NullPointerException here means there is no support action bar, so the toolbar title
         // is set directly.
         try {
-            getSupportActionBar().a(title);
+            getSupportActionBar().setTitle(title);
         } catch (NullPointerException e) {
             mToolbar.setTitle(R.string.title_ride_details);
         }
@@ -340,7 +340,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
 
     @Override
     public void showError(Throwable error) {
-        DialogFactory.showAlertDialog(this, error.getMessage());
+        DialogFactory.showAlertDialog(this, error.getMessage()).show();
     }
 
     /**
@@ -369,26 +369,26 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
      */
     private void bindTrip(Trip trip) {
         if (trip == null) return;
-        mTextViewOrderTime.setValue(DateFormatUtils.convert(trip.getTimes().getOrderTime(), DateFormatUtils.DATE_TIME_ISO, DateFormatUtils.TIME_DATE_DOT));
+        mTextViewOrderTime.setValue(DateFormatUtils.convert(trip.getTimes().getCreated(), DateFormatUtils.DATE_TIME_ISO, DateFormatUtils.TIME_DATE_DOT));
         mTextViewFrom.setValue(trip.getPickup().getAddress());
-        mTextViewTimePickup.setValue(DateFormatUtils.formatTime(trip.getTimes().getPickupTime()));
+        mTextViewTimePickup.setValue(DateFormatUtils.formatTime(trip.getTimes().getWithClient()));
         if (trip.getDestination() != null) {
             mTextViewTo.setValue(trip.getDestination().getAddress());
         } else {
             mTextViewTo.setValue("-");
         }
-        mTextViewTimeFinish.setValue(DateFormatUtils.formatTime(trip.getTimes().getFinishTime()));
+        mTextViewTimeFinish.setValue(DateFormatUtils.formatTime(trip.getTimes().getFinished()));
         mTextViewBrand.setValue(trip.getCompany().getName());
         mTextViewDriver.setValue(trip.getTaxi().getDriverName());
         mTextViewPlateNumber.setValue(trip.getTaxi().getPlateNumber());
-        mTextViewTaxi.setValue(trip.getTaxi().getTaxiName());
+        mTextViewTaxi.setValue(trip.getTaxi().getBrand());
         mTextViewYear.setValue(String.valueOf(trip.getTaxi().getYear()));
         // A failed payment shows the unpaid block with its failure code; otherwise the normal
         // payment rows are shown. With no payment the payment rows are hidden, but the unpaid rows
         // keep the visibility they had.
         if(trip.getPayment() != null) {
             if(!trip.hasFailedPayment()) {
-                mTextViewPaymentMethod.setValue(trip.getPayment().getPaymentMethod());
+                mTextViewPaymentMethod.setValue(trip.getPayment().getTitle());
                 // A sum of exactly 0.0 shows "-". Otherwise the sum gets two decimals in the
                 // default locale, so 12.5 with currency "EUR" gives "12.50 EUR", or "12,50 EUR"
                 // where a comma is the decimal separator.
@@ -401,8 +401,8 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
                 setPaymentVisibility(View.VISIBLE);
             } else {
                 mTextViewUnpaidSum.setText(String.format(Locale.getDefault(), "%.2f %s", trip.getPayment().getSum(), trip.getPayment().getCurrency()));
-                mTextViewUnpaidCardUsed.setValue(trip.getPayment().getPaymentMethod());
-                mTextViewUnpaidFailedReason.setValue(getResources().getString(R.string.failed_code, trip.getPayment().getFailure().getCode()));
+                mTextViewUnpaidCardUsed.setValue(trip.getPayment().getTitle());
+                mTextViewUnpaidFailedReason.setValue(getResources().getString(R.string.failed_code, trip.getPayment().getPaymentFailed().getCode()));
                 setUnpaidVisibility(View.VISIBLE);
                 setPaymentVisibility(View.GONE);
             }
@@ -483,7 +483,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
 
     private void isBlacklisted() {
         // Pop the whole back stack (inclusive)
-        getSupportFragmentManager().a(null, 1);
+        getSupportFragmentManager().popBackStack(null, 1);
         frameLayoutContainer.setVisibility(View.GONE);
         mScrollViewContainer.setVisibility(View.VISIBLE);
         setScreenName(getString(R.string.title_ride_details));
@@ -498,7 +498,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         mToolbar.setNavigationIcon(R.drawable.ic_arrow_thin_left);
         mToolbar.setNavigationOnClickListener(v -> onBackPressed());
         try {
-            getSupportActionBar().b(R.string.title_ride_summary);
+            getSupportActionBar().setTitle(R.string.title_ride_summary);
         } catch (NullPointerException e) {
             mToolbar.setTitle(R.string.title_ride_summary);
         }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,6 +31,7 @@ import com.aldelia.taxofon.ui.base.BaseActivity;
 import com.aldelia.taxofon.ui.views.dialog.LoadingDialog;
 import com.aldelia.taxofon.util.DialogFactory;
 import com.aldelia.taxofon.util.NetworkUtils;
+import com.bumptech.glide.Glide;
 import com.modera.takso.R;
 
 import java.util.List;
@@ -66,7 +68,7 @@ public class TripsActivity extends BaseActivity implements TripsListView {
     // If setting the title through the support action bar throws, the title is set on the toolbar
     // directly.
     try {
-      getSupportActionBar().b(R.string.action_rides);
+      getSupportActionBar().setTitle(R.string.action_rides);
     } catch (Exception e) {
       mToolbar.setTitle(R.string.action_rides);
     }
@@ -111,7 +113,7 @@ public class TripsActivity extends BaseActivity implements TripsListView {
           }
 
           @Override
-          public void a(
+          public void onChildDraw(
               Canvas c,
               RecyclerView recyclerView,
               RecyclerView.ViewHolder viewHolder,
@@ -136,11 +138,11 @@ public class TripsActivity extends BaseActivity implements TripsListView {
 
             // The background is drawn before the superclass handling runs.
             swipeBackground.draw(c);
-            super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
           }
 
           @Override
-          public void b(RecyclerView.ViewHolder viewHolder, int direction) {
+          public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             analyticsTracker.logEvent("Swipe to delete trip");
             int swipedPosition = viewHolder.getAdapterPosition();
             // Only schedules the removal. The actual delete reaches the presenter through
@@ -149,7 +151,7 @@ public class TripsActivity extends BaseActivity implements TripsListView {
           }
 
           @Override
-          public int f(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+          public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             // The adapter must tag mTextViewPaymentFailedLabel with the row's Trip, or this cast
             // fails.
             TripsExpandableAdapter.ViewHolder vh = (TripsExpandableAdapter.ViewHolder) viewHolder;
@@ -160,13 +162,13 @@ public class TripsActivity extends BaseActivity implements TripsListView {
                 || adapter.isPendingRemoval(sp)) {
               return 0;
             } else {
-              return super.f(recyclerView, viewHolder);
+              return super.getSwipeDirs(recyclerView, viewHolder);
             }
           }
 
           // Drag directions are 0 in the constructor, and this override always returns false.
           @Override
-          public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+          public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             return false;
           }
         };
@@ -222,8 +224,8 @@ public class TripsActivity extends BaseActivity implements TripsListView {
     adapter =
         new TripsExpandableAdapter(
             mRecyclerViewTrips,
-            b.h.d.a_2.a(this, R.color.taxofon_light_gray),
-            com.bumptech.glide.b_2.a(this),
+            ContextCompat.getColor(this, R.color.taxofon_light_gray),
+            Glide.with(this),
             getResources().getConfiguration().locale, this, analyticsTracker);
     mRecyclerViewTrips.setAdapter(adapter);
     mRecyclerViewTrips.setLayoutManager(layoutManager);
@@ -240,8 +242,8 @@ public class TripsActivity extends BaseActivity implements TripsListView {
     });
 
     // Rows scheduled for removal by a swipe are deleted on the server by id here.
-    adapter.observeRemovals().b(trip -> presenter.deleteTrip(trip.getId()));
-    adapter.observeClicks().b(trip -> {
+    adapter.observeRemovals().subscribe(trip -> presenter.deleteTrip(trip.getId()));
+    adapter.observeClicks().subscribe(trip -> {
 
       analyticsTracker.logEvent("Trip click");
       // Passes the feedback filters from the most recent showTrips call. They are null until the

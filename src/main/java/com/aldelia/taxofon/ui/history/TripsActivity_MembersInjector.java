@@ -3,12 +3,33 @@ package com.aldelia.taxofon.ui.history;
 import com.aldelia.taxofon.data.DataManager;
 import com.aldelia.taxofon.data.analytics.AnalyticsTracker;
 
-import d.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Sets fields directly, so they must stay non-private and in this package.
  */
-public final class TripsActivity_MembersInjector implements b_2<TripsActivity> {
+public final class TripsActivity_MembersInjector implements MembersInjector<TripsActivity> {
+  private final Provider<TripsListPresenter> listPresenterProvider;
+
+  private final Provider<DataManager> userPreferencesProvider;
+
+  private final Provider<AnalyticsTracker> analyticsProvider;
+
+  public TripsActivity_MembersInjector(Provider<TripsListPresenter> listPresenterProvider,
+      Provider<DataManager> userPreferencesProvider, Provider<AnalyticsTracker> analyticsProvider) {
+    this.listPresenterProvider = listPresenterProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public void injectMembers(TripsActivity instance) {
+    injectListPresenter(instance, listPresenterProvider.get());
+    injectAnalytics(instance, userPreferencesProvider.get());
+    injectAnalyticsTracker(instance, analyticsProvider.get());
+  }
 
   public static void injectListPresenter(TripsActivity instance, TripsListPresenter listPresenter) {
     instance.presenter = listPresenter;

@@ -20,21 +20,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 import com.aldelia.taxofon.data.analytics.AnalyticsTracker;
 import com.aldelia.taxofon.data.model.http.response.trips.Trip;
 import com.aldelia.taxofon.util.BooleanCallback;
 import com.aldelia.taxofon.util.DateFormatUtils;
 import com.modera.takso.R;
 
-import h.a.a.a_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import l.e_2;
-import l.s.b_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Adapter for the trip history list with delayed delete. At most one trip is pending at a time. It
@@ -53,14 +51,14 @@ public class TripsExpandableAdapter extends RecyclerView.Adapter<TripsExpandable
      */
     private int pendingPosition = -1;
     private Handler handler = new Handler();
-    b_2<Trip> removeSubject = b_2.o();
-    b_2<Trip> clickSubject = b_2.o();
+    PublishSubject<Trip> removeSubject = PublishSubject.create();
+    PublishSubject<Trip> clickSubject = PublishSubject.create();
     private Context context;
     private final AnalyticsTracker analytics;
     public BooleanCallback emptyStateListener;
 
     public TripsExpandableAdapter(RecyclerView recyclerView,
-                                  int backgroundColor, j_2 requestManager, Locale locale, Context context, AnalyticsTracker analytics) {
+                                  int backgroundColor, RequestManager requestManager, Locale locale, Context context, AnalyticsTracker analytics) {
         this.recyclerView = recyclerView;
         this.backgroundColor = backgroundColor;
         this.items = new ArrayList<>();
@@ -181,8 +179,8 @@ public class TripsExpandableAdapter extends RecyclerView.Adapter<TripsExpandable
             holder.mTextViewDestination.setVisibility(View.VISIBLE);
             holder.mImageViewArrow.setVisibility(View.VISIBLE);
 
-            holder.mTextViewTime.setText(DateFormatUtils.formatTime(trip.getTimes().getDate()));
-            holder.mTextViewOrderDate.setText(DateFormatUtils.formatDate(trip.getTimes().getDate()));
+            holder.mTextViewTime.setText(DateFormatUtils.formatTime(trip.getTimes().getCreated()));
+            holder.mTextViewOrderDate.setText(DateFormatUtils.formatDate(trip.getTimes().getCreated()));
             holder.mTextViewPickup.setText(trip.getPickup().getAddress());
             // A trip without a destination shows "-".
             String destination = trip.getDestination() == null ? "-":trip.getDestination().getAddress();
@@ -216,7 +214,7 @@ public class TripsExpandableAdapter extends RecyclerView.Adapter<TripsExpandable
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder
-            implements View.OnClickListener, a_2 {
+            implements View.OnClickListener {
 
         @BindView(R.id.text_view_time)
         AppCompatTextView mTextViewTime;
@@ -266,7 +264,7 @@ public class TripsExpandableAdapter extends RecyclerView.Adapter<TripsExpandable
             ViewHolder vw = (ViewHolder) recyclerView.findViewHolderForAdapterPosition(pendingPosition);
 
             if (pendingItem == null) {
-                clickSubject.a((Trip) mTextViewPaymentFailedLabel.getTag());
+                clickSubject.onNext((Trip) mTextViewPaymentFailedLabel.getTag());
             }
             if (position == pendingPosition) {
                 pendingPosition = -1;
@@ -288,13 +286,13 @@ public class TripsExpandableAdapter extends RecyclerView.Adapter<TripsExpandable
             items.remove(pos);
             notifyItemRemoved(pos);
             notifyDataSetChanged();
-            removeSubject.a(trip);
+            removeSubject.onNext(trip);
             pendingPosition = -1;
         }
     }
 
-    e_2<Trip> observeRemovals() {
-        return removeSubject.b();
+    Observable<Trip> observeRemovals() {
+        return removeSubject.asObservable();
     }
 
     /**
@@ -314,7 +312,7 @@ public class TripsExpandableAdapter extends RecyclerView.Adapter<TripsExpandable
         return pendingItem != null && pendingItem == items.get(position);
     }
 
-    e_2<Trip> observeClicks() {
-        return clickSubject.b();
+    Observable<Trip> observeClicks() {
+        return clickSubject.asObservable();
     }
 }

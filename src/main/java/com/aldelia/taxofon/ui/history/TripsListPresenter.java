@@ -8,12 +8,12 @@ import com.aldelia.taxofon.ui.base.BasePresenter;
 
 import java.io.IOException;
 
-import l.k_2;
-import l.l_2;
-
-import m.a.a_2;
-
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Loads trip pages and deletes trips. Each call keeps its subscription so detachView can cancel
@@ -22,8 +22,8 @@ import rx.schedulers.Schedulers;
 public class TripsListPresenter extends BasePresenter<TripsListView> {
 
   private DataManager dataManager;
-  private l_2 deleteSubscription;
-  private l_2 loadSubscription;
+  private Subscription deleteSubscription;
+  private Subscription loadSubscription;
 
   public TripsListPresenter(DataManager dataManager){
     super();
@@ -52,22 +52,22 @@ public class TripsListPresenter extends BasePresenter<TripsListView> {
    */
   public void loadTrips(int page, int limit) {
 
-    a_2.a("Loading trips");
+    Timber.d("Loading trips");
 
     getView().showLoading();
     loadSubscription = dataManager.fetchTripsPage(page, limit)
-        .b(Schedulers.io())
-        .a(l.m.b.a_2.b())
-        .a(new k_2<TripsResponseData>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<TripsResponseData>() {
           @Override
-          public void a() {
-            a_2.a("onCompleted");
+          public void onCompleted() {
+            Timber.d("onCompleted");
             getView().hideLoading();
           }
 
           @Override
-          public void a(Throwable e) {
-            a_2.a(e, "onError");
+          public void onError(Throwable e) {
+            Timber.e(e, "onError");
             getView().hideLoading();
 
             // Only IOException counts as a network error. All other errors go to showError.
@@ -79,8 +79,8 @@ public class TripsListPresenter extends BasePresenter<TripsListView> {
           }
 
           @Override
-          public void a(TripsResponseData response) {
-            a_2.a("onNext %s", response);
+          public void onNext(TripsResponseData response) {
+            Timber.d("onNext %s", response);
             getView().hideLoading();
 
             if(response.getStatus()) {
@@ -112,9 +112,9 @@ public class TripsListPresenter extends BasePresenter<TripsListView> {
   public void deleteTrip(int orderId){
     // A successful delete changes nothing in the view. Only failures are reported.
     deleteSubscription = dataManager.deleteTrip(orderId)
-        .b(Schedulers.io())
-        .a(l.m.b.a_2.b())
-        .a(DeleteTripResponse -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(DeleteTripResponse -> {
           if(!DeleteTripResponse.getStatus()) {
             ApiError apiError = ApiError.create(DeleteTripResponse.getCode(), DeleteTripResponse.getMessage());
             // Status failures reach the view only while it is attached.

@@ -1,6 +1,8 @@
 package com.aldelia.taxofon.ui.intro;
 
-import agency.tango.materialintroscreen.l_2;
+import agency.tango.materialintroscreen.MaterialIntroActivity;
+import agency.tango.materialintroscreen.MessageButtonBehaviour;
+import agency.tango.materialintroscreen.SlideFragmentBuilder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,10 +16,10 @@ import com.modera.takso.R;
 /**
  * Intro slideshow of four slides. Every slide carries the same shared register and login buttons.
  */
-public class IntroActivity extends agency.tango.materialintroscreen.a_2 {
+public class IntroActivity extends MaterialIntroActivity {
 
-    private agency.tango.materialintroscreen.b_2 registerButton;
-    private agency.tango.materialintroscreen.b_2 loginButton;
+    private MessageButtonBehaviour registerButton;
+    private MessageButtonBehaviour loginButton;
 
     public static Intent newIntent(Context context) {
         return new Intent(context, IntroActivity.class);
@@ -37,46 +39,46 @@ public class IntroActivity extends agency.tango.materialintroscreen.a_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getIntent().getBooleanExtra("login_mode", false);
-        f(false);
+        enableLastSlideAlphaExitTransition(false);
 
-        D0().b(View::setAlpha);
+        getBackButtonTranslationWrapper().setEnterTranslation(View::setAlpha);
 
         // Both buttons use request code 123. onActivityResult never checks the code, so a result
         // from either screen restarts the intro.
-        registerButton = new agency.tango.materialintroscreen.b_2(view -> startActivityForResult(RegistrationActivity.createIntent(IntroActivity.this), 123), getString(R.string.action_register));
+        registerButton = new MessageButtonBehaviour(view -> startActivityForResult(RegistrationActivity.createIntent(IntroActivity.this), 123), getString(R.string.action_register));
 
-        loginButton = new agency.tango.materialintroscreen.b_2(view -> startActivityForResult(LoginActivity.newIntent(IntroActivity.this), 123), getString(R.string.action_login));
+        loginButton = new MessageButtonBehaviour(view -> startActivityForResult(LoginActivity.newIntent(IntroActivity.this), 123), getString(R.string.action_login));
 
-        l_2 slide1 = new l_2();
-        slide1.b(getString(R.string.title_into_0));
-        slide1.a(R.drawable.ic_intro_0);
-        slide1.b(R.drawable.ic_1200);
-        slide1.a(getString(R.string.msg_intro_0));
+        SlideFragmentBuilder slide1 = new SlideFragmentBuilder();
+        slide1.title(getString(R.string.title_into_0));
+        slide1.image(R.drawable.ic_intro_0);
+        slide1.bottomImage(R.drawable.ic_1200);
+        slide1.description(getString(R.string.msg_intro_0));
         // The same two button instances are passed to every slide, so changing one changes it on
         // all four.
-        a(slide1.a(), registerButton, loginButton);
+        addSlide(slide1.build(), registerButton, loginButton);
 
-        l_2 slide2 = new l_2();
-        slide2.b(getString(R.string.title_intro_1));
-        slide2.a(R.drawable.ic_intro_1);
-        slide2.b(R.drawable.ic_1200);
-        slide2.a(getString(R.string.msg_intro_1));
-        a(slide2.a(), registerButton, loginButton);
+        SlideFragmentBuilder slide2 = new SlideFragmentBuilder();
+        slide2.title(getString(R.string.title_intro_1));
+        slide2.image(R.drawable.ic_intro_1);
+        slide2.bottomImage(R.drawable.ic_1200);
+        slide2.description(getString(R.string.msg_intro_1));
+        addSlide(slide2.build(), registerButton, loginButton);
 
-        l_2 slide3 = new l_2();
-        slide3.b(getString(R.string.title_intro_2));
-        slide3.a(R.drawable.ic_intro_2);
-        slide3.b(R.drawable.ic_www_1200);
-        slide3.a(getString(R.string.msg_intro_2));
-        a(slide3.a(), registerButton, loginButton);
+        SlideFragmentBuilder slide3 = new SlideFragmentBuilder();
+        slide3.title(getString(R.string.title_intro_2));
+        slide3.image(R.drawable.ic_intro_2);
+        slide3.bottomImage(R.drawable.ic_www_1200);
+        slide3.description(getString(R.string.msg_intro_2));
+        addSlide(slide3.build(), registerButton, loginButton);
 
-        l_2 slide4 = new l_2();
-        slide4.a(R.drawable.ic_intro_3);
-        slide4.b(getString(R.string.title_intro_3));
-        slide4.a(getString(R.string.msg_intro_3));
-        a(slide4.a(), registerButton, loginButton);
+        SlideFragmentBuilder slide4 = new SlideFragmentBuilder();
+        slide4.image(R.drawable.ic_intro_3);
+        slide4.title(getString(R.string.title_intro_3));
+        slide4.description(getString(R.string.msg_intro_3));
+        addSlide(slide4.build(), registerButton, loginButton);
 
-        F0();
-        E0();
+        hideBackButton();
+        setSkipButtonVisible();
     }
 }

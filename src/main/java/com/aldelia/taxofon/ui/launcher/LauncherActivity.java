@@ -67,7 +67,7 @@ public class LauncherActivity extends BaseActivity implements LauncherView {
 
     @Override
     public void navigateToMain() {
-        startActivity(MainActivity.createIntent(this));
+        startActivity(MainActivity.getStartIntent(this));
         finish();
     }
 }

@@ -1,6 +1,20 @@
 package com.aldelia.taxofon.ui.launcher;
 
-public final class LauncherActivity_MembersInjector implements d.b_2<LauncherActivity> {
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class LauncherActivity_MembersInjector implements MembersInjector<LauncherActivity> {
+  private final Provider<LauncherPresenter> presenterProvider;
+
+  public LauncherActivity_MembersInjector(Provider<LauncherPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(LauncherActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
 
   /**
    * Assigns the field directly, so LauncherActivity.presenter must stay non-private for this to

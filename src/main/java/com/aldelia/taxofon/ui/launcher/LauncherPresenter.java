@@ -6,11 +6,13 @@ import com.aldelia.taxofon.data.DataManager;
 import com.aldelia.taxofon.data.model.http.response.user_info.UserInfoResponse;
 import com.aldelia.taxofon.ui.base.BasePresenter;
 
-import l.f_2;
-import l.k_2;
-import l.l_2;
-
+import rx.Observer;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Chooses the first screen. A user info status of true goes to main. Otherwise the Boolean from
@@ -22,7 +24,7 @@ public class LauncherPresenter extends BasePresenter<LauncherView> {
     private static final String TAG = "c";
     private final DataManager dataManager;
 
-    l_2 subscription;
+    Subscription subscription;
 
     public LauncherPresenter(DataManager dataManager) {
         this.dataManager = dataManager;
@@ -38,22 +40,22 @@ public class LauncherPresenter extends BasePresenter<LauncherView> {
         // it separately.
         subscription =
                 dataManager.isTermsAccepted()
-                .a(l.m.b.a_2.b())
-                .b(Schedulers.io())
-                .a(new k_2<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
-                    public void a() {
-                        m.a.a_2.a("Check needs intro screen onCompleted");
+                    public void onCompleted() {
+                        Timber.d("Check needs intro screen onCompleted");
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        m.a.a_2.a(e, "Check needs intro screen onError");
+                    public void onError(Throwable e) {
+                        Timber.d(e, "Check needs intro screen onError");
                     }
 
                     @Override
-                    public void a(Boolean showIntro) {
-                        m.a.a_2.a("Checking needs intro screen, show intro: %s", showIntro);
+                    public void onNext(Boolean showIntro) {
+                        Timber.d("Checking needs intro screen, show intro: %s", showIntro);
                         Log.e(TAG, "ShowIntro "+ showIntro);
                         if (showIntro) {
                             getView().navigateToIntro();
@@ -67,15 +69,15 @@ public class LauncherPresenter extends BasePresenter<LauncherView> {
     public void checkLoginStatus() {
         addSubscription(
                 dataManager.fetchUserInfo()
-                .b(Schedulers.io())
-                .a(l.m.b.a_2.b())
-                .a(new f_2<UserInfoResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserInfoResponse>() {
 
                     @Override
-                    public void a() { }
+                    public void onCompleted() { }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Any error while fetching user info falls through to the intro check,
                         // never to main.
                         Log.e(TAG, e.getMessage());
@@ -83,7 +85,7 @@ public class LauncherPresenter extends BasePresenter<LauncherView> {
                     }
 
                     @Override
-                    public void a(UserInfoResponse userInfoResponse) {
+                    public void onNext(UserInfoResponse userInfoResponse) {
                         Log.e(TAG, userInfoResponse.getStatus() + "");
                         // A false status is treated the same as a failed fetch.
                         if(!userInfoResponse.getStatus()){

@@ -2,14 +2,18 @@ package com.aldelia.taxofon.ui.launcher;
 
 import com.aldelia.taxofon.data.DataManager;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Creates a new LauncherPresenter on every get(). The DataManager is taken from the provider at
  * that call, not when the factory is built.
  */
-public final class LauncherPresenter_Factory implements d.c.b_2<LauncherPresenter> {
-  private final g.a.a_2<DataManager> dataManagerProvider;
+public final class LauncherPresenter_Factory implements Factory<LauncherPresenter> {
+  private final Provider<DataManager> dataManagerProvider;
 
-  public LauncherPresenter_Factory(g.a.a_2<DataManager> dataManagerProvider) {
+  public LauncherPresenter_Factory(Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -19,7 +23,7 @@ public final class LauncherPresenter_Factory implements d.c.b_2<LauncherPresente
   }
 
 
-  public static LauncherPresenter_Factory create(g.a.a_2<DataManager> dataManagerProvider) {
+  public static LauncherPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
     return new LauncherPresenter_Factory(dataManagerProvider);
   }
 }

@@ -125,9 +125,9 @@ public class ForgotPasswordFragment extends Fragment {
         LoginActivity activity = (LoginActivity) getActivity();
         ActionBar actionBar = activity.getSupportActionBar();
         if(actionBar != null) {
-            actionBar.a(getString(R.string.title_password));
-            actionBar.d(true);
-            actionBar.e(true);
+            actionBar.setTitle(getString(R.string.title_password));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
             // The toolbar navigation goes through onResendCodeRequested, the same handler
             // LoginActivity uses for resend-code requests.
             activity.mToolbar.setNavigationOnClickListener(view ->

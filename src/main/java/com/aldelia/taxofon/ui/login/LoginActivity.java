@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
      */
     private void observeUserStatus() {
         finish();
-        Intent intent = MainActivity.createIntent(LoginActivity.this);
+        Intent intent = MainActivity.getStartIntent(LoginActivity.this);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -108,9 +108,9 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
         if(mFragmentContainer != null) {
 
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction =  fragmentManager.a();
-            transaction.a(R.id.fragment_container, loginFragment);
-            transaction.a();
+            FragmentTransaction transaction =  fragmentManager.beginTransaction();
+            transaction.add(R.id.fragment_container, loginFragment);
+            transaction.commit();
         }
     }
 
@@ -152,16 +152,16 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
     @Override
     public void showSmsVerification() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.a(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-        transaction.b(R.id.fragment_container, confirmPinFragment);
-        transaction.a((String) null);
-        transaction.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
+        transaction.replace(R.id.fragment_container, confirmPinFragment);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     @Override
     public void showPasswordResetSent() {
-        getSupportFragmentManager().e();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
 
     @Override
     public void onResendCodeRequested() {
-        getSupportFragmentManager().e();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -179,11 +179,11 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
         // Built fresh each time so the username typed at that moment is prefilled.
         forgotPasswordFragment = ForgotPasswordFragment.newInstance(username);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.a(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-        transaction.b(R.id.fragment_container, forgotPasswordFragment);
-        transaction.a((String) null);
-        transaction.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
+        transaction.replace(R.id.fragment_container, forgotPasswordFragment);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
         // only if that check throws.
         try {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            if (fragmentManager.b() == 0) {
+            if (fragmentManager.getBackStackEntryCount() == 0) {
                 finish();
             }
         } catch (Exception ex) {

@@ -63,7 +63,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             sb.setPhone(username);
                             sb.setBirthDate(response.getPhoneNumber());
                             sb.setLanguage(response.getCountryCode());
-                            dataManager.setUser(UserSession.create(rememberMe, username));
+                            dataManager.setAppSettings(UserSession.create(rememberMe, username));
                             dataManager.setUserPhone(response.getUserToken());
                             clearRememberMe();
                             dataManager.applyStoredLocale();
@@ -118,7 +118,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     if (throwable instanceof ApiException) {
                         // The SMS error raised in flatMap goes to the verification screen rather
                         // than being shown as an error.
-                        if (((ApiException) throwable).getError().equals(ErrorCode.SMS_CODE_VERIFICATION)) {
+                        if (((ApiException) throwable).getError() == ErrorCode.SMS_CODE_VERIFICATION) {
                             getView().showSmsVerification();
                         } else {
                             getView().showError(throwable);
@@ -169,7 +169,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      */
     public void verifyCode(String code) {
         getView().showLoading();
-        RegisterValidate item = RegisterValidate.create(code, dataManager.getUser().getBirthDate(), lastChallenge.getVerificationId());
+        RegisterValidate item = RegisterValidate.create(code, dataManager.getUser().getBirthDate(), lastChallenge.getSecurityToken());
 
         addSubscription(dataManager.confirmRegistration(item)
                 .doOnNext(rr -> {

@@ -4,7 +4,7 @@ import com.aldelia.taxofon.data.model.http.response.add_favourite.ResponseDataAd
 
 import rx.Subscriber;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Records the outcome of one favourite upload by setting the location-enabled flag on the
@@ -19,20 +19,20 @@ class AddFavouriteSubscriber extends Subscriber<ResponseDataAddFavourite> {
 
     @Override
     public void onCompleted() {
-        a_2.a("addFavourite onComplete");
+        Timber.d("addFavourite onComplete");
     }
 
     @Override
     public void onError(Throwable e) {
-        a_2.a(e, "addFavourite onError");
+        Timber.e(e, "addFavourite onError");
         presenter.dataManager.setLocationEnabled(true);
     }
 
     @Override
     public void onNext(ResponseDataAddFavourite response) {
-        a_2.a("addFavourite onNext %s", response);
+        Timber.d("addFavourite onNext %s", response);
         // A false status sets the flag to true, the same result as a thrown error. A true status
         // sets it to false.
-        presenter.dataManager.setLocationEnabled(!response.getStatus());
+        presenter.dataManager.setLocationEnabled(!response.status());
     }
 }

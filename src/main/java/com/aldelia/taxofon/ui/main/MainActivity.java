@@ -38,7 +38,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.p0;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -111,13 +111,18 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.modera.takso.R;
 
-import e.a.u.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import i.b0;
-import i.d0;
-import i.y;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -136,7 +141,14 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+
+import timber.log.Timber;
 
 public class MainActivity extends BaseActivity implements MainView, OnMapReadyCallback {
 
@@ -148,14 +160,14 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
     // true while the camera is moved by a user gesture
     private boolean cameraMovedByUser;
     private LocationRequest locationRequest;
-    private c.e.a.b_2 rxPermissions;
+    private RxPermissions rxPermissions;
     private Favourite favourite;
     private Address2 selectedAddress;
     private ConnectionReceiver connectionReceiver;
     private String countryCode;
-    private e.a.t.b_2 locationDisposable;
+    private Disposable locationDisposable;
     private PlacesClient placesClient;
-    private e.a.t.a_2 disposables;
+    private CompositeDisposable disposables;
 
     PickerView paymentPicker;
     boolean destinationMandatory;
@@ -167,7 +179,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
     @Inject
     PickUpDestinationFavouritesAdapter favouritesAdapter;
     @Inject
-    c.d.a.b_2 bus;
+    Bus bus;
     @BindView(R.id.drawer_layout)
     DrawerLayout mDrawerLayoutMain;
     @BindView(R.id.nav_view)
@@ -270,10 +282,10 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
     private Address2 destinationLocation;
     private List<SearchFilter> filters;
     private List<SearchFilter> defaultFilters;
-    private l.l_2 directionsSubscription;
+    private Subscription directionsSubscription;
     private Polyline routePolyline;
     private boolean paymentWarning = true;
-    private l.s.b_2<MainScreen> screenStateSubject = l.s.b_2.o();
+    private PublishSubject<MainScreen> screenStateSubject = PublishSubject.create();
     private MainScreen currentScreen = MainScreen.FIRST_SCREEN;
 
     private boolean pickupMode = true;
@@ -289,7 +301,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
             if (!MainActivity.this.userManager.isBlacklisted()) {
                 MainActivity.this.mLinearLayoutNoConnection.setVisibility(View.GONE);
             }
-            MainActivity.this.presenter.refreshUserState();
+            MainActivity.this.presenter.syncFavourites();
             if (MainActivity.this.pickupLocation == null && MainActivity.this.currentScreen == MainScreen.FIRST_SCREEN) {
                 MainActivity.this.positionMe();
             }
@@ -431,7 +443,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
         this.mLinearLayoutHamburger.setVisibility(View.VISIBLE);
         this.mTextViewPinOnMapFavourites.setVisibility(View.VISIBLE);
         this.mFrameLayoutPointOnMapDivider.setVisibility(View.VISIBLE);
-        getSupportActionBar().b(R.string.APP_NAME);
+        getSupportActionBar().setTitle(R.string.APP_NAME);
         this.mTextViewDestinationPoint.setVisibility(View.GONE);
         this.mRecyclerViewPinOnMapFavourites.setVisibility(View.GONE);
         this.mButtonConfirmOrFind.setVisibility(View.VISIBLE);
@@ -468,12 +480,12 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
      * they are granted.
      */
     private void positionMe() {
-        m.a.a_2.c(TAG, "Position Me");
+        Timber.i(TAG, "Position Me");
         if (this.currentScreen == MainScreen.EDIT_FAVOURITE) {
             return;
         }
-        this.disposables.c(this.rxPermissions.b("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
-                .a((e_2<Boolean>) granted -> {
+        this.disposables.add(this.rxPermissions.request("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+                .subscribe((Consumer<Boolean>) granted -> {
                     if (granted) {
                         startLocationUpdates();
                     }
@@ -540,7 +552,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
 
             this.mDelayAutoCompleteTextViewPointOnMapAddress.setText(str);
 
-            PlaceResolver.fetchPlaceLocation(this.placesClient, item).b(e.a.y.b_2.a()).a(e.a.s.b.a_2.a()).a((e_2<Address2>) address2 -> {
+            PlaceResolver.fetchPlaceLocation(this.placesClient, item).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<Address2>) address2 -> {
                 if (address2 != null) {
                     this.selectedAddress = address2;
                     this.mDelayAutoCompleteTextViewPointOnMapAddress.setText(address2.getAddress());
@@ -558,11 +570,11 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
                         googleMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(address2.getLatitude(), address2.getLongitude())));
                     }
                 }
-            }, (e_2<Throwable>) th -> {
+            }, (Consumer<Throwable>) th -> {
                 // When the lookup fails, the field keeps the shortened text and no location
                 // changes.
                 Toast.makeText(this, "Error getting address", Toast.LENGTH_SHORT).show();
-                m.a.a_2.a(th, "Getting location for address");
+                Timber.e(th, "Getting location for address");
             });
 
             ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.mDelayAutoCompleteTextViewPointOnMapAddress.getWindowToken(), 0);
@@ -582,10 +594,10 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
 
     private void showPartnerAppDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
-        builder.b(R.string.forus_taxi_app_dialog_title);
-        builder.a(R.string.forus_taxi_app_dialog_message);
-        builder.a(true);
-        builder.c(R.string.forus_taxi_app_dialog_download_button, (dialogInterface, which) -> {
+        builder.setTitle(R.string.forus_taxi_app_dialog_title);
+        builder.setMessage(R.string.forus_taxi_app_dialog_message);
+        builder.setCancelable(true);
+        builder.setPositiveButton(R.string.forus_taxi_app_dialog_download_button, (dialogInterface, which) -> {
             try {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://play.google.com/store/apps/details?id=com.example.taxiapp"));
                 startActivity(intent);
@@ -594,8 +606,8 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
                 startActivity(intent);
             }
         });
-        builder.a(R.string.action_close, (dialogInterface, which) -> dialogInterface.dismiss());
-        builder.c();
+        builder.setNegativeButton(R.string.action_close, (dialogInterface, which) -> dialogInterface.dismiss());
+        builder.show();
     }
 
     // shows the partner app dialog at most once a day
@@ -604,9 +616,9 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
         // The day key uses Locale.ENGLISH, so stored and current strings compare equal whatever
         // the device language. The date is stored only after the dialog is shown.
         String format = DATE_FORMAT.format(new Date());
-        if (!format.equals(preferenceHelper.getString("PREF_FORUS_TAXI_APP_DIALOG_SHOWN_AT"))) {
+        if (!format.equals(preferenceHelper.getPreference("PREF_FORUS_TAXI_APP_DIALOG_SHOWN_AT"))) {
             showPartnerAppDialog();
-            preferenceHelper.putString("PREF_FORUS_TAXI_APP_DIALOG_SHOWN_AT", format);
+            preferenceHelper.putPreference("PREF_FORUS_TAXI_APP_DIALOG_SHOWN_AT", format);
         }
     }
 
@@ -623,7 +635,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
         if (list != null) {
             for (SearchFilter searchFilter : list) {
                 if (searchFilter.type.equals("switch") && searchFilter.options == null) {
-                    p0 switchView = new p0(this);
+                    SwitchCompat switchView = new SwitchCompat(this);
                     switchView.setText(searchFilter.name);
                     switchView.setChecked(searchFilter.selected);
                     switchView.setLayoutParams(layoutParams);
@@ -664,6 +676,8 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
                     } else if (!searchFilter.alwaysVisible && !alwaysVisible) {
                         this.paymentPicker = new PickerView(this, searchFilter);
                         this.mLinearLayoutSearchFilters.addView(this.paymentPicker);
+                    } else {
+                        continue;
                     }
 
                     // Request code 223 routes the chosen option back to the payment branch of
@@ -689,15 +703,15 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
     private void searchTaxi(boolean fixedPrice) {
         this.analytics.logEvent("Search Taxi");
         if (this.userManager.isBlacklisted()) {
-            startActivity(UnpaidActivity.getStartIntent(this));
+            startActivity(UnpaidActivity.newIntent(this));
         } else if (this.pickupLocation != null) {
             if (this.destinationMandatory) {
                 Address2 address2 = this.destinationLocation;
                 if (address2 != null) {
-                    startActivity(TaxiesActivity.getStartIntent(this, this.pickupLocation, address2, this.filters, fixedPrice));
+                    startActivity(TaxiesActivity.newIntent(this, this.pickupLocation, address2, this.filters, fixedPrice));
                 }
             } else {
-                startActivity(TaxiesActivity.getStartIntent(this, this.pickupLocation, this.destinationLocation, this.filters, fixedPrice));
+                startActivity(TaxiesActivity.newIntent(this, this.pickupLocation, this.destinationLocation, this.filters, fixedPrice));
             }
         }
     }
@@ -740,10 +754,10 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
     @Override
     public void showUpdateAppDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
-        builder.b(R.string.title_update_app);
-        builder.a(R.string.msg_update_app);
-        builder.a(false);
-        builder.c(R.string.action_update, (dialog, which) -> {
+        builder.setTitle(R.string.title_update_app);
+        builder.setMessage(R.string.msg_update_app);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.action_update, (dialog, which) -> {
             String packageName = getPackageName();
             try {
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
@@ -751,8 +765,8 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
             }
         });
-        builder.a(R.string.action_quit, (dialog, which) -> finish());
-        builder.c();
+        builder.setNegativeButton(R.string.action_quit, (dialog, which) -> finish());
+        builder.show();
     }
 
     /**
@@ -763,7 +777,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
     public Snackbar showBlacklisted() {
         this.mTextViewErrorConnectingToServer.setText(R.string.title_blacklisted);
         this.mButtonInternetSettings.setText(R.string.action_details);
-        this.mButtonInternetSettings.setOnClickListener(view -> startActivity(this.userManager.isBlacklisted() ? UnpaidActivity.getStartIntent(this) : PaymentActivity.getStartIntent(this)));
+        this.mButtonInternetSettings.setOnClickListener(view -> startActivity(this.userManager.isBlacklisted() ? UnpaidActivity.newIntent(this) : PaymentActivity.createIntent(this)));
         this.mLinearLayoutNoConnection.setVisibility(View.VISIBLE);
         return null;
     }
@@ -776,10 +790,10 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
         // Below API 23 permissions are granted at install, so the runtime check applies only from
         // 23 on. Without permission this returns before any dialog is shown.
         if (Build.VERSION.SDK_INT >= 23 && (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0 || checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0)) {
-            m.a.a_2.e("Location permissions are not granted");
+            Timber.w("Location permissions are not granted");
             return;
         }
-        e.a.t.b_2 disposable = this.locationDisposable;
+        Disposable disposable = this.locationDisposable;
         if (disposable != null) {
             disposable.dispose();
             this.locationDisposable = null;
@@ -797,12 +811,12 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
         LoadingDialog newInstance = LoadingDialog.newInstance(getString(R.string.title_positioning_user), true);
         this.positioningDialogRef = new WeakReference<>(newInstance);
         newInstance.show(getSupportFragmentManager(), "dialog");
-        this.locationDisposable = LocationProvider.getInstance(getApplicationContext()).getLocationUpdates(this.locationRequest).a(10L, TimeUnit.SECONDS, e.a.s.b.a_2.a()).a(location -> {
+        this.locationDisposable = LocationProvider.getInstance(getApplicationContext()).getLocationUpdates(this.locationRequest).timeout(10L, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).filter(location -> {
             // getAccuracy is in metres. Fixes with an accuracy radius of 150 m or more are
             // dropped.
             return location.getAccuracy() < 150.0f;
-        }).a(location -> {
-            m.a.a_2.a("New location: %s", location.toString());
+        }).subscribe(location -> {
+            Timber.d("New location: %s", location.toString());
             try {
                 DialogFragment dialog = this.positioningDialogRef.get();
                 if (dialog != null) {
@@ -812,11 +826,11 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
                 }
                 this.positioningDialogRef = null;
             } catch (Exception e) {
-                m.a.a_2.a(e, "Dismissing dialog");
+                Timber.e(e, "Dismissing dialog");
             }
             onLocationReceived(location);
         }, error -> {
-            m.a.a_2.a(error, "locationSubscription");
+            Timber.e(error, "locationSubscription");
             // Any error other than a SecurityException falls back to the last known location. That
             // location arrives later through the task. The task is checked for null before use.
             if (!(error instanceof SecurityException)) {
@@ -832,7 +846,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
                 }
                 this.positioningDialogRef = null;
             } catch (Exception e) {
-                m.a.a_2.a(e, "Dismissing dialog");
+                Timber.e(e, "Dismissing dialog");
             }
             // The map is shown even after a failure, so it does not stay invisible.
             try {
@@ -854,7 +868,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
      * starts them again.
      */
     protected void stopLocationUpdates() {
-        e.a.t.b_2 disposable = this.locationDisposable;
+        Disposable disposable = this.locationDisposable;
         if (disposable != null && !disposable.isDisposed()) {
             this.locationDisposable.dispose();
         }
@@ -864,13 +878,13 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
     @Override
     public void onCustomerNotRegistered() {
         Toast.makeText(this, R.string.err_customer_not_registered, Toast.LENGTH_SHORT).show();
-        startActivity(RegistrationActivity.getStartIntent(this));
+        startActivity(RegistrationActivity.createIntent(this));
         finish();
     }
 
     @Override
     public void openLogin() {
-        Intent intent = RegisterLoginActivity.getStartIntent(this);
+        Intent intent = RegisterLoginActivity.newIntent(this);
         intent.setFlags(268468224);
         startActivity(intent);
     }
@@ -888,7 +902,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
      * Resets static texts in the new language. The banner text depends on the blacklist state, as
      * in showBlacklisted and showConnectionError.
      */
-    @c.d.a.h_2
+    @Subscribe
     public void languageChange(LocaleChangedEvent event) {
         this.mTextViewPointOnMapTitle.setText(R.string.title_pickup_point);
         this.mButtonConfirmOrFind.setText(R.string.action_confirm_pickup_location);
@@ -955,7 +969,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
                     }
                 } else if (resultCode != -1) {
                     if (resultCode == 0) {
-                        m.a.a_2.a("Location settings denied");
+                        Timber.d("Location settings denied");
                         // When the settings request comes back with 0, the request is rebuilt with
                         // priority 102 in place of 100, keeping the same expiry and interval. The
                         // next startLocationUpdates uses it.
@@ -1014,25 +1028,25 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
      */
     @Override
     public void onBackPressed() {
-        int backStackCount = getSupportFragmentManager().b();
+        int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
         this.mLinearLayoutSearchFiltersAlwaysVisible.removeAllViews();
         if (backStackCount > 0) {
             super.onBackPressed();
-        } else if (this.mDrawerLayoutMain.e(8388613)) {
-            this.mDrawerLayoutMain.a(8388613);
+        } else if (this.mDrawerLayoutMain.isDrawerOpen(8388613)) {
+            this.mDrawerLayoutMain.closeDrawer(8388613);
         } else {
             MainScreen mainScreen = this.currentScreen;
             if (mainScreen == MainScreen.CONFIRM_PICKUP_MAP || mainScreen == MainScreen.CONFIRM_PICKUP_ADDRESS) {
                 super.onBackPressed();
             } else if (mainScreen == MainScreen.CONFIRM_DESTINATION_MAP || mainScreen == MainScreen.CONFIRM_DESTINATION_ADDRESS || mainScreen == MainScreen.CONFIRM_DESTINATION_FIXED_PRICE || mainScreen == MainScreen.CONFIRM_DESTINATION_MANDATORY) {
                 this.destinationLocation = null;
-                this.screenStateSubject.a(this.destinationMandatory ? MainScreen.FIRST_SCREEN : MainScreen.FIND_TAXI);
+                this.screenStateSubject.onNext(this.destinationMandatory ? MainScreen.FIRST_SCREEN : MainScreen.FIND_TAXI);
                 return;
             } else if (mainScreen == MainScreen.FIND_TAXI) {
-                this.screenStateSubject.a(MainScreen.FIRST_SCREEN);
+                this.screenStateSubject.onNext(MainScreen.FIRST_SCREEN);
             } else if (mainScreen == MainScreen.ADD_FAVOURITE || mainScreen == MainScreen.EDIT_FAVOURITE) {
                 startActivity(FavouritesActivity.getStartIntent(this));
-                this.screenStateSubject.a(MainScreen.FIRST_SCREEN);
+                this.screenStateSubject.onNext(MainScreen.FIRST_SCREEN);
             } else {
                 super.onBackPressed();
             }
@@ -1045,8 +1059,8 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
 
     @OnClick(2131362072)
     public void onCloseNavViewClick() {
-        if (this.mDrawerLayoutMain.e(8388613)) {
-            this.mDrawerLayoutMain.a(8388613);
+        if (this.mDrawerLayoutMain.isDrawerOpen(8388613)) {
+            this.mDrawerLayoutMain.closeDrawer(8388613);
         }
     }
 
@@ -1065,7 +1079,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
             // With fixed prices on and no destination yet, the button first asks for a destination
             // instead of searching.
             if (isDestinationNeededForFixedPrice()) {
-                this.screenStateSubject.a(MainScreen.CONFIRM_DESTINATION_FIXED_PRICE);
+                this.screenStateSubject.onNext(MainScreen.CONFIRM_DESTINATION_FIXED_PRICE);
             } else {
                 searchTaxi(this.fixedPriceEnabled);
             }
@@ -1093,31 +1107,31 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
                 if (this.currentScreen == MainScreen.CONFIRM_DESTINATION_FIXED_PRICE) {
                     searchTaxi(this.fixedPriceEnabled);
                 } else {
-                    this.screenStateSubject.a(MainScreen.FIND_TAXI);
+                    this.screenStateSubject.onNext(MainScreen.FIND_TAXI);
                 }
             } else {
                 Toast.makeText(this, R.string.msg_set_your_location, Toast.LENGTH_SHORT).show();
             }
         } else if (mainScreen == MainScreen.ADD_FAVOURITE || mainScreen == MainScreen.EDIT_FAVOURITE) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
-            builder.b(R.string.title_favourite_name);
-            builder.a(R.string.msg_favourite_name);
+            builder.setTitle(R.string.title_favourite_name);
+            builder.setMessage(R.string.msg_favourite_name);
             EditText editText = new EditText(this);
             Favourite current = this.favourite;
-            if (current != null && current.getName() != null) {
-                editText.setText(this.favourite.getName());
+            if (current != null && current.getTitle() != null) {
+                editText.setText(this.favourite.getTitle());
             }
             editText.setHint(R.string.placeholder_favourite_name);
             // Favourite names are capped at 120 characters.
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(120)});
-            builder.b(editText);
-            builder.c(R.string.dialog_action_ok, (dialogInterface, which) -> {
+            builder.setView(editText);
+            builder.setPositiveButton(R.string.dialog_action_ok, (dialogInterface, which) -> {
                 String name = editText.getText().toString();
                 Intent intent = new Intent();
                 // A new favourite gets id 0 and remoteId -1, while an edited one keeps both. The
                 // timestamp is refreshed on every save. The favourite goes back to the caller with
                 // result -1, and the activity closes.
-                long id = this.favourite == null ? 0L : this.favourite.getId();
+                long id = this.favourite == null ? 0L : this.favourite.getFavouriteId();
                 // The saved point is selectedAddress: the last geocode, autocomplete pick or
                 // favourite given at start. It is not necessarily the camera centre at the moment
                 // of saving.
@@ -1125,13 +1139,13 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
                 double latitude = this.selectedAddress.getLatitude();
                 double longitude = this.selectedAddress.getLongitude();
                 long currentTimeMillis = System.currentTimeMillis();
-                long remoteId = this.favourite == null ? -1L : this.favourite.getRemoteId();
+                long remoteId = this.favourite == null ? -1L : this.favourite.getServerId();
                 intent.putExtra("extra_favourite", Favourite.create(id, address, latitude, longitude, currentTimeMillis, name, remoteId));
                 setResult(-1, intent);
                 finish();
             });
-            builder.a(R.string.action_cancel, (dialogInterface, which) -> dialogInterface.cancel());
-            builder.c();
+            builder.setNegativeButton(R.string.action_cancel, (dialogInterface, which) -> dialogInterface.cancel());
+            builder.show();
         }
     }
 
@@ -1144,13 +1158,13 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
         getActivityComponent().inject(this);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        this.bus.b(this);
+        this.bus.register(this);
         this.presenter.attachView(this);
-        this.presenter.checkAppVersion();
-        this.rxPermissions = new c.e.a.b_2(this);
-        this.disposables = new e.a.t.a_2();
+        this.presenter.checkSession();
+        this.rxPermissions = new RxPermissions(this);
+        this.disposables = new CompositeDisposable();
         // getMapAsync calls onMapReady later. Until then googleMap is null.
-        SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().a(R.id.map);
+        SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         supportMapFragment.getMapAsync(this);
         // The map stays invisible until something makes it visible: the first location fix, a
         // location error, or onMapReady in edit mode.
@@ -1216,8 +1230,8 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
         // currentScreen before calling the show method, so the show methods and later clicks see
         // the new screen. CONFIRM_DESTINATION_FIXED_PRICE reuses the destination address layout.
         // ADD_FAVOURITE and EDIT_FAVOURITE have no branch here and only update currentScreen.
-        this.screenStateSubject.b((l.n.b_2<MainScreen>) screen -> {
-            m.a.a_2.a("Screen state subscriber: %s", screen);
+        this.screenStateSubject.subscribe((Action1<MainScreen>) screen -> {
+            Timber.d("Screen state subscriber: %s", screen);
             this.currentScreen = screen;
             if (screen == MainScreen.CONFIRM_PICKUP_MAP) {
                 showConfirmPickupMap();
@@ -1239,7 +1253,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
         this.mRecyclerViewPinOnMapFavourites.setLayoutManager(new LinearLayoutManager(this));
         // A tapped favourite fills pickup or destination according to pickupMode, and the camera
         // zooms to 15.
-        this.favouritesAdapter.getItemClicks().b((l.n.b_2<Favourite>) clicked -> {
+        this.favouritesAdapter.getItemClicks().subscribe((Action1<Favourite>) clicked -> {
             this.mButtonConfirmOrFind.setVisibility(View.VISIBLE);
             this.analytics.logEventWithParameter("Favourite selected", "pickup", Boolean.valueOf(this.pickupMode));
             this.mDelayAutoCompleteTextViewPointOnMapAddress.setText(clicked.getAddress());
@@ -1267,25 +1281,25 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
         this.locationRequest = LocationRequest.create().setPriority(100).setExpirationDuration(TimeUnit.SECONDS.toMillis(20000L)).setInterval(5000L);
         // Permission is asked for at start, but the answer is not used here. positionMe starts
         // location updates later.
-        this.disposables.c(this.rxPermissions.b("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
-                .a((e_2<Boolean>) granted -> {
+        this.disposables.add(this.rxPermissions.request("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+                .subscribe((Consumer<Boolean>) granted -> {
                 }));
         setupAddressAutocomplete();
         this.mTextViewAppVersion.setText(String.format("v%s", "4.4.5"));
-        this.presenter.refreshUserState();
+        this.presenter.syncFavourites();
     }
 
     @OnClick(2131362438)
     public void onDestinationMapClick() {
         this.analytics.logEventWithParameter("Map click", "pickup", Boolean.valueOf(false));
         this.mTextViewDestinationPoint.setVisibility(View.VISIBLE);
-        this.screenStateSubject.a(MainScreen.CONFIRM_DESTINATION_MAP);
+        this.screenStateSubject.onNext(MainScreen.CONFIRM_DESTINATION_MAP);
     }
 
     @OnClick(R.id.text_view_destination_point)
     public void onDestinationPointClick() {
         this.analytics.logEventWithParameter("Address box click", "pickup", Boolean.valueOf(false));
-        this.screenStateSubject.a(MainScreen.CONFIRM_DESTINATION_ADDRESS);
+        this.screenStateSubject.onNext(MainScreen.CONFIRM_DESTINATION_ADDRESS);
     }
 
     /**
@@ -1306,7 +1320,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
                 this.mRelativeLayoutDestination.setBackgroundResource(R.drawable.bg_yellow_rounded);
             }
             mTextViewDestinationPoint.setVisibility(View.VISIBLE);
-            this.screenStateSubject.a(MainScreen.CONFIRM_DESTINATION_ADDRESS);
+            this.screenStateSubject.onNext(MainScreen.CONFIRM_DESTINATION_ADDRESS);
         } else {
             this.removeRoute();
             this.mTextViewDestinationPoint.setText("");
@@ -1328,9 +1342,9 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.bus.c(this);
+        this.bus.unregister(this);
         this.presenter.detachView();
-        l.l_2 subscription = this.directionsSubscription;
+        Subscription subscription = this.directionsSubscription;
         if (subscription != null) {
             subscription.unsubscribe();
         }
@@ -1338,7 +1352,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
-        this.disposables.a();
+        this.disposables.dispose();
     }
 
     /**
@@ -1360,20 +1374,20 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
     @OnClick(R.id.menu_item_favourites)
     public void onFavouritesClicked() {
         this.analytics.logEvent("Menu favourites");
-        this.mDrawerLayoutMain.a(8388613);
+        this.mDrawerLayoutMain.closeDrawer(8388613);
         startActivity(FavouritesActivity.getStartIntent(this));
     }
 
     @OnClick(2131362141)
     public void onHamburgerClick() {
-        this.mDrawerLayoutMain.f(8388613);
+        this.mDrawerLayoutMain.openDrawer(8388613);
     }
 
     @OnClick(R.id.menu_item_logout)
     public void onLogoutClick() {
         DialogFactory.createConfirmDialog(this, getString(R.string.dialog_are_you_sure), (dialogInterface, which) -> {
             dialogInterface.dismiss();
-            this.mDrawerLayoutMain.a(8388613);
+            this.mDrawerLayoutMain.closeDrawer(8388613);
             this.presenter.logout();
         }, (dialogInterface, which) -> dialogInterface.dismiss()).show();
     }
@@ -1424,16 +1438,16 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
                 return;
             }
             LatLng latLng = this.googleMap.getCameraPosition().target;
-            l.e_2.a((l.e_2.a_2<Address2>) emitter -> {
+            Observable.create((Observable.OnSubscribe<Address2>) emitter -> {
                 try {
                     List<Address> fromLocation = new Geocoder(getApplicationContext(), Locale.ENGLISH).getFromLocation(latLng.latitude, latLng.longitude, 1);
                     if (fromLocation.size() > 0) {
-                        emitter.a(Address2.of(formatAddress(fromLocation.get(0)), latLng.latitude, latLng.longitude));
+                        emitter.onNext(Address2.of(formatAddress(fromLocation.get(0)), latLng.latitude, latLng.longitude));
                     }
                 } catch (IOException e) {
-                    emitter.a(e);
+                    emitter.onError(e);
                 }
-            }).b(Schedulers.io()).a(l.m.b.a_2.b()).a(address2 -> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(address2 -> {
                 this.mDelayAutoCompleteTextViewPointOnMapAddress.setText(address2.getAddress());
                 this.selectedAddress = address2;
                 if (pickupMode) {
@@ -1451,7 +1465,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
                     this.mLinearLayoutNoConnection.setVisibility(View.GONE);
                 }
             }, th -> {
-                m.a.a_2.a(th, "Getting center position address");
+                Timber.e(th, "Getting center position address");
                 showConnectionError();
             });
         });
@@ -1487,7 +1501,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        this.screenStateSubject.a(MainScreen.FIRST_SCREEN);
+        this.screenStateSubject.onNext(MainScreen.FIRST_SCREEN);
         positionMe();
     }
 
@@ -1505,26 +1519,26 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
     @OnClick(R.id.menu_item_payment_methods)
     public void onPaymentMethodClick() {
         this.analytics.logEvent("Menu payment methods");
-        this.screenStateSubject.a(MainScreen.CONFIRM_PICKUP_MAP);
-        this.mDrawerLayoutMain.a(8388613);
-        startActivity(this.userManager.isBlacklisted() ? UnpaidActivity.getStartIntent(this) : PaymentActivity.getStartIntent(this));
+        this.screenStateSubject.onNext(MainScreen.CONFIRM_PICKUP_MAP);
+        this.mDrawerLayoutMain.closeDrawer(8388613);
+        startActivity(this.userManager.isBlacklisted() ? UnpaidActivity.newIntent(this) : PaymentActivity.createIntent(this));
     }
 
     @OnClick(R.id.menu_item_payment_reports)
     public void onPaymentReportys() {
-        this.mDrawerLayoutMain.a(8388613);
-        startActivity(PaymentsReportsActivity.getStartIntent(this));
+        this.mDrawerLayoutMain.closeDrawer(8388613);
+        startActivity(PaymentsReportsActivity.createIntent(this));
     }
 
     @OnClick(2131362501)
     public void onPickupMapClick() {
         this.analytics.logEventWithParameter("Map click", "pickup", Boolean.valueOf(true));
-        this.screenStateSubject.a(MainScreen.CONFIRM_PICKUP_MAP);
+        this.screenStateSubject.onNext(MainScreen.CONFIRM_PICKUP_MAP);
     }
 
     @OnClick(R.id.text_view_pickup_point)
     public void onPickupPointClick() {
-        this.screenStateSubject.a(MainScreen.CONFIRM_PICKUP_ADDRESS);
+        this.screenStateSubject.onNext(MainScreen.CONFIRM_PICKUP_ADDRESS);
     }
 
     @OnClick(2131362092)
@@ -1536,8 +1550,8 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
     @OnClick(R.id.menu_item_profile)
     public void onProfileClicked() {
         this.analytics.logEvent("Menu profile");
-        this.mDrawerLayoutMain.a(8388613);
-        startActivity(AccountActivity.getStartIntent(this));
+        this.mDrawerLayoutMain.closeDrawer(8388613);
+        startActivity(AccountActivity.createIntent(this));
     }
 
     @Override
@@ -1557,8 +1571,8 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
     @OnClick(R.id.menu_item_rides)
     public void onRidesClicked() {
         this.analytics.logEvent("Menu trips");
-        this.mDrawerLayoutMain.a(8388613);
-        startActivity(TripsActivity.getStartIntent(this));
+        this.mDrawerLayoutMain.closeDrawer(8388613);
+        startActivity(TripsActivity.newIntent(this));
     }
 
     @OnClick(R.id.button_settings)
@@ -1571,8 +1585,8 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
     @OnClick(R.id.menu_item_settings)
     public void onSettingsClicked() {
         this.analytics.logEvent("Menu settings");
-        this.mDrawerLayoutMain.a(8388613);
-        startActivity(SettingsActivity.getStartIntent(this));
+        this.mDrawerLayoutMain.closeDrawer(8388613);
+        startActivity(SettingsActivity.createIntent(this));
     }
 
     /**
@@ -1586,16 +1600,13 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
             positionMe();
             maybeShowPartnerAppDialog();
         } else if (this.currentScreen.equals(MainScreen.CONFIRM_DESTINATION_FIXED_PRICE)) {
-            this.screenStateSubject.a(MainScreen.FIND_TAXI);
+            this.screenStateSubject.onNext(MainScreen.FIND_TAXI);
         }
     }
 
-    @c.d.a.h_2
+    @Subscribe
     public void paymentStatusChangeEvent(PaymentStatusChangeEvent event) {
-        new StringBuilder().append("paymentStatusChangeEvent = ");
-        event.getStatus();
-        // always ends with a NullPointerException
-        throw null;
+        Timber.d("paymentStatusChangeEvent = %s", event.getStatus());
     }
 
     @Override
@@ -1620,7 +1631,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
         setSupportActionBar(this.mToolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.f(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
         if (showBackArrow) {
             this.mToolbar.setNavigationIcon(R.drawable.ic_arrow_thin_left);
@@ -1641,9 +1652,9 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
             googleMap.clear();
         }
         if (isNew) {
-            getSupportActionBar().b(R.string.title_new_favourite);
+            getSupportActionBar().setTitle(R.string.title_new_favourite);
         } else {
-            getSupportActionBar().b(R.string.title_edit_favourite);
+            getSupportActionBar().setTitle(R.string.title_edit_favourite);
         }
         this.mButtonConfirmOrFind.setText(R.string.action_confirm);
         this.mDrawerLayoutMain.setDrawerLockMode(1);
@@ -1738,17 +1749,17 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
             if (googleMap != null) {
                 googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18.0f));
             }
-            l.e_2.a((l.e_2.a_2<Address2>) emitter -> {
+            Observable.create((Observable.OnSubscribe<Address2>) emitter -> {
                 try {
                     // Uses the device locale, unlike the English geocoder in onMapReady, so
                     // address text can differ in language between the two paths.
                     Address address = new Geocoder(this, Locale.getDefault()).getFromLocation(location.getLatitude(), location.getLongitude(), 1).get(0);
-                    m.a.a_2.a("Google address: %s", address.toString());
-                    emitter.a(Address2.of(formatAddress(address), address.getLatitude(), address.getLongitude()));
+                    Timber.d("Google address: %s", address.toString());
+                    emitter.onNext(Address2.of(formatAddress(address), address.getLatitude(), address.getLongitude()));
                 } catch (IOException e) {
-                    emitter.a(e);
+                    emitter.onError(e);
                 }
-            }).b(Schedulers.io()).a(l.m.b.a_2.b()).a(address2 -> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(address2 -> {
                 this.selectedAddress = address2;
                 LatLng latLng2 = new LatLng(address2.getLatitude(), address2.getLongitude());
                 GoogleMap googleMap2 = this.googleMap;
@@ -1758,13 +1769,13 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
                 this.mDelayAutoCompleteTextViewPointOnMapAddress.setText(address2.getAddress());
                 this.mTextViewPickupPoint.setText(address2.getAddress());
                 this.pickupLocation = address2;
-            }, error -> m.a.a_2.a(error, "Geocoder error"));
+            }, error -> Timber.e(error, "Geocoder error"));
         }
     }
 
     @Override
     public void onOrderAccepted(SocketData socketData) {
-        startActivity(OrderActivity.getStartIntent(this, Taxi.from(socketData.getTaxiInfo()), socketData.getOrder().getId(), socketData.getOrder().getPickup(), socketData.getOrder().getDestination(), socketData.getOrder().getPrice(), socketData.getOrder().getStatus(), socketData.getOrder().getCreatedAt(), this.userManager.getCustomerId()));
+        startActivity(OrderActivity.createIntent(this, Taxi.fromSocket(socketData.getDriver()), socketData.getOrder().getOfferId(), socketData.getOrder().getPickupPosition(), socketData.getOrder().getDestinationPosition(), socketData.getOrder().getState(), socketData.getOrder().getPaymentMethods(), socketData.getOrder().getConfirmedPayment(), this.userManager.getActiveOrder()));
     }
 
     @Override
@@ -1784,7 +1795,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
 
     @Override
     public void onActiveOrderRestored(SocketData socketData) {
-        startActivity(OrderActivity.getStartIntent(this, Taxi.from(socketData.getTaxiInfo()), socketData.getOrder().getId(), socketData.getOrder().getPickup(), socketData.getOrder().getDestination(), socketData.getOrder().getPrice(), socketData.getOrder().getStatus(), socketData.getOrder().getCreatedAt(), this.userManager.getCustomerId()));
+        startActivity(OrderActivity.createIntent(this, Taxi.fromSocket(socketData.getDriver()), socketData.getOrder().getOfferId(), socketData.getOrder().getPickupPosition(), socketData.getOrder().getDestinationPosition(), socketData.getOrder().getState(), socketData.getOrder().getPaymentMethods(), socketData.getOrder().getConfirmedPayment(), this.userManager.getActiveOrder()));
     }
 
     @Override
@@ -1871,9 +1882,9 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
         // A mandatory destination that is still missing leads to the destination screen. Otherwise
         // the search screen is shown.
         if (destinationMandatory && this.destinationLocation == null) {
-            this.screenStateSubject.a(MainScreen.CONFIRM_DESTINATION_MANDATORY);
+            this.screenStateSubject.onNext(MainScreen.CONFIRM_DESTINATION_MANDATORY);
         } else {
-            this.screenStateSubject.a(MainScreen.FIND_TAXI);
+            this.screenStateSubject.onNext(MainScreen.FIND_TAXI);
         }
     }
 
@@ -1893,7 +1904,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
                 if (linearLayout != null) {
                     linearLayout.setVisibility(View.GONE);
                 }
-                if (!TextUtils.isEmpty(this.userManager.getCustomer().getCompanyCode())) {
+                if (!TextUtils.isEmpty(this.userManager.getCompanyId())) {
                     this.mTextViewMenuItemPaymentReports.setVisibility(View.VISIBLE);
                 } else {
                     this.mTextViewMenuItemPaymentReports.setVisibility(View.GONE);
@@ -1917,8 +1928,8 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
     public void resumeTaxiSearch(SocketData socketData) {
         Order order = socketData.getOrder();
         if (order != null) {
-            Taxi taxi = Taxi.from(socketData.getTaxiInfo());
-            startActivity(TaxiesActivity.getStartIntent(this, order.getPickup(), order.getDestination(), order.getFilters(), taxi, socketData.getOrder().getId()));
+            Taxi taxi = Taxi.fromSocket(socketData.getDriver());
+            startActivity(TaxiesActivity.newOfferIntent(this, order.getPickupPosition(), order.getDestinationPosition(), order.getTimeout(), taxi, socketData.getOrder().getOfferId()));
         }
     }
 
@@ -1940,7 +1951,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
      * one.
      */
     private void requestDirections(LatLng latLng, LatLng latLng2) {
-        this.directionsSubscription = l.e_2.a((l.e_2.a_2<String>) emitter -> {
+        this.directionsSubscription = Observable.create((Observable.OnSubscribe<String>) emitter -> {
             String baseUrl = "https://maps.googleapis.com/maps/api/directions/json?origin=" + latLng.latitude +
                     "," +
                     latLng.longitude +
@@ -1948,16 +1959,16 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
                     latLng2.latitude +
                     "," +
                     latLng2.longitude;
-            m.a.a_2.a("url %s", baseUrl);
+            Timber.d("url %s", baseUrl);
             String str = baseUrl + "&key=YOUR_API_KEY&sensor=false&units=metric&mode=driving&channel=10";
-            y client = new y();
-            b0.a_2 requestBuilder = new b0.a_2();
-            requestBuilder.b(str);
-            b0 request = requestBuilder.a();
+            OkHttpClient client = new OkHttpClient();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(str);
+            Request request = requestBuilder.build();
             try {
-                d0 response = client.a(request).n();
+                Response response = client.newCall(request).execute();
                 try {
-                    InputStream stream = response.a().a();
+                    InputStream stream = response.body().byteStream();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "iso-8859-1"), 8);
                     StringBuilder sb = new StringBuilder();
                     String line;
@@ -1970,22 +1981,22 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
                     }
                     stream.close();
                     String body = sb.toString();
-                    emitter.a(body);
-                    m.a.a_2.a("DirectionApi %s", body);
+                    emitter.onNext(body);
+                    Timber.d("DirectionApi %s", body);
                 } catch (Exception ex) {
-                    m.a.a_2.a(ex, "DirectionApi Error converting result");
-                    emitter.a(ex);
+                    Timber.e(ex, "DirectionApi Error converting result");
+                    emitter.onError(ex);
                 }
-                emitter.a();
-                if (!response.t()) {
-                    emitter.a(new Exception("error"));
+                emitter.onCompleted();
+                if (!response.isSuccessful()) {
+                    emitter.onError(new Exception("error"));
                 }
             } catch (Exception e2) {
-                emitter.a(e2);
+                emitter.onError(e2);
             }
-        }).b(Schedulers.io()).a(l.m.b.a_2.b()).a(s -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             drawRoute(s, latLng, latLng2);
-        }, (l.n.b_2<Throwable>) m.a.a_2::a);
+        }, (Action1<Throwable>) Timber::e);
     }
 
     /**
@@ -2003,7 +2014,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
             }
             this.googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 20));
         } catch (JSONException e) {
-            m.a.a_2.a(e, "drawPath");
+            Timber.e(e, "drawPath");
         }
     }
 }

@@ -3,15 +3,13 @@ package com.aldelia.taxofon.ui.main;
 import com.aldelia.taxofon.data.DataManager;
 import com.aldelia.taxofon.data.analytics.AnalyticsTracker;
 
-import c.d.a.b_2;
-
-import dagger.MembersInjector;
+import com.squareup.otto.Bus;
 
 /**
  * Dagger assigns each field directly, so these MainActivity fields must stay visible to this
  * package.
  */
-public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+public final class MainActivity_MembersInjector {
   public static void injectPresenter(MainActivity instance, MainPresenter presenter) {
     instance.presenter = presenter;
   }
@@ -21,8 +19,8 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     instance.favouritesAdapter = favouritesAdapter;
   }
 
-  public static void injectEventBus(MainActivity instance, b_2 eventBus) {
-    instance.eventBus = eventBus;
+  public static void injectEventBus(MainActivity instance, Bus eventBus) {
+    instance.bus = eventBus;
   }
 
   /**

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -48,7 +48,7 @@ public class MainPresenter extends BasePresenter<MainView> {
      * session.
      */
     public void checkSession() {
-        a_2.a("checkin session");
+        Timber.d("checkin session");
         addSubscription(dataManager.connectSocket()
                 .subscribeOn(Schedulers.io())
                 .doOnNext(socketData -> {
@@ -60,17 +60,17 @@ public class MainPresenter extends BasePresenter<MainView> {
                 .subscribe(new Subscriber<SocketData>() {
                     @Override
                     public void onCompleted() {
-                        a_2.a("checkSession onCompleted");
+                        Timber.d("checkSession onCompleted");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.a(e, "checkSession onError");
+                        Timber.e(e, "checkSession onError");
                     }
 
                     @Override
                     public void onNext(SocketData socketData) {
-                        a_2.a("checkSession onNext: %s", socketData);
+                        Timber.d("checkSession onNext: %s", socketData);
                         if (socketData != null) {
                             if (socketData.getStatus()) {
                                 // Orders with no state, or a state other than these three, leave
@@ -78,13 +78,13 @@ public class MainPresenter extends BasePresenter<MainView> {
                                 if (socketData.getOrder() != null && socketData.getOrder().getState() != null) {
                                     switch (socketData.getOrder().getState()) {
                                         case OFFERED:
-                                            getView().showOfferedTaxi(socketData);
+                                            getView().resumeTaxiSearch(socketData);
                                             break;
                                         case ACCEPTED:
-                                            getView().showAcceptedTaxi(socketData);
+                                            getView().onOrderAccepted(socketData);
                                             break;
                                         case CLIENT_TAKEN:
-                                            getView().showTaxiTakenByClient(socketData);
+                                            getView().onActiveOrderRestored(socketData);
                                             break;
                                     }
                                 }
@@ -94,17 +94,17 @@ public class MainPresenter extends BasePresenter<MainView> {
                                 // syncFavourites takes the fetch-from-server branch.
                                 if (apiError.getCode().equals(ErrorCode.CUSTOMER_NOT_REGISTERED) ||
                                         apiError.getCode().equals(ErrorCode.INVALID_HASH)) {
-                                    dataManager.setPushEnabled(false);
-                                    getView().showCustomerNotRegistered();
+                                    dataManager.setLocationEnabled(false);
+                                    getView().onCustomerNotRegistered();
                                 } else if (apiError.getCode().equals(ErrorCode.OUTDATED_APP)) {
-                                    getView().showOutdatedApp();
+                                    getView().showUpdateAppDialog();
                                 } else {
-                                    getView().showError(new ApiException(apiError));
+                                    getView().showErrorDialog(new ApiException(apiError));
                                 }
                             }
                         } else {
                             // A null payload is treated as a missing session, not as an error.
-                            getView().showNoSession();
+                            getView().hideNoConnection();
                         }
                     }
                 }));
@@ -115,30 +115,30 @@ public class MainPresenter extends BasePresenter<MainView> {
      * dropped.
      */
     public void loadFavourites() {
-        addSubscription(dataManager.getFavourites()
+        addSubscription(dataManager.getSavedAddresses()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<Favourite>>() {
                     @Override
                     public void onCompleted() {
-                        a_2.a("loadFavourites onCompleted");
+                        Timber.d("loadFavourites onCompleted");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.a(e, "LoadFavourites onError");
+                        Timber.e(e, "LoadFavourites onError");
                         // Guarded because the view may detach before the request finishes.
-                        if (isViewAttached()) getView().showFavouritesError(e);
+                        if (isViewAttached()) getView().showErrorToast(e);
                     }
 
                     @Override
                     public void onNext(List<Favourite> favourites) {
-                        a_2.a("loadFavourites onNext %s", Arrays.toString(favourites.toArray()));
+                        Timber.d("loadFavourites onNext %s", Arrays.toString(favourites.toArray()));
                         if (isViewAttached()) {
                             if (favourites.size() > 0) {
                                 getView().showFavourites(favourites);
                             } else {
-                                getView().showEmptyFavourites();
+                                getView().toggleNoFavourites();
                             }
                         }
                     }
@@ -153,7 +153,7 @@ public class MainPresenter extends BasePresenter<MainView> {
         dataManager.setUserPhone("");
         dataManager.logout();
         dataManager.disconnectSocket();
-        getView().showWelcomeScreen();
+        getView().openLogin();
     }
 
     /**
@@ -167,9 +167,9 @@ public class MainPresenter extends BasePresenter<MainView> {
                     .subscribe(time -> dataManager.fetchTripDetails(time)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(result -> a_2.a("RemoveFavourite %s", result.toString()),
-                                    throwable2 -> a_2.a(throwable2, "RemoveFavourite")), throwable1 -> a_2.a(throwable1, "DeleteDuplicate"));
-            dataManager.getFavourites()
+                            .subscribe(result -> Timber.d("RemoveFavourite %s", result.toString()),
+                                    throwable2 -> Timber.e(throwable2, "RemoveFavourite")), throwable1 -> Timber.e(throwable1, "DeleteDuplicate"));
+            dataManager.getSavedAddresses()
                     .take(1)
                     .subscribe(favouritesList -> {
                         // Set to false before any upload starts. Each AddFavouriteSubscriber sets
@@ -195,7 +195,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                     .subscribe(new Subscriber<ResponseDataGetFavourites>() {
                         @Override
                         public void onCompleted() {
-                            a_2.a("getRemoteFavourites onComplete");
+                            Timber.d("getRemoteFavourites onComplete");
                             // Reset only when the stream completes. onError leaves the flag
                             // unchanged.
                             dataManager.setLocationEnabled(false);
@@ -203,12 +203,12 @@ public class MainPresenter extends BasePresenter<MainView> {
 
                         @Override
                         public void onError(Throwable e) {
-                            a_2.a(e, "getRemoteFavourites onError");
+                            Timber.e(e, "getRemoteFavourites onError");
                         }
 
                         @Override
                         public void onNext(ResponseDataGetFavourites response) {
-                            a_2.a("getRemoteFavourites onNext %s", response);
+                            Timber.d("getRemoteFavourites onNext %s", response);
                             if (response.getStatus()) {
                                 // A null or empty server list saves nothing, so local places stay
                                 // cleared.
@@ -232,15 +232,15 @@ public class MainPresenter extends BasePresenter<MainView> {
      */
     @Override
     public void attachView(MainView mvpView) {
-        a_2.a("AttachView");
+        Timber.d("AttachView");
         super.attachView(mvpView);
         connectionSubject = dataManager.getLoggedInSubject();
-        addSubscription(connectionSubject.subscribe(mvpView::showInternetConnection));
+        addSubscription(connectionSubject.subscribe(mvpView::setPaymentWarning));
     }
 
     @Override
     public void detachView() {
-        a_2.a("DetachView");
+        Timber.d("DetachView");
         super.detachView();
     }
 
@@ -248,33 +248,33 @@ public class MainPresenter extends BasePresenter<MainView> {
      * Shows progress up front. Both onNext and onError hide it, but onCompleted does not.
      */
     public void loadSearchFilters(Address2 address2, String destinationHash) {
-        getView().showProgress();
+        getView().showConfirmingDialog();
         addSubscription(dataManager.fetchSearchFilters(address2, destinationHash)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseData>() {
                     @Override
                     public void onCompleted() {
-                        a_2.a("search filters onCompleted");
+                        Timber.d("search filters onCompleted");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.a(e, "search filters onError");
-                        getView().hideProgress();
+                        Timber.e(e, "search filters onError");
+                        getView().hideConfirmingDialog();
                         // An IOException is shown as no internet. Any other throwable is shown as
                         // a generic error.
                         if (e instanceof IOException) {
-                            getView().showNoInternet();
+                            getView().showConnectionError();
                         } else {
-                            getView().showError(e);
+                            getView().showErrorDialog(e);
                         }
                     }
 
                     @Override
                     public void onNext(ResponseData response) {
-                        a_2.a("search filters onNext: %s", response);
-                        getView().hideProgress();
+                        Timber.d("search filters onNext: %s", response);
+                        getView().hideConfirmingDialog();
                         if (response.getStatus()) {
                             // An absent filter list gives the view an empty list, not null.
                             ArrayList<SearchFilter> searchFilterList = new ArrayList<>();
@@ -295,7 +295,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                                             searchFilterResp.getAlwaysVisible(), options));
                                 }
                             }
-                            getView().showSearchFilters(searchFilterList, response.getDestinationIsMandatory(), response.getFixedPriceIsAvailable());
+                            getView().onSearchFiltersLoaded(searchFilterList, response.getDestinationIsMandatory(), response.getFixedPriceIsAvailable());
                         } else {
                             final ApiError apiError = ApiError.create(response.getCode(), response.getMessage());
                             // INVALID_HASH and CUSTOMER_NOT_REGISTERED get the same handling as in
@@ -303,8 +303,8 @@ public class MainPresenter extends BasePresenter<MainView> {
                             switch (apiError.getCode()) {
                                 case INVALID_HASH:
                                 case CUSTOMER_NOT_REGISTERED:
-                                    dataManager.setPushEnabled(false);
-                                    getView().showCustomerNotRegistered();
+                                    dataManager.setLocationEnabled(false);
+                                    getView().onCustomerNotRegistered();
                                     break;
 
                                 case BLACKLISTED:
@@ -320,11 +320,11 @@ public class MainPresenter extends BasePresenter<MainView> {
                                     // the stored user name change.
                                     dataManager.setDarkTheme(true);
                                     dataManager.setUserName(apiError.getMessage());
-                                    getView().showUnpaidOrder();
+                                    getView().showGenericError();
                                     break;
 
                                 default:
-                                    getView().showError(new ApiException(apiError));
+                                    getView().showErrorDialog(new ApiException(apiError));
                                     break;
                             }
                         }

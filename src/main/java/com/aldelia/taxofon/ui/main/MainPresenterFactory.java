@@ -2,18 +2,18 @@ package com.aldelia.taxofon.ui.main;
 
 import com.aldelia.taxofon.data.DataManager;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class MainPresenterFactory implements b_2<MainPresenter> {
-    private final a_2<DataManager> provider;
+public final class MainPresenterFactory implements Factory<MainPresenter> {
+    private final Provider<DataManager> provider;
 
-    public MainPresenterFactory(a_2<DataManager> provider) {
+    public MainPresenterFactory(Provider<DataManager> provider) {
         this.provider = provider;
     }
 
-    public static MainPresenterFactory create(a_2<DataManager> provider) {
+    public static MainPresenterFactory create(Provider<DataManager> provider) {
         return new MainPresenterFactory(provider);
     }
 

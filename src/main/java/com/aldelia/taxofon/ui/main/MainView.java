@@ -4,6 +4,7 @@ import com.aldelia.taxofon.data.model.Favourite;
 import com.aldelia.taxofon.data.model.SearchFilter;
 import com.aldelia.taxofon.data.model.socket.SocketData;
 import com.aldelia.taxofon.ui.base.MvpView;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
@@ -12,45 +13,49 @@ import java.util.List;
  */
 public interface MainView extends MvpView {
 
-    void showWelcomeScreen();
+    void openLogin();
 
     /**
      * Boxed Boolean, because it receives each value emitted by the logged-in subject.
      */
-    void showInternetConnection(Boolean loggedIn);
+    void setPaymentWarning(Boolean loggedIn);
 
-    void showError(Throwable e);
+    void showErrorDialog(Throwable e);
 
     /**
      * The two flags come from the same filters response as the list.
      */
-    void showSearchFilters(List<SearchFilter> searchFilters, boolean destinationIsMandatory, boolean fixedPriceIsAvailable);
+    void onSearchFiltersLoaded(List<SearchFilter> searchFilters, boolean destinationIsMandatory, boolean fixedPriceIsAvailable);
 
     void showFavourites(List<Favourite> favourites);
 
-    void showOfferedTaxi(SocketData taxiInfo);
+    void resumeTaxiSearch(SocketData taxiInfo);
 
-    void showAcceptedTaxi(SocketData taxiInfo);
+    void onOrderAccepted(SocketData taxiInfo);
 
-    void showTaxiTakenByClient(SocketData taxiInfo);
+    void onActiveOrderRestored(SocketData taxiInfo);
 
-    void showEmptyFavourites();
+    void toggleNoFavourites();
 
-    void showFavouritesError(Throwable throwable);
+    void showErrorToast(Throwable throwable);
 
-    void showOutdatedApp();
+    void showUpdateAppDialog();
 
-    void showNoInternet();
+    void showConnectionError();
 
-    void showCustomerNotRegistered();
+    void onCustomerNotRegistered();
 
-    void showNoSession();
+    void hideNoConnection();
 
-    void showUnpaidOrder();
+    void showGenericError();
 
-    void showBlacklisted();
+    Snackbar showBlacklisted();
 
-    void hideProgress();
+    void hideConfirmingDialog();
 
-    void showProgress();
+    void showConfirmingDialog();
+
+    void showLoading();
+
+    void hideLoading();
 }

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l.e_2;
-import l.s.b_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Shows favourite addresses as rows. A row tap hands that row's Favourite to clickSubject, and
@@ -42,14 +42,14 @@ public class PickUpDestinationFavouritesAdapter extends RecyclerView.Adapter<Pic
         }
     }
 
-    private final b_2<Favourite> clickSubject;
+    private final PublishSubject<Favourite> clickSubject;
 
     List<Favourite> items;
 
     public PickUpDestinationFavouritesAdapter(Activity context) {
         new Handler();
         new HashMap<>();
-        this.clickSubject = b_2.o();
+        this.clickSubject = PublishSubject.create();
         items = new ArrayList<>();
     }
 
@@ -62,7 +62,7 @@ public class PickUpDestinationFavouritesAdapter extends RecyclerView.Adapter<Pic
         // The listener is set again on every bind because holders are recycled. Otherwise a reused
         // row would report the Favourite it showed before.
         viewHolder.itemView.setOnClickListener(v -> {
-            clickSubject.a(currentItem);
+            clickSubject.onNext(currentItem);
         });
 
         // Visibility is reset on each bind so a recycled holder always shows its title.
@@ -98,7 +98,7 @@ public class PickUpDestinationFavouritesAdapter extends RecyclerView.Adapter<Pic
     /**
      * Row taps arrive here, one Favourite per tap.
      */
-    public e_2<Favourite> getItemClicks() {
-        return clickSubject.b();
+    public Observable<Favourite> getItemClicks() {
+        return clickSubject.asObservable();
     }
 }

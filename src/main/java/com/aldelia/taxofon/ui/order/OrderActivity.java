@@ -21,9 +21,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.NotificationCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -46,6 +47,7 @@ import com.aldelia.taxofon.ui.views.dialog.LoadingDialog;
 import com.aldelia.taxofon.util.BitmapUtils;
 import com.aldelia.taxofon.util.DialogFactory;
 import com.aldelia.taxofon.util.Marker2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -56,6 +58,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.SphericalUtil;
 import com.modera.takso.R;
 
 import java.util.ArrayList;
@@ -64,6 +67,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+
+import timber.log.Timber;
 
 public class OrderActivity extends BaseActivity implements OrderView, OnMapReadyCallback {
 
@@ -272,9 +277,9 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
                     // NumberFormatException.
                     presenter.confirmPayment(offerId, Integer.parseInt(option.value));
                     mTextViewPaymentOption.setText(option.title);
-                    com.bumptech.glide.b_2.a(this)
-                                          .a(option.iconUrl)
-                                          .a(mImageViewPaymentIcon);
+                    Glide.with(this)
+                                          .load(option.iconUrl)
+                                          .into(mImageViewPaymentIcon);
 
                     boolean exists = false;
                     // Every selection is cleared, then the returned flag is copied onto the option
@@ -317,7 +322,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     private void hasUnpaidBill() {
         // Spaces are stripped, so "12 34 56" becomes "tel:123456".
         String phone = "tel:" + taxi.getDriver()
-                                    .getPhone()
+                                    .getPhoneNumber()
                                     .replace(" ", "")
                                     .trim();
         try {
@@ -330,7 +335,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         } catch (ActivityNotFoundException ex) {
             Toast.makeText(this, phone, Toast.LENGTH_SHORT)
                  .show();
-            m.a.a_2.a(ex, "cant make call");
+            Timber.e(ex, "cant make call");
         }
     }
 
@@ -338,12 +343,12 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         // cancelable is set by setPaymentSectionVisible. While it is false, the cancel request is
         // ignored.
         if (cancelable) {
-            new d_2.a_2(this, R.style.MyAlertDialogStyle).a(R.string.msg_canceling_order)
-                                                                .c(R.string.dialog_action_yes, (dialogInterface, i) -> {
+            new AlertDialog.Builder(this, R.style.MyAlertDialogStyle).setMessage(R.string.msg_canceling_order)
+                                                                .setPositiveButton(R.string.dialog_action_yes, (dialogInterface, i) -> {
                                                                     presenter.cancelOrder(offerId, taxi.getId());
                                                                 })
-                                                                .a(R.string.dialog_action_no, null)
-                                                                .c();
+                                                                .setNegativeButton(R.string.dialog_action_no, null)
+                                                                .show();
         }
     }
 
@@ -382,7 +387,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         } catch (Exception e) {
             // Camera errors are logged instead of thrown, so a failed fit leaves the camera where
             // it was.
-            m.a.a_2.a(e, "map not ready");
+            Timber.e(e, "map not ready");
         }
     }
 
@@ -409,7 +414,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         fitBounds(nextLatLng, lastLatLng, true);
 
         // Within 50 m of the target, the marker rotation resets to 0.
-        double bearing = last.distanceTo(next) < 50 ? 0d : c.b.b.a.b_2.a(lastLatLng, nextLatLng);
+        double bearing = last.distanceTo(next) < 50 ? 0d : SphericalUtil.computeHeading(lastLatLng, nextLatLng);
 
         // placeCarMarker may already have rebuilt the marker with the caller's rotation. The
         // values set here replace it.
@@ -453,13 +458,13 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void showOrderDetails(Trip trip, List<FeedbackFilter> feedbackFilters) {
+    public void showTripFeedback(Trip trip, List<FeedbackFilter> feedbackFilters) {
         finish();
         startActivity(RideSummaryActivity.createIntent(this, trip, feedbackFilters));
     }
 
     public void isBlacklisted(){
-        androidx.core.app.j_2.d_2 builder = buildNotification(getString(R.string.title_taxi_has_arrived),
+        NotificationCompat.Builder builder = buildNotification(getString(R.string.title_taxi_has_arrived),
                 String.format(getString(R.string.msg_taxi_has_arrived), taxi.getCar()
                                                                             .getNumber()));
 
@@ -467,7 +472,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
 
         // The fixed id 127 lets finishOrder remove this notification. A second arrival notice
         // replaces the first.
-        notificationManager.notify(127, builder.a());
+        notificationManager.notify(127, builder.build());
     }
 
     @Override
@@ -484,7 +489,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         mTextViewMessageForClient.setText(R.string.app_name);
         mTextViewTaxiArriving.setVisibility(View.GONE);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(getString(R.string.title_in_taxi));
+            getSupportActionBar().setTitle(getString(R.string.title_in_taxi));
         } else {
             mToolbar.setTitle(getString(R.string.title_in_taxi));
         }
@@ -492,7 +497,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void showTaxiWaiting() {
+    public void showPaymentMethodList() {
         mTextViewMessageForClient.setText(taxi.getCompany()
                                               .getName());
         mTextViewTaxiArriving.setVisibility(View.GONE);
@@ -501,15 +506,15 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void setCarNumber(String carNumber) {
+    public void showMessageForClient(String carNumber) {
         mTextViewCarNumber.setText(carNumber);
     }
 
     @Override
     public void showCarNumber(String carImage) {
-        com.bumptech.glide.b_2.a(OrderActivity.this)
-                              .a("https://taxi.example/api/v2/" + carImage)
-                              .a(mImageViewTaxiCompanyLogo);
+        Glide.with(OrderActivity.this)
+                              .load("https://taxi.example/api/v2/" + carImage)
+                              .into(mImageViewTaxiCompanyLogo);
     }
 
     @Override
@@ -591,7 +596,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         // true ends this screen and opens the main screen; false only shows the toast.
         if (value) {
             finish();
-            startActivity(MainActivity.createIntent(this));
+            startActivity(MainActivity.getStartIntent(this));
         }
     }
 
@@ -601,7 +606,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
 
     @Override
     public void showError(Throwable error) {
-        DialogFactory.showAlertDialog(this, error.getMessage());
+        DialogFactory.showAlertDialog(this, error.getMessage()).show();
     }
 
     @Override
@@ -621,8 +626,8 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         // The call button is only ever hidden here. A later refresh with a phone number does not
         // show it again.
         if (taxi.getDriver()
-                .getPhone() == null || taxi.getDriver()
-                                    .getPhone()
+                .getPhoneNumber() == null || taxi.getDriver()
+                                    .getPhoneNumber()
                                     .isEmpty()) {
             mButtonCallDriver.setVisibility(View.GONE);
         }
@@ -632,9 +637,9 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         if (confirmedPaymentMethod != null) {
             selectedOption = toPaymentOption(confirmedPaymentMethod);
             mTextViewPaymentOption.setText(selectedOption.title);
-            com.bumptech.glide.b_2.a(this)
-                                  .a(selectedOption.iconUrl)
-                                  .a(mImageViewPaymentIcon);
+            Glide.with(this)
+                                  .load(selectedOption.iconUrl)
+                                  .into(mImageViewPaymentIcon);
         } else {
             mTextViewPaymentOption.setText(R.string.title_chose_payment_option);
             mImageViewPaymentIcon.setImageResource(0);
@@ -646,14 +651,14 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
 
         // Each refresh requests the map again, so onMapReady runs after every refreshUi, including
         // its socket subscription and marker setup.
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().a(R.id.map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
 
         if (state == OrderState.ACCEPTED) {
             // timeToClient is in seconds and truncated to whole minutes. 119 s shows 1 minute, and
             // anything under 60 s shows the company name instead of a time.
             long minutes = TimeUnit.SECONDS.toMinutes(taxi.getPosition()
-                                                          .getTimeToClient());
+                                                          .getTime());
 
             if (minutes == 0L) {
                 mTextViewMessageForClient.setText(taxi.getCompany()
@@ -668,7 +673,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
                 // updates the text.
                 showOrderCompleted();
                 arrivalTimer = new CountDownTimer(TimeUnit.SECONDS.toMillis(taxi.getPosition()
-                                                                                 .getTimeToClient()),
+                                                                                 .getTime()),
                                                   TimeUnit.SECONDS.toMillis(10)) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -711,7 +716,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     public void updateArrivalTime(long millisUntilFinished) {
         // The countdown only rewrites the text while the stored offer id differs from this order's
         // id and the client is not yet in the car. For example, 150000 ms left shows 2 minutes.
-        if (presenter.dataManager.getOfferId() != offerId && state != OrderState.CLIENT_TAKEN) {
+        if (presenter.dataManager.getStoredVersion() != offerId && state != OrderState.CLIENT_TAKEN) {
             mTextViewMessageForClient.setText(String.format(getString(R.string.title_taxi_arriving_in_time),
                                                             (int) TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
             mTextViewTaxiArriving.setVisibility(View.VISIBLE);
@@ -784,16 +789,16 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     public void showErrorDialog(String message) {
-        d_2.a_2 alertDialogBuilder = new d_2.a_2(this, R.style.MyAlertDialogStyle);
-        alertDialogBuilder.a(message);
-        alertDialogBuilder.a(false);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setCancelable(false);
         // OK always leaves for the main screen, so every caller of showErrorDialog ends the order
         // screen.
-        alertDialogBuilder.c(R.string.dialog_action_ok, (dialog, which) -> {
+        alertDialogBuilder.setPositiveButton(R.string.dialog_action_ok, (dialog, which) -> {
             finish();
-            startActivity(MainActivity.createIntent(OrderActivity.this));
+            startActivity(MainActivity.getStartIntent(OrderActivity.this));
         });
-        alertDialogBuilder.a()
+        alertDialogBuilder.create()
                           .show();
     }
 
@@ -839,12 +844,12 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         switch (method.getType()) {
             case "credit_card":
                 return new MutableOption(getString(R.string.title_card), "**** **** **** " + method.getData()
-                                                                                                   .getLastDigits(), String.valueOf(method.getId()),
+                                                                                                   .getLast4Digits(), String.valueOf(method.getId()),
                                          method.getData()
                                                .getLogo(), selected);
             case "mps":
                 return new MutableOption(getString(R.string.title_contract), method.getData()
-                                                                                   .getName(), String.valueOf(method.getId()), method.getLogo(),
+                                                                                   .getContractor(), String.valueOf(method.getId()), method.getLogo(),
                                          selected);
             case "pos":
                 return new MutableOption(getString(R.string.title_pos), String.valueOf(method.getId()), method.getLogo(), selected);
@@ -898,13 +903,13 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
 
     }
 
-    private androidx.core.app.j_2.d_2 buildNotification(String title, String messageBody) {
+    private NotificationCompat.Builder buildNotification(String title, String messageBody) {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        androidx.core.app.j_2.d_2 notificationBuilder = new androidx.core.app.j_2.d_2(this);
-        notificationBuilder.b(title);
-        notificationBuilder.c(R.drawable.ic_stat_logo);
-        notificationBuilder.a((CharSequence) messageBody);
-        notificationBuilder.a(defaultSoundUri);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setSmallIcon(R.drawable.ic_stat_logo);
+        notificationBuilder.setContentText((CharSequence) messageBody);
+        notificationBuilder.setSound(defaultSoundUri);
         // Calling this each time is harmless: an existing channel with this id is kept rather than
         // duplicated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -912,7 +917,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
                                                                   NotificationManager.IMPORTANCE_HIGH);
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(channel);
-            notificationBuilder.a("taxofon-client-notification-channel-id");
+            notificationBuilder.setChannelId("taxofon-client-notification-channel-id");
         }
 
         return notificationBuilder;

@@ -4,13 +4,14 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.aldelia.taxofon.data.DataManager;
+import com.aldelia.taxofon.data.model.http.ErrorCode;
 import com.aldelia.taxofon.data.model.http.request.CancelOrder;
 import com.aldelia.taxofon.data.model.http.response.ApiError;
 import com.aldelia.taxofon.data.model.http.response.cancel_order.ResponseDataCancelOrder;
 import com.aldelia.taxofon.data.model.http.response.confirm_payment.ResponseDataConfirmPayment;
 import com.aldelia.taxofon.data.model.http.response.create_order.OrderPrice;
 import com.aldelia.taxofon.data.model.http.response.find_taxi.Taxi;
-import com.aldelia.taxofon.data.model.socket.Address;
+import com.aldelia.taxofon.data.model.socket.Address2;
 import com.aldelia.taxofon.data.model.socket.Order;
 import com.aldelia.taxofon.data.model.socket.OrderState;
 import com.aldelia.taxofon.data.model.socket.SocketEvent;
@@ -28,9 +29,9 @@ import rx.subscriptions.CompositeSubscription;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import m.a.a_2;
-
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Presenter for the live order screen. It relays socket events and order or payment API results to
@@ -62,8 +63,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
     /**
      * Stops the socket stream and all pending API calls before the socket is disconnected, so no
-     * callback reaches a detached view. An unsubscribed CompositeSubscription at once unsubscribes
-     * anything added to it later, so calls started after detach never deliver.
+     * callback reaches a detached view. A fresh CompositeSubscription takes the calls of the next
+     * attach, since the presenter outlives its activity.
      */
     @Override
     public void detachView() {
@@ -73,6 +74,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         }
         if (subscriptions != null) {
             subscriptions.unsubscribe();
+            subscriptions = new CompositeSubscription();
         }
         dataManager.disconnectSocket();
     }
@@ -88,17 +90,17 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                 .subscribe(new Observer<ResponseDataConfirmPayment>() {
                     @Override
                     public void onCompleted() {
-                        a_2.a("confirmPayment onCompleted");
+                        Timber.d("confirmPayment onCompleted");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.a(e, "confirmPayment onError");
+                        Timber.e(e, "confirmPayment onError");
                     }
 
                     @Override
                     public void onNext(ResponseDataConfirmPayment response) {
-                        a_2.a("confirmPayment onNext: %s", response);
+                        Timber.d("confirmPayment onNext: %s", response);
                         if (response.getStatus()) {
                             dataManager.setDefaultTab(paymentMethodId);
                         } else {
@@ -121,30 +123,30 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                     // resubscribes on errors and not on completion.
                     @Override
                     public void onCompleted() {
-                        a_2.a("Socket completed");
+                        Timber.d("Socket completed");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // Reached only if the retry signal fails, since every upstream error is
                         // retried with no limit.
-                        a_2.a(e, "Socket error");
+                        Timber.e(e, "Socket error");
                     }
 
                     @Override
                     public void onNext(SocketEvent socketEvent) {
-                        a_2.a("Socket next: %s", socketEvent);
+                        Timber.d("Socket next: %s", socketEvent);
                         switch (socketEvent.getType()) {
-                            // One LOCATION event carries the map position, zoom, payment section
+                            // One LOCATION event carries the map position, bearing, payment section
                             // flag and fixed price, and all of them are pushed on every event.
                             case LOCATION:
                                 LatLng latLng = new LatLng(socketEvent.getData().getLatitude(),
                                         socketEvent.getData().getLongitude());
-                                Log.e("Order Presenter", "" + socketEvent.getData().getZoom());
-                                getView().setPaymentSectionVisible(socketEvent.getData().isPaymentSectionVisible());
+                                Log.e("Order Presenter", "" + socketEvent.getData().getBearing());
+                                getView().setPaymentSectionVisible(socketEvent.getData().getAllowToCancelOrder());
                                 getView().showFixedPrice(socketEvent.getData().getFixedPrice());
                                 getView().moveMapCamera(latLng,
-                                        socketEvent.getData().getZoom());
+                                        socketEvent.getData().getBearing());
                                 break;
 
                             case ORDER_FINISH:
@@ -162,7 +164,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                                 break;
 
                             case UNKNOWN:
-                                a_2.b("Unknown socket event");
+                                Timber.w("Unknown socket event");
                                 break;
 
                             case ERROR:
@@ -193,10 +195,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                             case ORDER_TECHNICAL:
                                 getView().showOrderCompleted();
                                 getView().finishOrder();
-                                // getErrorCode() must be non-null here, or equals throws.
+                                // getCode() must be non-null here, or equals throws.
                                 // "CANT_COMPLETE_ORDER" shows the cancelled state, and any other
                                 // code closes the screen.
-                                if (socketEvent.getData().getErrorCode().equals("CANT_COMPLETE_ORDER")) {
+                                if (socketEvent.getData().getCode().equals(ErrorCode.CANT_COMPLETE_ORDER)) {
                                     getView().showCancelled();
                                 } else {
                                     getView().closeActivity();
@@ -218,8 +220,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                                         Order order = socketEvent.getData().getOrder();
 
                                         int offerId = order.getOfferId();
-                                        Address pickupPosition = order.getDestinationPosition();
-                                        Address departurePosition = order.getPickupPosition();
+                                        Address2 pickupPosition = order.getPickupPosition();
+                                        Address2 departurePosition = order.getDestinationPosition();
                                         List<PaymentMethod> paymentMethods = order.getPaymentMethods();
                                         PaymentMethod confirmedPayment = order.getConfirmedPayment();
                                         OrderState state = order.getState();
@@ -245,7 +247,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                                 dismissOrder(socketEvent.getData().getOrderId());
                                 break;
                             default:
-                                a_2.b("Unexpected socket event type: %s", socketEvent.getType());
+                                Timber.w("Unexpected socket event type: %s", socketEvent.getType());
                         }
                     }
                 });
@@ -293,10 +295,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tripPage -> {
 
-                    getView().showTripFeedback(tripPage.getTrips().get(0), tripPage.getFeedback());
+                    getView().showTripFeedback(tripPage.getTrips().get(0), tripPage.getFeedbackFilters());
 
                 }, throwable -> {
-                    a_2.a(throwable, "ride_finished onError");
+                    Timber.e(throwable, "ride_finished onError");
                     getView().hideLoading();
                     getView().showError(throwable);
                 }));
@@ -315,21 +317,21 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                 .subscribe(new Observer<ResponseDataCancelOrder>() {
                     @Override
                     public void onCompleted() {
-                        a_2.a("cancelOrder onCompleted");
+                        Timber.d("cancelOrder onCompleted");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.a(e, "cancelOrder onError");
+                        Timber.e(e, "cancelOrder onError");
                         getView().hideLoading();
                         getView().showError(e);
                     }
 
                     @Override
                     public void onNext(ResponseDataCancelOrder response) {
-                        a_2.a("cancelOrder onNext %s", response);
+                        Timber.d("cancelOrder onNext %s", response);
                         getView().hideLoading();
-                        getView().setLoading(response.getStatus());
+                        getView().setLoading(response.status());
                     }
                 })
         );
@@ -341,9 +343,9 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      * empty, and then nothing is shown.
      */
     public void showTaxiInfo(final Taxi taxi) {
-        a_2.a("loading taxi info %s", taxi);
+        Timber.d("loading taxi info %s", taxi);
 
-        getView().showMessageForClient(taxi.getCar().getMessage());
+        getView().showMessageForClient(taxi.getCar().getNumber());
 
         String logo = "";
         try {
@@ -355,7 +357,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         } catch (IllegalStateException e) {
             //ignore
         }
-        a_2.a("returning logo %s", logo);
+        Timber.d("returning logo %s", logo);
         if (!TextUtils.isEmpty(logo)) {
             getView().showCarNumber(logo);
         }

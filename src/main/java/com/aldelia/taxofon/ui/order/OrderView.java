@@ -66,5 +66,5 @@ public interface OrderView extends MvpView {
 
     void closeActivity();
 
-    void moveMapCamera(LatLng latLng, float zoom);
+    void moveMapCamera(LatLng latLng, float bearing);
 }

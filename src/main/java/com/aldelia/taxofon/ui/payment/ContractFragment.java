@@ -87,8 +87,8 @@ public class ContractFragment extends Fragment {
 
         // contract is non-null only if the fragment was built by newInstance with a non-null
         // contract; otherwise these lines throw NullPointerException.
-        mTextViewMyCompany.setText(contract.getData().getCompanyName());
-        mTextViewTaxiCompany.setText(contract.getData().getTaxiCompanyName());
+        mTextViewMyCompany.setText(contract.getData().getContractor());
+        mTextViewTaxiCompany.setText(contract.getData().getTaxiCompany());
 
         // Trademark labels follow the locale of the current resource configuration.
         trademarkAdapter = new TrademarkAdapter(Glide.with(this), contract.getData().getTrademarks(), getResources().getConfiguration().locale);

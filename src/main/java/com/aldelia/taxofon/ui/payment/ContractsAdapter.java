@@ -16,15 +16,15 @@ import com.modera.takso.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e_2;
-import l.s.b_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Shows contract rows and reports row taps through one shared click subject.
  */
 public class ContractsAdapter extends RecyclerView.Adapter<ContractsAdapter.ViewHolder> {
 
-    private final b_2<PaymentMethod> contractClickSubject = b_2.o();
+    private final PublishSubject<PaymentMethod> contractClickSubject = PublishSubject.create();
     private List<PaymentMethod> contracts = new ArrayList<>();
 
     @Override
@@ -42,11 +42,11 @@ public class ContractsAdapter extends RecyclerView.Adapter<ContractsAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         PaymentMethod contract = contracts.get(position);
-        holder.mTextViewContractor.setText(contract.getData().getCompanyName());
-        holder.mTextViewTaxiCompany.setText(contract.getData().getTaxiCompanyName());
+        holder.mTextViewContractor.setText(contract.getData().getContractor());
+        holder.mTextViewTaxiCompany.setText(contract.getData().getTaxiCompany());
         // The listener is set again on every bind, so a recycled row reports the contract now at
         // its position.
-        holder.itemView.setOnClickListener(view -> contractClickSubject.a(contract));
+        holder.itemView.setOnClickListener(view -> contractClickSubject.onNext(contract));
     }
 
     /**
@@ -61,8 +61,8 @@ public class ContractsAdapter extends RecyclerView.Adapter<ContractsAdapter.View
     /**
      * Taps from every row of this adapter arrive through this one source.
      */
-    public e_2<PaymentMethod> contractClicks() {
-        return contractClickSubject.b();
+    public Observable<PaymentMethod> contractClicks() {
+        return contractClickSubject.asObservable();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -110,7 +110,7 @@ public class PaymentActivity
         Fragment frag = getSupportFragmentManager().findFragmentByTag("card");
         if (frag != null) {
             if (frag.isVisible()) {
-                getSupportFragmentManager().e();
+                getSupportFragmentManager().popBackStack();
             }
         }
     }
@@ -122,12 +122,12 @@ public class PaymentActivity
 
     @Override
     public void onBackPressed() {
-        // With exactly one back-stack entry the activity finishes. With more it calls e() on the
-        // fragment manager. With none the default handling applies.
+        // With exactly one back-stack entry the activity finishes. With more it pops the back
+        // stack. With none the default handling applies.
         if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
-            getSupportFragmentManager().e();
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -156,18 +156,18 @@ public class PaymentActivity
         transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
         // The tag and the back-stack name must both be "contract", because showTransactions finds
         // the fragment by the top entry's name.
-        transaction.b(R.id.fragment_container, ContractFragment.newInstance(contract), "contract");
+        transaction.replace(R.id.fragment_container, ContractFragment.newInstance(contract), "contract");
         transaction.addToBackStack("contract");
-        transaction.a();
+        transaction.commit();
     }
 
     public void showCardDetails(Card card) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
         // Same rule as for contracts: the tag and the back-stack name are both "card".
-        transaction.b(R.id.fragment_container, CardFragment.newInstance(card), "card");
+        transaction.replace(R.id.fragment_container, CardFragment.newInstance(card), "card");
         transaction.addToBackStack("card");
-        transaction.a();
+        transaction.commit();
     }
 
     // Hands the transactions to the fragment on top of the back stack.

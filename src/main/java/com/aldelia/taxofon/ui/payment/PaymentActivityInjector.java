@@ -4,11 +4,34 @@ import com.aldelia.taxofon.data.DataManager;
 import com.aldelia.taxofon.data.analytics.AnalyticsTracker;
 import com.aldelia.taxofon.data.network.CardApi;
 
-import d.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 // Sets the injected dependencies on a PaymentActivity
 public final class PaymentActivityInjector
-        implements b_2<PaymentActivity> {
+        implements MembersInjector<PaymentActivity> {
+    private final Provider<PaymentPresenter> presenterProvider;
+    private final Provider<CardApi> sessionStoreProvider;
+    private final Provider<DataManager> dataSourceProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
+
+    public PaymentActivityInjector(Provider<PaymentPresenter> presenterProvider, Provider<CardApi> sessionStoreProvider,
+                                   Provider<DataManager> dataSourceProvider, Provider<AnalyticsTracker> analyticsProvider) {
+        this.presenterProvider = presenterProvider;
+        this.sessionStoreProvider = sessionStoreProvider;
+        this.dataSourceProvider = dataSourceProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    @Override
+    public void injectMembers(PaymentActivity instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectSessionStore(instance, sessionStoreProvider.get());
+        injectDataSource(instance, dataSourceProvider.get());
+        injectAnalytics(instance, analyticsProvider.get());
+    }
+
     /**
      * Each method only assigns one field. All of them must run before the activity reads those
      * fields.
@@ -28,7 +51,7 @@ public final class PaymentActivityInjector
         instance.dataStore = dataSource;
     }
 
-    public static void injectEventTracker(PaymentActivity instance, AnalyticsTracker eventTracker) {
+    public static void injectAnalytics(PaymentActivity instance, AnalyticsTracker eventTracker) {
         instance.eventTracker = eventTracker;
     }
 

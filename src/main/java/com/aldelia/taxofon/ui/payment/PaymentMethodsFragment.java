@@ -103,14 +103,14 @@ public class PaymentMethodsFragment extends Fragment {
         // The adapters and their click handlers are created once per fragment instance, not per
         // view. Rebuilding the view reuses them and keeps their data.
         cardsAdapter = new CardsAdapter(Glide.with(this));
-        cardsAdapter.getClickObservable().b(card -> {
+        cardsAdapter.getClickObservable().subscribe(card -> {
             if (listener != null) {
                 listener.onCardSelected(card);
             }
         });
 
         contractsAdapter = new ContractsAdapter();
-        contractsAdapter.contractClicks().b(contract -> {
+        contractsAdapter.contractClicks().subscribe(contract -> {
             if (listener != null) {
                 listener.onContractSelected(contract);
             }

@@ -13,12 +13,11 @@ import com.aldelia.taxofon.ui.base.BasePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.k_2;
-
-import m.a.a_2;
-
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Loads payment methods and transactions and deletes cards, reporting each result to the attached
@@ -38,30 +37,30 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
         // Progress changes from the data manager go straight to showProgress. The subscription is
         // held with the others through addSubscription.
         addSubscription(dataSource.observeProgress()
-                .b(getView()::showProgress));
+                .subscribe(getView()::showProgress));
     }
 
     public void loadPaymentMethods() {
 
         addSubscription(dataSource.fetchPaymentMethods()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new k_2<ResponseDataPaymentMethods>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseDataPaymentMethods>() {
 
                     @Override
-                    public void a() {
-                        a_2.a("loadPaymentMethods onComplete");
+                    public void onCompleted() {
+                        Timber.d("loadPaymentMethods onComplete");
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        a_2.a(e, "loadPaymentMethods onError");
+                    public void onError(Throwable e) {
+                        Timber.e(e, "loadPaymentMethods onError");
                         getView().showError(e);
                     }
 
                     @Override
-                    public void a(ResponseDataPaymentMethods responseDataPaymentMethods) {
-                        a_2.a("loadPaymentMethods onNext %s", responseDataPaymentMethods);
+                    public void onNext(ResponseDataPaymentMethods responseDataPaymentMethods) {
+                        Timber.d("loadPaymentMethods onNext %s", responseDataPaymentMethods);
 
                         // A false status means the server refused. Its error code and message are
                         // wrapped in an ApiException for showError.
@@ -127,23 +126,23 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
 
     public void deleteCard(Card card) {
         addSubscription(dataSource.deleteCard(card)
-                .a(new k_2<DeleteCardResponse>() {
+                .subscribe(new Subscriber<DeleteCardResponse>() {
                     @Override
-                    public void a() {
-                        a_2.a("deleteCard onComplete");
+                    public void onCompleted() {
+                        Timber.d("deleteCard onComplete");
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        a_2.a(e, "deleteCard onError");
+                    public void onError(Throwable e) {
+                        Timber.e(e, "deleteCard onError");
 
                         getView().showError(e);
                     }
 
                     @Override
-                    public void a(DeleteCardResponse deleteCardResponse) {
-                        a_2.a("deleteCard onNext: %s", deleteCardResponse);
+                    public void onNext(DeleteCardResponse deleteCardResponse) {
+                        Timber.d("deleteCard onNext: %s", deleteCardResponse);
                         // Only a true status counts as a deletion. Otherwise the server's code and
                         // message are shown as an ApiException.
                         if (deleteCardResponse.getStatus()) {
@@ -160,25 +159,25 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
      * offset is handed to fetchTransactions unchanged.
      */
     public void loadPayments(long offset) {
-        a_2.a("loadPayments");
+        Timber.d("loadPayments");
         addSubscription(dataSource.fetchTransactions(offset)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new k_2<TransactionsResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TransactionsResponse>() {
                     @Override
-                    public void a() {
-                        a_2.a("loadPayments onComplete");
+                    public void onCompleted() {
+                        Timber.d("loadPayments onComplete");
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        a_2.a(e, "loadPayments onError");
+                    public void onError(Throwable e) {
+                        Timber.e(e, "loadPayments onError");
 
                     }
 
                     @Override
-                    public void a(TransactionsResponse transactionsResponse) {
-                        a_2.a("loadPayments onNext: %s", transactionsResponse);
+                    public void onNext(TransactionsResponse transactionsResponse) {
+                        Timber.d("loadPayments onNext: %s", transactionsResponse);
                         if (transactionsResponse.getStatus()) {
                             // The list reaches the view only on a true status and is passed as
                             // received.

@@ -1,8 +1,20 @@
 package com.aldelia.taxofon.ui.payments_reports;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class PaymentsReportsActivityInjector implements b_2<PaymentsReportsActivity> {
+import javax.inject.Provider;
+
+public final class PaymentsReportsActivityInjector implements MembersInjector<PaymentsReportsActivity> {
+    private final Provider<PaymentsReportsPresenter> presenterProvider;
+
+    public PaymentsReportsActivityInjector(Provider<PaymentsReportsPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(PaymentsReportsActivity instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
 
     public static void injectPresenter(PaymentsReportsActivity instance, PaymentsReportsPresenter presenter) {
         // The field is assigned directly, so it must stay visible to this package in the activity.

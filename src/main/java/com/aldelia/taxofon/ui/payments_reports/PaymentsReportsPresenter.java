@@ -7,9 +7,8 @@ import com.aldelia.taxofon.ui.base.BasePresenter;
 
 import java.util.List;
 
-import l.e_2;
-import l.m.b.a_2;
-
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class PaymentsReportsPresenter extends BasePresenter<PaymentsReportsView> {
@@ -26,21 +25,21 @@ public class PaymentsReportsPresenter extends BasePresenter<PaymentsReportsView>
         getView().showLoading();
         addSubscription(
                 dataManager.fetchPaymentReports(startDate,endDate)
-                        .b(Schedulers.io())
-                        .d(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .flatMap(response -> {
                             // Unsuccessful responses are turned into an ApiException
-                            if (response.h()) {
-                                return e_2.c(response);
+                            if (response.getStatus()) {
+                                return Observable.just(response);
                             } else {
-                                return e_2.b(new ApiException(response.d(), response.f()));
+                                return Observable.error(new ApiException(response.getCode(), response.getMessage()));
                             }
                         })
-                        .a(a_2.b())
-                        .a(response -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             getView().hideLoading();
                             // A null list and an empty list are handled alike. Both lead to the
                             // empty state rather than an empty report.
-                            List<PaymentReport> list = response.g();
+                            List<PaymentReport> list = response.getPaymentReports();
                             if (list != null && list.size() > 0) {
                                 getView().showPaymentReports(startDate,endDate,response);
                             } else {

@@ -2,9 +2,21 @@ package com.aldelia.taxofon.ui.payments_reports;
 
 import com.aldelia.taxofon.data.DataManager;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-public final class PaymentsReportsPresenterFactory implements b_2<PaymentsReportsPresenter> {
+import javax.inject.Provider;
+
+public final class PaymentsReportsPresenterFactory implements Factory<PaymentsReportsPresenter> {
+    private final Provider<DataManager> dataManagerProvider;
+
+    public PaymentsReportsPresenterFactory(Provider<DataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
+    @Override
+    public PaymentsReportsPresenter get() {
+        return newPresenter(dataManagerProvider.get());
+    }
 
     /**
      * The constructor is package-private, and this public static method is the way to build a

@@ -7,9 +7,10 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -100,7 +101,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
       presenter.loadFavourites();
         // Finishing before starting MainActivity keeps this screen off the back stack.
         finish();
-        startActivity(MainActivity.createIntent(this));
+        startActivity(MainActivity.getStartIntent(this));
     }
 
     @Override
@@ -146,12 +147,12 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     public void navigateToMain() {
         // Replaces the container with a new ConfirmPinFragment and keeps a reference to it for
         // dismissDialog.
-        androidx.fragment.app.o transaction = getSupportFragmentManager().a();
-        transaction.a(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
         confirmPinFragment = ConfirmPinFragment.newInstance();
-        transaction.b(R.id.fragment_container, confirmPinFragment);
-        transaction.a((String) null);
-        transaction.a();
+        transaction.replace(R.id.fragment_container, confirmPinFragment);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     @Override
@@ -163,7 +164,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     public void onBackPressed() {
         // Only finishes when no fragment is left on the back stack
         try {
-            if (getSupportFragmentManager().b() == 0) {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 finish();
             }
         }catch (Exception e){
@@ -178,7 +179,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
         ButterKnife.bind(this);
         // Must run before any use of presenter, localeManager or analytics, which are not assigned
         // anywhere else here.
-        getActivityComponent().a(this);
+        getActivityComponent().inject(this);
         presenter.attachView(this);
         initContentView();
         currentLocale = presenter.getLocale();
@@ -203,12 +204,12 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     public void onTosClick() {
         analytics.logEventWithParameter("TOS click", " registration", false);
         String url = getString(R.string.action_tos_url);
-        b.c.b.b_2.a_2 mCustomTabsIntent = new b.c.b.b_2.a_2();
-        mCustomTabsIntent.a(getResources().getColor(R.color.taxofon_black));
-        mCustomTabsIntent.b(this, R.anim.slide_in_right, R.anim.slide_out_left);
-        mCustomTabsIntent.a(this, R.anim.slide_in_left, R.anim.slide_out_right);
-        b.c.b.b_2 mCustomTabsIntents = mCustomTabsIntent.a();
-        mCustomTabsIntents.a(this, Uri.parse(url));
+        CustomTabsIntent.Builder mCustomTabsIntent = new CustomTabsIntent.Builder();
+        mCustomTabsIntent.setToolbarColor(getResources().getColor(R.color.taxofon_black));
+        mCustomTabsIntent.setStartAnimations(this, R.anim.slide_in_right, R.anim.slide_out_left);
+        mCustomTabsIntent.setExitAnimations(this, R.anim.slide_in_left, R.anim.slide_out_right);
+        CustomTabsIntent mCustomTabsIntents = mCustomTabsIntent.build();
+        mCustomTabsIntents.launchUrl(this, Uri.parse(url));
     }
 
     @Override
@@ -219,7 +220,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     @Override
     public void onResendCodeRequested() {
         analytics.logEvent("Resend code");
-        getSupportFragmentManager().e();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -233,7 +234,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     }
 
     @Override
-    public void showRequestError(Throwable throwable) {
+    public void showNetworkError(Throwable throwable) {
         loadingFinished();
         DialogFactory.showAlertDialog(this, throwable.getMessage()).show();
     }
@@ -241,12 +242,12 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     @Override
     public void showAccountExistsDialog(ApiException e) {
         loadingFinished();
-        d_2.a_2 builder = new d_2.a_2(this, R.style.MyAlertDialogStyle);
-        builder.a(false);
-        builder.a(e.getMessage());
-        builder.a(R.string.action_login, (dialog, which) -> startActivity(LoginActivity.newIntent(RegistrationActivity.this)));
-        builder.c(R.string.action_register, (dialog, which) -> dialog.dismiss());
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
+        builder.setCancelable(false);
+        builder.setMessage(e.getMessage());
+        builder.setPositiveButton(R.string.action_login, (dialog, which) -> startActivity(LoginActivity.newIntent(RegistrationActivity.this)));
+        builder.setNegativeButton(R.string.action_register, (dialog, which) -> dialog.dismiss());
+        builder.create().show();
     }
 
     @Override
@@ -257,10 +258,10 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     @Override
     public void showProfileScreen(Profile profile) {
         profileFragment = ProfileFragment.newInstance(profile.getAvatarUrl(), profile.getEmail(), profile.getToken());
-        androidx.fragment.app.o transaction = getSupportFragmentManager().a();
-        transaction.a(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-        transaction.b(R.id.fragment_container, profileFragment);
-        transaction.a();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
+        transaction.replace(R.id.fragment_container, profileFragment);
+        transaction.commit();
     }
 
     public void changeLanguage(Locale locale) {
@@ -272,14 +273,14 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
         registrationFragment = RegistrationFragment.newInstance(currentLocale, list);
         // The transaction runs only when the container view was bound.
         if (mFragmentContainer != null) {
-            androidx.fragment.app.o transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.fragment_container, registrationFragment);
-            transaction.a();
+            androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container, registrationFragment);
+            transaction.commit();
         }
     }
 
     @Override
-    public Snackbar getSnackbar() {
+    public Snackbar showUnpaidSnackbar() {
         return null;
     }
 }

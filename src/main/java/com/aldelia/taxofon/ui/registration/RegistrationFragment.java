@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Registration form. The host activity must implement OnRegistrationInteractionListener, and the
@@ -161,14 +161,14 @@ public class RegistrationFragment extends Fragment {
         ArrayAdapter<CountryCode> categoryArrayAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, android.R.id.text1, countryCodes);
         categoryArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         AlertDialog.Builder categoryDialogBuilder = new AlertDialog.Builder(getContext());
-        categoryDialogBuilder.b(R.string.title_select_country);
+        categoryDialogBuilder.setTitle(R.string.title_select_country);
 
         categoryDialogBuilder.setAdapter(categoryArrayAdapter, (dialog, which) -> {
             dialog.dismiss();
             selectedCallingCode = String.valueOf(countryCodes.get(which).getCallingCode());
             mEditTextCountryCode.setText("+"+countryCodes.get(which).getCallingCode()+" "+countryCodes.get(which).getCountryName());
         });
-        categoryDialogBuilder.a().show();
+        categoryDialogBuilder.create().show();
     }
 
 
@@ -340,14 +340,14 @@ public class RegistrationFragment extends Fragment {
         languageAdapter.reloadLocales();
         setupTosText();
 
-        // A failed action bar title update is caught and passed to a_2.a, so the rest of the
+        // A failed action bar title update is caught and passed to Timber, so the rest of the
         // language change still holds.
         try {
             AppCompatActivity appCompatActivity = (AppCompatActivity) getContext();
-            appCompatActivity.getSupportActionBar().b(R.string.action_register);
+            appCompatActivity.getSupportActionBar().setTitle(R.string.action_register);
         }
         catch (Exception ex) {
-            a_2.a(ex);
+            Timber.d(ex);
         }
     }
 

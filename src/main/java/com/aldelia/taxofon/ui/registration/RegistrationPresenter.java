@@ -19,11 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import l.l_2;
-
-import m.a.a_2;
-
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Presenter for the registration flow. Each request goes through DataManager, and each result is
@@ -37,7 +38,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
      * replaces the reference without ending the previous request, and detachView cancels only the
      * one held here.
      */
-    l_2 subscription;
+    Subscription subscription;
 
     public RegistrationPresenter(DataManager dataManager) {
         this.dataManager = dataManager;
@@ -79,23 +80,23 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                         firstN);
 
         subscription = dataManager.requestRegistrationCode(request)
-                .b(Schedulers.io())
-                .a(l.m.b.a_2.b())
-                .a(new l.k_2<ResponseRegisterValidate>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseRegisterValidate>() {
                     @Override
-                    public void a() {
-                        a_2.a("profile onCompleted");
+                    public void onCompleted() {
+                        Timber.d("profile onCompleted");
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        a_2.a(e, "profile onError");
+                    public void onError(Throwable e) {
+                        Timber.d(e, "profile onError");
                         getView().showNetworkError(e);
                     }
 
                     @Override
-                    public void a(ResponseRegisterValidate profileResponse) {
-                        a_2.a("profile onNext %s", profileResponse);
+                    public void onNext(ResponseRegisterValidate profileResponse) {
+                        Timber.d("profile onNext %s", profileResponse);
                         // The flag follows the response status on both branches, so a response
                         // with status false also stores false.
                         dataManager.setNotificationsEnabled(profileResponse.getStatus());
@@ -127,9 +128,9 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
     public void loadHistory() {
         addSubscription(
                 dataManager.fetchAllCountryData()
-                        .b(Schedulers.io())
-                        .a(l.m.b.a_2.b())
-                        .a(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 history -> getView().showCountryCodes(history),
                                 throwable -> getView().showUnexpectedError(throwable)
                         )
@@ -143,8 +144,8 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
     void loadFavourites() {
         dataManager
                 .fetchFavourites()
-                .b(Schedulers.io())
-                .b((ResponseDataGetFavourites favouriteResponse) -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe((ResponseDataGetFavourites favouriteResponse) -> {
                     if (!favouriteResponse.getStatus()) {
                         return;
                     }
@@ -175,26 +176,26 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                 null);
 
         subscription = dataManager.confirmRegistration(request)
-                .a(l.m.b.a_2.b())
-                .b(Schedulers.io())
-                .a(new l.k_2<ResponseRegisterValidate>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<ResponseRegisterValidate>() {
                     @Override
-                    public void a() {
-                        a_2.a("confirmation onCompleted");
+                    public void onCompleted() {
+                        Timber.d("confirmation onCompleted");
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        a_2.a(e, "confirmation onError");
+                    public void onError(Throwable e) {
+                        Timber.d(e, "confirmation onError");
                         getView().showError(e);
                     }
 
                     @Override
-                    public void a(ResponseRegisterValidate profileResponse) {
-                        a_2.a("confirmation onNext %s", profileResponse);
+                    public void onNext(ResponseRegisterValidate profileResponse) {
+                        Timber.d("confirmation onNext %s", profileResponse);
                         if (profileResponse.getStatus()) {
                             getView().onRegistrationStarted();
-                            getView().showProfile(profile);
+                            getView().showProfileScreen(profile);
                         } else {
                             final ApiError apiError = ApiError.create(profileResponse.getErrorCode(),
                                     profileResponse.getErrorMessage());
@@ -220,23 +221,23 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                 phone);
 
         subscription = dataManager.registerPhone(request)
-                .b(Schedulers.io())
-                .a(l.m.b.a_2.b())
-                .a(new l.k_2<ResponseRegisterPhone>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseRegisterPhone>() {
                     @Override
-                    public void a() {
-                        a_2.a("register onCompleted");
+                    public void onCompleted() {
+                        Timber.d("register onCompleted");
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        a_2.a(e, "register onError");
+                    public void onError(Throwable e) {
+                        Timber.d(e, "register onError");
                         getView().showUnexpectedError(e);
                     }
 
                     @Override
-                    public void a(ResponseRegisterPhone registerResponse) {
-                        a_2.a("register onNext %s", registerResponse);
+                    public void onNext(ResponseRegisterPhone registerResponse) {
+                        Timber.d("register onNext %s", registerResponse);
                         // On success the profile is built from the method arguments captured by
                         // the callback. It is saved before navigateToMain, so the main screen can
                         // read it.

@@ -12,9 +12,9 @@ import com.modera.takso.R;
 
 import java.util.List;
 
-import l.e_2;
-import l.s.b_2;
-import l.s.d_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
 
 /**
  * Lists feedback categories as buttons; tapping one emits that FeedbackFilter on the selection
@@ -23,20 +23,20 @@ import l.s.d_2;
 public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapter.FeedbackViewHolder> {
 
     private List<FeedbackFilter> feedbackItems;
-    private d_2<FeedbackFilter, FeedbackFilter> selectionSubject;
+    private Subject<FeedbackFilter, FeedbackFilter> selectionSubject;
 
 
     public FeedbackListAdapter(List<FeedbackFilter> feedbackItems) {
         this.feedbackItems = feedbackItems;
         // One subject per adapter; every row pushes its clicks into it.
-        selectionSubject = b_2.o();
+        selectionSubject = PublishSubject.create();
     }
 
     @Override
     public void onBindViewHolder(FeedbackViewHolder holder, int position) {
         holder.nameButton.setText(feedbackItems.get(position).getName());
         // The click emits the item at the position this row was bound for.
-        holder.nameButton.setOnClickListener(view -> selectionSubject.a(feedbackItems.get(position)));
+        holder.nameButton.setOnClickListener(view -> selectionSubject.onNext(feedbackItems.get(position)));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
     /**
      * Subscribers receive each tapped FeedbackFilter from this stream.
      */
-    public e_2<FeedbackFilter> getSelectionObservable() {
-        return selectionSubject.b();
+    public Observable<FeedbackFilter> getSelectionObservable() {
+        return selectionSubject.asObservable();
     }
 }

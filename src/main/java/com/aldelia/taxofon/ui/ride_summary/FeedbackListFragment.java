@@ -21,7 +21,7 @@ import com.modera.takso.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.n.b_2;
+import rx.functions.Action1;
 
 /**
  * Lists the feedback subjects. The chosen one goes to the host through FeedbackSelectListener.
@@ -81,7 +81,7 @@ public class FeedbackListFragment extends BaseFragment {
         // The method reference binds the listener held at this moment, so it must already be set
         // by onAttach. Setting the field to null in onDetach does not change the reference already
         // handed over.
-        feedbackListAdapter.getSelectionObservable().b((b_2<FeedbackFilter>) listener::onFeedbackSelected);
+        feedbackListAdapter.getSelectionObservable().subscribe((Action1<FeedbackFilter>) listener::onFeedbackSelected);
 
         // For an empty list, no layout manager or adapter is set, and only the empty-list message
         // is shown.

@@ -110,7 +110,7 @@ public class RideSummaryActivity
     this.feedbackList = getIntent().getParcelableArrayListExtra("extra_filters");
 
     if (ride != null) {
-      mPresenter.setTrip(ride);
+      mPresenter.showTrip(ride);
     }
     // loadLastTrip runs even when the intent carried no trip.
     mPresenter.loadLastTrip();
@@ -118,15 +118,15 @@ public class RideSummaryActivity
     setupToolbar();
 
     // The callback shows the summary again once the fragment list is empty.
-    getSupportFragmentManager().a(() -> {
-      if (getSupportFragmentManager().d().size() == 0) {
+    getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+      if (getSupportFragmentManager().getFragments().size() == 0) {
         mScrollViewContainer.setVisibility(View.VISIBLE);
       }
     });
 
     // These flags are passed to the map fragment, and showRating and showFeedback set them later.
     hasRating = ride.getRating() != null && ride.getRating().getValue() != null;
-    hasFeedback = ride.getFeedback() != null && ride.getFeedback().getId() != null;
+    hasFeedback = ride.getFeedback() != null && ride.getFeedback().getMessage() != null;
 
     if (hasRating) {
       // hasRating already requires a non-null value, so the "0" fallback is not used. A
@@ -134,7 +134,7 @@ public class RideSummaryActivity
       showRating(Integer.valueOf(ride.getRating().getValue() != null ? ride.getRating().getValue() : "0"), ride.getRating().getComment());
     }
     if (hasFeedback) {
-      showFeedback(ride.getFeedback().getId());
+      showFeedback(ride.getFeedback().getMessage());
     }
 
     // Each launch opens the rate screen as a dialog with tracking on, even when a rating exists.
@@ -142,7 +142,7 @@ public class RideSummaryActivity
     showFragment(true, true);
 
     // The back arrow is shown only while the visible fragment asks for it.
-    getSupportFragmentManager().a(() -> {
+    getSupportFragmentManager().addOnBackStackChangedListener(() -> {
       // The cast requires every visible fragment to extend BaseFragment.
       BaseFragment baseFragment = (BaseFragment)getVisibleFragment();
       if (baseFragment == null) {
@@ -165,7 +165,7 @@ public class RideSummaryActivity
 
   @OnClick(R.id.button_close_taxofon_now) public void closeActivity() {
     finish();
-    startActivity(MainActivity.createIntent(this));
+    startActivity(MainActivity.getStartIntent(this));
   }
 
   /**
@@ -178,10 +178,10 @@ public class RideSummaryActivity
 
     SummaryMapFragment summaryMapFragment = SummaryMapFragment.newInstance(startLocation, endLocation, hasRating, hasFeedback);
 
-    androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-    fragmentTransaction.a(R.id.frame_layout_container, summaryMapFragment, SummaryMapFragment.class.getSimpleName());
+    androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+    fragmentTransaction.add(R.id.frame_layout_container, summaryMapFragment, SummaryMapFragment.class.getSimpleName());
     fragmentTransaction.addToBackStack((String)null);
-    fragmentTransaction.a();
+    fragmentTransaction.commit();
   }
 
   /**
@@ -189,7 +189,7 @@ public class RideSummaryActivity
    */
   @Override public void setScreenName(String name) {
     try {
-      getSupportActionBar().a(name);
+      getSupportActionBar().setTitle(name);
     } catch (NullPointerException exception) {
       mToolbar.setTitle(R.string.title_ride_details);
     }
@@ -271,13 +271,13 @@ public class RideSummaryActivity
    * nothing. With a count of one the summary and its title are restored before e() runs.
    */
   @Override public void onBackPressed() {
-    int count = getSupportFragmentManager().b();
+    int count = getSupportFragmentManager().getBackStackEntryCount();
     if (count != 0) {
       if (count == 1){
         mScrollViewContainer.setVisibility(View.VISIBLE);
         setScreenName(getString(R.string.title_ride_summary));
       }
-      getSupportFragmentManager().e();
+      getSupportFragmentManager().popBackStack();
     }
   }
 
@@ -299,19 +299,19 @@ public class RideSummaryActivity
     // The float rating is truncated, for example 3.5 becomes 3. The comment is read back from the
     // label currently shown.
     RateFragment rateFragment = RateFragment.newInstance((int)mRatingBar.getRating(), mTextViewRatingComment.getText().toString(), false);
-    androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-    fragmentTransaction.b(R.id.frame_layout_container, rateFragment);
+    androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+    fragmentTransaction.replace(R.id.frame_layout_container, rateFragment);
     fragmentTransaction.addToBackStack((String)null);
-    fragmentTransaction.a();
+    fragmentTransaction.commit();
   }
 
   @OnClick(R.id.button_add_feedback) public void addFeedback() {
     mScrollViewContainer.setVisibility(View.GONE);
     frameLayoutContainer.setVisibility(View.VISIBLE);
-    androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-    fragmentTransaction.a(R.id.frame_layout_container, FeedbackListFragment.newInstance(feedbackList));
+    androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+    fragmentTransaction.add(R.id.frame_layout_container, FeedbackListFragment.newInstance(feedbackList));
     fragmentTransaction.addToBackStack((String)null);
-    fragmentTransaction.a();
+    fragmentTransaction.commit();
   }
 
   @Override public void showLoading(String message) {
@@ -332,7 +332,7 @@ public class RideSummaryActivity
   }
 
   @Override public void showError(Throwable throwable) {
-    DialogFactory.showAlertDialog(this, throwable.getMessage());
+    DialogFactory.showAlertDialog(this, throwable.getMessage()).show();
   }
 
   /**
@@ -354,16 +354,16 @@ public class RideSummaryActivity
     BaseFragment baseFragment = RateFragment.newInstanceWithNotNow(isDialog);
     baseFragment.setTrackingEnabled(tracking);
 
-    androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-    fragmentTransaction.a(R.id.frame_layout_container, baseFragment);
+    androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+    fragmentTransaction.add(R.id.frame_layout_container, baseFragment);
     fragmentTransaction.addToBackStack((String)null);
-    fragmentTransaction.a();
+    fragmentTransaction.commit();
   }
 
   private void setupToolbar() {
     setSupportActionBar(mToolbar);
     try {
-      getSupportActionBar().b(R.string.title_ride_summary);
+      getSupportActionBar().setTitle(R.string.title_ride_summary);
     } catch (NullPointerException exception) {
       mToolbar.setTitle(R.string.title_ride_summary);
     }
@@ -386,10 +386,10 @@ public class RideSummaryActivity
   }
 
   @Override public void onFeedbackSelected(FeedbackFilter filter) {
-    androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-    fragmentTransaction.b(R.id.frame_layout_container, EnterFeedbackFragment.newInstance(filter));
+    androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+    fragmentTransaction.replace(R.id.frame_layout_container, EnterFeedbackFragment.newInstance(filter));
     fragmentTransaction.addToBackStack((String)null);
-    fragmentTransaction.a();
+    fragmentTransaction.commit();
   }
 
   @Override public void onFeedbackSubmit(FeedbackFilter filter, String comment) {
@@ -442,7 +442,7 @@ public class RideSummaryActivity
 
   // Pops the whole back stack and hides the fragment container.
   private void observeUserStatus() {
-    getSupportFragmentManager().a(null, 1);
+    getSupportFragmentManager().popBackStack(null, 1);
     frameLayoutContainer.setVisibility(View.GONE);
   }
 
@@ -451,7 +451,7 @@ public class RideSummaryActivity
    * visible.
    */
   private Fragment getVisibleFragment() {
-    List<Fragment> fragments = getSupportFragmentManager().d();
+    List<Fragment> fragments = getSupportFragmentManager().getFragments();
     for (Fragment fragment : fragments) {
       if (fragment != null && fragment.isVisible()) return fragment;
     }

@@ -1,14 +1,27 @@
 package com.aldelia.taxofon.ui.ride_summary;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class RideSummaryActivity_MembersInjector implements b_2<RideSummaryActivity> {
+import javax.inject.Provider;
+
+public final class RideSummaryActivity_MembersInjector implements MembersInjector<RideSummaryActivity> {
+    private final Provider<RideSummaryPresenter> presenterProvider;
+
+    public RideSummaryActivity_MembersInjector(Provider<RideSummaryPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(RideSummaryActivity instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Injects the presenter into the {@link RideSummaryActivity} member.
      */
     public static void injectPresenter(RideSummaryActivity instance,
             RideSummaryPresenter presenter) {
         // The field is assigned directly, so it cannot be private.
-        instance.presenter = presenter;
+        instance.mPresenter = presenter;
     }
 }

@@ -14,12 +14,12 @@ import com.aldelia.taxofon.ui.base.BasePresenter;
 
 import java.util.Locale;
 
-import l.k_2;
-import l.l_2;
-
-import m.a.a_2;
-
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Loads the last trip into the view and submits rating and feedback, passing each result to the
@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
 public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
 
     DataManager dataManager;
-    private l_2 tripSubscription;
+    private Subscription tripSubscription;
 
     public RideSummaryPresenter(DataManager dataManager) {
         this.dataManager = dataManager;
@@ -40,28 +40,28 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
     }
 
     public void loadLastTrip() {
-        a_2.a("Loading last trip");
+        Timber.d("Loading last trip");
 
 
         // The request runs on the io scheduler. The subscription is kept so that detachView can
         // cancel it.
         tripSubscription = dataManager.fetchTripsPage(1, 0).
-                b(Schedulers.io())
-                .a(l.m.b.a_2.b())
-                .a(new k_2<TripsResponseData>() {
+                subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TripsResponseData>() {
                     @Override
-                    public void a() {
-                        a_2.a("onCompleted");
+                    public void onCompleted() {
+                        Timber.d("onCompleted");
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        a_2.a(e, "onError");
+                    public void onError(Throwable e) {
+                        Timber.e(e, "onError");
                     }
 
                     @Override
-                    public void a(TripsResponseData response) {
-                        a_2.a("onNext %s", response);
+                    public void onNext(TripsResponseData response) {
+                        Timber.d("onNext %s", response);
                         // Only a successful response with a trips list is shown, and the first
                         // entry is taken as the last trip.
                         if (response.getStatus() && response.getTrips() != null) {
@@ -85,51 +85,51 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
     public void showTrip(Trip trip) {
         // The no-show and technical-problem notices are added on top; all other fields are still
         // filled in.
-        if (trip.getStatus().equals(OrderState.CLIENT_DID_NOT_SHOW)) {
+        if (trip.getState().equals(OrderState.CLIENT_DID_NOT_SHOW)) {
             getView().showClientNoShow();
-        } else if (trip.getStatus().equals(OrderState.TAXI_TECHNICAL_PROBLEM)) {
+        } else if (trip.getState().equals(OrderState.TAXI_TECHNICAL_PROBLEM)) {
             getView().showTechnicalProblem();
         }
 
-        getView().setRideNumber(String.valueOf(trip.getVehicle().getNumber()));
-        getView().setBookingTime(trip.getBooking().getTime());
+        getView().setRideNumber(String.valueOf(trip.getTaxi().getYear()));
+        getView().setBookingTime(trip.getCompany().getName());
 
-        getView().setVehiclePlate(trip.getVehicle().getPlate());
+        getView().setVehiclePlate(trip.getTaxi().getDriverName());
 
-        getView().setDriverName(trip.getDriver().getName());
-        getView().setDriverPhone(trip.getDriver().getPhone());
+        getView().setDriverName(trip.getTimes().getCreated());
+        getView().setDriverPhone(trip.getTimes().getWithClient());
 
-        getView().setDriverRating(trip.getDriver().getRating());
+        getView().setDriverRating(trip.getTimes().getFinished());
 
         getView().setPickupAddress(trip.getPickup().getAddress());
 
-        // The address uses getDropoff, while the route below uses getDropoffLocation, so the two
+        // The address uses getDestination, while the route below uses getDropout, so the two
         // can disagree.
-        if (trip.getDropoff() != null) {
-            getView().setDropoffAddress(trip.getDropoff().getAddress());
+        if (trip.getDestination() != null) {
+            getView().setDropoffAddress(trip.getDestination().getAddress());
         } else {
             getView().setDropoffAddress("-");
         }
 
-        getView().setVehicleModel(trip.getVehicle().getModel());
-        getView().setVehicleColor(trip.getVehicle().getColor());
+        getView().setVehicleModel(trip.getTaxi().getBrand());
+        getView().setVehicleColor(trip.getTaxi().getPlateNumber());
 
-        if (trip.getFareDetails() != null) {
-            if (!TextUtils.isEmpty(trip.getFareDetails().getPaymentMethod())) {
-                getView().setPaymentMethod(trip.getFareDetails().getPaymentMethod());
+        if (trip.getPayment() != null) {
+            if (!TextUtils.isEmpty(trip.getPayment().getTitle())) {
+                getView().setPaymentMethod(trip.getPayment().getTitle());
             } else {
                 getView().setPaymentMethod("-");
             }
 
             // A zero amount is shown as "-". Otherwise 12.5 with currency "EUR" becomes "12.50
             // EUR", and the decimal separator follows the device locale.
-            if (trip.getFareDetails().getAmount() == 0.00) {
+            if (trip.getPayment().getSum() == 0.00) {
                 getView().setFare("-");
             } else {
                 getView().setFare(String.format(Locale.getDefault(),
                         "%.2f %s",
-                        trip.getFareDetails().getAmount(),
-                        trip.getFareDetails().getCurrency()));
+                        trip.getPayment().getSum(),
+                        trip.getPayment().getCurrency()));
             }
         } else {
             getView().setPaymentMethod("-");
@@ -137,15 +137,15 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
         }
 
         // A null note, or one that is blank after trimming, leaves the note field untouched.
-        if (trip.getNote() != null && !trip.getNote().trim().isEmpty()) {
-            getView().setNote(trip.getNote());
+        if (trip.getFixedPriceSum() != null && !trip.getFixedPriceSum().trim().isEmpty()) {
+            getView().setNote(trip.getFixedPriceSum());
         }
 
-        if (trip.getDropoffLocation() != null) {
+        if (trip.getDropout() != null) {
             getView().showRoute(trip.getPickup().getLatitude(),
                     trip.getPickup().getLongitude(),
-                    trip.getDropoffLocation().getLatitude(),
-                    trip.getDropoffLocation().getLongitude());
+                    trip.getDropout().getLatitude(),
+                    trip.getDropout().getLongitude());
         } else {
             getView().showPickupLocation(trip.getPickup().getLatitude(), trip.getPickup().getLongitude());
         }
@@ -158,15 +158,15 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
                 note, dataManager.buildUserInfoRequest());
         getView().showLoading("");
         dataManager.submitRating(rateDriver)
-                .b(Schedulers.io())
-                .a(l.m.b.a_2.b())
-                .a(simpleActionResponse -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(simpleActionResponse -> {
                     getView().hideLoading();
-                    if (simpleActionResponse.isSuccess()) {
+                    if (simpleActionResponse.getStatus()) {
                         getView().onRatingSaved(rating, note);
                     } else {
-                        ApiException exception = new ApiException(simpleActionResponse.getErrorCode(),
-                                simpleActionResponse.getErrorMessage());
+                        ApiException exception = new ApiException(simpleActionResponse.getCode(),
+                                simpleActionResponse.getMessage());
                         getView().showError(exception);
                     }
                 }, error -> {
@@ -181,16 +181,16 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
     public void submitFeedback(int offerId, FeedbackFilter feedbackFilter, String feedbackMessage) {
         SubmitFeedback request = SubmitFeedback.create(feedbackFilter.getId(), String.valueOf(offerId), feedbackMessage);
         getView().showLoading("");
-        dataManager.submitFeedback(request)
-                .b(Schedulers.io())
-                .a(l.m.b.a_2.b())
-                .a(simpleActionResponse -> {
+        dataManager.fetchOrderHistory(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(simpleActionResponse -> {
                     getView().hideLoading();
-                    if (simpleActionResponse.isSuccess()) {
+                    if (simpleActionResponse.getStatus()) {
                         getView().onFeedbackSent(feedbackMessage);
                     } else {
-                        ApiException exception = new ApiException(simpleActionResponse.getErrorCode(),
-                                simpleActionResponse.getErrorMessage());
+                        ApiException exception = new ApiException(simpleActionResponse.getCode(),
+                                simpleActionResponse.getMessage());
                         getView().showError(exception);
                     }
                 }, error -> {

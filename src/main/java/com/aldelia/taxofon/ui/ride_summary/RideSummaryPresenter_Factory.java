@@ -2,17 +2,17 @@ package com.aldelia.taxofon.ui.ride_summary;
 
 import com.aldelia.taxofon.data.DataManager;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter with the DataManager the provider returns at that moment.
  */
-public final class RideSummaryPresenter_Factory implements b_2<RideSummaryPresenter> {
-    private final a_2<DataManager> dataManagerProvider;
+public final class RideSummaryPresenter_Factory implements Factory<RideSummaryPresenter> {
+    private final Provider<DataManager> dataManagerProvider;
 
-    public RideSummaryPresenter_Factory(a_2<DataManager> dataManagerProvider) {
+    public RideSummaryPresenter_Factory(Provider<DataManager> dataManagerProvider) {
         this.dataManagerProvider = dataManagerProvider;
     }
 
@@ -21,7 +21,7 @@ public final class RideSummaryPresenter_Factory implements b_2<RideSummaryPresen
         return new RideSummaryPresenter(this.dataManagerProvider.get());
     }
 
-    public static RideSummaryPresenter_Factory create(a_2<DataManager> dataManagerProvider) {
+    public static RideSummaryPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
         return new RideSummaryPresenter_Factory(dataManagerProvider);
     }
 }

@@ -202,7 +202,7 @@ public class SummaryMapFragment extends BaseFragment implements OnMapReadyCallba
                 }
                 this.googleMap.moveCamera(cameraUpdate);
             } catch (Exception e) {
-                m.a.a_2.a(e, "Can't animate map, probably not finished loading");
+                timber.log.Timber.e(e, "Can't animate map, probably not finished loading");
             }
 
         });

@@ -13,8 +13,8 @@ import com.modera.takso.R;
 
 import java.util.List;
 
-import l.e_2;
-import l.s.b_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * The click sends the chosen item out through selectionRelay and moves the check mark to the
@@ -23,7 +23,7 @@ import l.s.b_2;
 public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder> {
 
     private List<LanguageItem> languages;
-    private b_2<LanguageItem> selectionRelay = b_2.o();
+    private PublishSubject<LanguageItem> selectionRelay = PublishSubject.create();
 
     public LanguageAdapter(Context context, List<LanguageItem> languages) {
         this.languages = languages;
@@ -47,7 +47,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         holder.itemView.setOnClickListener(v -> {
             // Sent before markSelected, so receivers see the item before its selected flag
             // changes.
-            selectionRelay.a(languages.get(position));
+            selectionRelay.onNext(languages.get(position));
             markSelected(position);
             notifyDataSetChanged();
         });
@@ -66,8 +66,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         return new LanguageViewHolder(view);
     }
 
-    public e_2<LanguageItem> getSelectionObservable() {
-        return selectionRelay.b();
+    public Observable<LanguageItem> getSelectionObservable() {
+        return selectionRelay.asObservable();
     }
 
     /**

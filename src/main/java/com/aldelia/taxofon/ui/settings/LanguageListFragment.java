@@ -22,7 +22,7 @@ import com.modera.takso.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.n.b_2;
+import rx.functions.Action1;
 
 /**
  * Lists the languages from three resource arrays that must stay parallel by index: flags, locale
@@ -84,7 +84,7 @@ public class LanguageListFragment extends BaseFragment {
         // For each selection, the host is told first, then the list is rebuilt around the new
         // code, then the screen is popped.
         adapter.getSelectionObservable()
-                .b((b_2<LanguageItem>) languageItem -> {
+                .subscribe((Action1<LanguageItem>) languageItem -> {
                     listener.onLanguageSelected(languageItem);
                     onLanguageChosen(languageItem);
                     getActivity().onBackPressed();

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -27,13 +29,14 @@ import butterknife.OnClick;
 
 import com.aldelia.taxofon.data.analytics.AnalyticsTracker;
 import com.aldelia.taxofon.data.model.http.response.user_settings.ResponseUserSettings;
-import com.aldelia.taxofon.event.LocaleChangedEvent;
+import com.aldelia.taxofon.events.LocaleChangedEvent;
 import com.aldelia.taxofon.ui.base.BaseActivity;
 import com.aldelia.taxofon.ui.unpaid.UnpaidActivity;
 import com.aldelia.taxofon.ui.views.SwitchButton;
 import com.aldelia.taxofon.ui.views.dialog.LoadingDialog;
 import com.aldelia.taxofon.util.DialogFactory;
 import com.google.android.material.snackbar.Snackbar;
+import com.squareup.otto.Bus;
 import com.modera.takso.R;
 
 import java.text.SimpleDateFormat;
@@ -56,7 +59,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView,
     @Inject
     SettingsPresenter presenter;
     @Inject
-    c.d.a.b_2 eventBus;
+    Bus eventBus;
     @Inject
     AnalyticsTracker analytics;
     @BindView(R.id.toolbar)
@@ -168,12 +171,12 @@ public class SettingsActivity extends BaseActivity implements SettingsView,
                 Snackbar.make(findViewById(R.id.activity_container), R.string.msg_settings_saved,
                         Snackbar.LENGTH_SHORT);
         // Text colour and weight are set on the snackbar_text view inside the snackbar.
-        TextView tv = snackbar.g().findViewById(R.id.snackbar_text);
+        TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
         tv.setTextColor(getResources().getColor(R.color.taxofon_black));
         tv.setTypeface(null, Typeface.BOLD);
-        snackbar.g().setBackgroundColor(b.h.d.a_2.a(this, R.color.taxofon_yellow));
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(this, R.color.taxofon_yellow));
 
-        snackbar.m();
+        snackbar.show();
     }
 
     /**
@@ -185,10 +188,10 @@ public class SettingsActivity extends BaseActivity implements SettingsView,
         //Spawn fragment to choose language then call back to select language
         LanguageListFragment languageFragment = LanguageListFragment.newInstance(presenter.getLocale().toString());
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.a(R.id.fragment_container, languageFragment);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.fragment_container, languageFragment);
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
         mainContainer.setVisibility(View.GONE);
         fragmentContainer.setVisibility(View.VISIBLE);
     }
@@ -209,7 +212,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView,
 
     @Override
     public void onBackPressed() {
-        int i = getSupportFragmentManager().b();
+        int i = getSupportFragmentManager().getBackStackEntryCount();
         // When i is 0 the activity closes. When i is 1, mainContainer, hidden by changeLanguage,
         // is shown again before the pop.
         if (i == 0) {
@@ -219,7 +222,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView,
                 mainContainer.setVisibility(View.VISIBLE);
             }
             isBlacklisted();
-            getSupportFragmentManager().e(); // get back
+            getSupportFragmentManager().popBackStack(); // get back
         }
     }
 
@@ -233,9 +236,9 @@ public class SettingsActivity extends BaseActivity implements SettingsView,
         getActivityComponent().inject(this);
         ButterKnife.bind(this);
 
-        eventBus.b(this);
+        eventBus.register(this);
 
-        presenter.addSubscription(this);
+        presenter.attachView(this);
         isBlacklisted();
     }
 
@@ -245,8 +248,8 @@ public class SettingsActivity extends BaseActivity implements SettingsView,
 
         // detach view and event bus
         presenter.detachView();
-        // Paired with eventBus.b(this) in onCreate.
-        eventBus.c(this);
+        // Paired with eventBus.register(this) in onCreate.
+        eventBus.unregister(this);
     }
 
     @Override
@@ -263,12 +266,12 @@ public class SettingsActivity extends BaseActivity implements SettingsView,
         String url = getString(R.string.action_tos_url);
 
         // create the intent and launch the uri
-        b.c.b.b_2.a_2 builder = new b.c.b.b_2.a_2();
-        builder.a(getResources().getColor(R.color.taxofon_black));
-        builder.b(this, R.anim.slide_in_right, R.anim.slide_out_left);
-        builder.a(this, R.anim.slide_in_left, R.anim.slide_out_right);
-        b.c.b.b_2 intent = builder.a();
-        intent.a(this, Uri.parse(url));
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setToolbarColor(getResources().getColor(R.color.taxofon_black));
+        builder.setStartAnimations(this, R.anim.slide_in_right, R.anim.slide_out_left);
+        builder.setExitAnimations(this, R.anim.slide_in_left, R.anim.slide_out_right);
+        CustomTabsIntent intent = builder.build();
+        intent.launchUrl(this, Uri.parse(url));
     }
 
     @Override
@@ -354,7 +357,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView,
         mErrorTextUnpaid.setText(getText(R.string.title_blacklisted));
         mButtonInfo.setText(getText(R.string.action_details));
         // Posted last, after every label on this screen has been set again.
-        eventBus.a(new LocaleChangedEvent());
+        eventBus.post(new LocaleChangedEvent());
     }
 
     @Override

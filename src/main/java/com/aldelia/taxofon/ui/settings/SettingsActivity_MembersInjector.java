@@ -1,19 +1,39 @@
 package com.aldelia.taxofon.ui.settings;
 
 import com.aldelia.taxofon.data.analytics.AnalyticsTracker;
+import com.squareup.otto.Bus;
 
-import d.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Each method assigns a field directly, which is why presenter, eventBus and analytics are not
  * private.
  */
-public final class SettingsActivity_MembersInjector implements b_2<SettingsActivity> {
+public final class SettingsActivity_MembersInjector implements MembersInjector<SettingsActivity> {
+  private final Provider<SettingsPresenter> presenterProvider;
+  private final Provider<Bus> eventBusProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
+
+  public SettingsActivity_MembersInjector(Provider<SettingsPresenter> presenterProvider, Provider<Bus> eventBusProvider, Provider<AnalyticsTracker> analyticsProvider) {
+    this.presenterProvider = presenterProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public void injectMembers(SettingsActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+  }
+
   public static void injectPresenter(SettingsActivity instance, SettingsPresenter presenter) {
     instance.presenter = presenter;
   }
 
-  public static void injectEventBus(SettingsActivity instance, c.d.a.b_2 eventBus) {
+  public static void injectEventBus(SettingsActivity instance, Bus eventBus) {
     instance.eventBus = eventBus;
   }
 

@@ -1,13 +1,13 @@
 package com.aldelia.taxofon.ui.settings;
 
 import com.aldelia.taxofon.data.DataManager;
-import com.aldelia.taxofon.data.model.http.request.UserSettings;
+import com.aldelia.taxofon.data.model.http.request.UserSettings2;
 import com.aldelia.taxofon.data.model.http.response.user_settings.ResponseUserSettings;
 import com.aldelia.taxofon.ui.base.BasePresenter;
 
 import java.util.Locale;
 
-import l.m.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.schedulers.Schedulers;
 
@@ -45,8 +45,8 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
         this.getView().showLoading();
 
         addSubscription(this.dataManager.fetchUserSettings()
-                .b(Schedulers.io()).a(a_2.b())
-                .a(
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         userSettings -> {
                             this.getView().hideLoading();
                             // The cached copy is replaced only on success. A failed fetch keeps
@@ -73,15 +73,16 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
 
     public void saveSettings(Boolean acceptMarketing, Boolean acceptTripEmail, Boolean autoAddFavourite, String locale) {
 
-        // UserSettings.create takes trip email, auto-add favourite, marketing, then locale, which
-        // is not this method's parameter order. Keep the mapping when either signature changes.
-        UserSettings userSettings = UserSettings.create(acceptTripEmail, autoAddFavourite, acceptMarketing, locale);
+        // UserSettings2.create takes marketing, trip email, auto-add favourite, then locale, and the
+        // callers pass the favourite switch, false, then the trip-email switch, so this mapping
+        // sends each value under its own name. Keep it when either signature changes.
+        UserSettings2 userSettings = UserSettings2.create(acceptTripEmail, autoAddFavourite, acceptMarketing, locale);
 
         this.getView().showLoading();
 
         addSubscription(this.dataManager.saveUserSettings(userSettings)
-                .b(Schedulers.io()).a(a_2.b())
-                .a(
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         responseUserSettings -> {
                             this.getView().hideLoading();
                             // A failed save leaves the cached settings unchanged.

@@ -2,22 +2,22 @@ package com.aldelia.taxofon.ui.settings;
 
 import com.aldelia.taxofon.data.DataManager;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new SettingsPresenter on every get, taking the DataManager the provider returns at that
  * moment.
  */
-public final class SettingsPresenterFactory implements b_2<SettingsPresenter> {
-  private final a_2<DataManager> dataManagerProvider;
+public final class SettingsPresenterFactory implements Factory<SettingsPresenter> {
+  private final Provider<DataManager> dataManagerProvider;
 
-  public SettingsPresenterFactory(a_2<DataManager> dataManagerProvider) {
+  public SettingsPresenterFactory(Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static SettingsPresenterFactory create(a_2<DataManager> dataManagerProvider) {
+  public static SettingsPresenterFactory create(Provider<DataManager> dataManagerProvider) {
     return new SettingsPresenterFactory(dataManagerProvider);
   }
 

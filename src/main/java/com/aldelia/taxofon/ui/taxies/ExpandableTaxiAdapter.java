@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.b_2;
-import c.a.a.c_2;
+import com.bignerdranch.expandablerecyclerview.ChildViewHolder;
+import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter;
+import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
+import com.bumptech.glide.Glide;
 
 import com.aldelia.taxofon.data.analytics.AnalyticsTracker;
 import com.aldelia.taxofon.data.model.http.response.find_taxi.Tariff;
@@ -25,19 +27,20 @@ import com.modera.takso.R;
 import java.util.List;
 import java.util.Locale;
 
-import l.e_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Groups and children are both Taxi. Parents inflate item_taxi and children inflate
  * item_taxi_expansion.
  */
-public class ExpandableTaxiAdapter extends b_2<Taxi, Taxi, ExpandableTaxiAdapter.TaxiParentViewHolder, ExpandableTaxiAdapter.TaxiChildViewHolder> {
+public class ExpandableTaxiAdapter extends ExpandableRecyclerAdapter<Taxi, Taxi, ExpandableTaxiAdapter.TaxiParentViewHolder, ExpandableTaxiAdapter.TaxiChildViewHolder> {
 
     /**
      * The order button on a child row passes its taxi to this subject. observeSelection exposes
      * the subject to callers.
      */
-    private final l.s.b_2<Taxi> selectionSubject = l.s.b_2.o();
+    private final PublishSubject<Taxi> selectionSubject = PublishSubject.create();
     private Context context;
     private LayoutInflater inflater;
     /**
@@ -53,13 +56,13 @@ public class ExpandableTaxiAdapter extends b_2<Taxi, Taxi, ExpandableTaxiAdapter
     }
 
     @Override
-    public TaxiParentViewHolder b(ViewGroup parent, int viewType) {
+    public TaxiParentViewHolder onCreateParentViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_taxi, parent, false);
         return new TaxiParentViewHolder(view);
     }
 
-    e_2<Taxi> observeSelection() {
-        return selectionSubject.b();
+    Observable<Taxi> observeSelection() {
+        return selectionSubject.asObservable();
     }
 
     /**
@@ -67,11 +70,11 @@ public class ExpandableTaxiAdapter extends b_2<Taxi, Taxi, ExpandableTaxiAdapter
      * lookups in the binders.
      */
     public void setTaxis(List<Taxi> taxis) {
-        super.a(taxis, false);
+        super.setParentList(taxis, false);
         this.taxis = taxis;
     }
 
-    public class TaxiParentViewHolder extends c_2 {
+    public class TaxiParentViewHolder extends ParentViewHolder {
 
         @BindView(R.id.image_view_taxi_company_logo)
         ImageView mImageViewTaxiCompanyLogo;
@@ -104,7 +107,7 @@ public class ExpandableTaxiAdapter extends b_2<Taxi, Taxi, ExpandableTaxiAdapter
         }
 
         @Override
-        public void a(boolean expanded) {
+        public void onExpansionToggled(boolean expanded) {
             // The row is activated when collapsed and not activated when expanded. The arrow rests
             // at 0 degrees when expanded and 180 degrees when collapsed.
             itemView.setActivated(!expanded);
@@ -118,12 +121,12 @@ public class ExpandableTaxiAdapter extends b_2<Taxi, Taxi, ExpandableTaxiAdapter
                 mDividerView.setVisibility(View.GONE);
             }
             // Base handling runs after the row's look has been set for the new state.
-            super.a(expanded);
+            super.onExpansionToggled(expanded);
         }
 
     }
 
-    public class TaxiChildViewHolder extends c.a.a.a_2 {
+    public class TaxiChildViewHolder extends ChildViewHolder {
 
         @BindView(R.id.text_view_main_tariff1_label)
         TextView mTextViewTariff1Label;
@@ -178,19 +181,19 @@ public class ExpandableTaxiAdapter extends b_2<Taxi, Taxi, ExpandableTaxiAdapter
     }
 
     @Override
-    public TaxiChildViewHolder a(ViewGroup parent, int viewType) {
+    public TaxiChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_taxi_expansion, parent, false);
         return new TaxiChildViewHolder(view);
     }
 
     @Override
-    public void a(TaxiParentViewHolder holder, int groupPosition, Taxi item) {
+    public void onBindParentViewHolder(TaxiParentViewHolder holder, int groupPosition, Taxi item) {
         // The Taxi is read from the stored list by groupPosition. The item argument is not used.
         Taxi taxi = taxis.get(groupPosition);
 
         // A null price counts as not fixed, so the tariff columns are shown instead of the fixed
         // price.
-        boolean fixedPrice = taxi.getPrice() != null && taxi.getPrice().isFixedPrice();
+        boolean fixedPrice = taxi.getPrice() != null && taxi.getPrice().getFixedPriceIsAvailable();
         holder.mTextViewFixedPriceLabel.setVisibility(fixedPrice ? View.VISIBLE : View.GONE);
         holder.mTextViewFixedPriceValue.setVisibility(fixedPrice ? View.VISIBLE : View.GONE);
         holder.mTextViewTariff1Label.setVisibility(fixedPrice ? View.GONE : View.VISIBLE);
@@ -203,8 +206,8 @@ public class ExpandableTaxiAdapter extends b_2<Taxi, Taxi, ExpandableTaxiAdapter
         if (fixedPrice) {
             // Fixed price uses two decimals in the default locale. For example, 12.5 becomes
             // "12.50" followed by the currency.
-            holder.mTextViewFixedPriceValue.setText(String.format(Locale.getDefault(), "%.2f %s", taxi.getPrice().getFixedPrice(),
-                    taxi.getPrice().getCurrency()));
+            holder.mTextViewFixedPriceValue.setText(String.format(Locale.getDefault(), "%.2f %s", taxi.getPrice().getTotal(),
+                    taxi.getPrice().getCurrencyName()));
         } else {
 
             // Only main tariffs fill the three slots, in list order. A fourth or later main tariff
@@ -245,7 +248,7 @@ public class ExpandableTaxiAdapter extends b_2<Taxi, Taxi, ExpandableTaxiAdapter
 
         // ETA is shown in minutes, computed as etaSeconds / 60 and then rounded. The position must
         // be non-null.
-        holder.mTextViewTime.setText(String.format("%d min", Math.round(taxi.getPosition().getEtaSeconds() / 60)));
+        holder.mTextViewTime.setText(String.format("%d min", Math.round(taxi.getPosition().getTime() / 60)));
         // Every bind resets the row to the expanded look that the expansion handler applies (frame
         // background, not activated, arrow at 0), whatever look the holder had before.
         holder.mTextViewTime.setBackground(context.getResources().getDrawable(R.drawable.button_yellow_frame));
@@ -253,15 +256,15 @@ public class ExpandableTaxiAdapter extends b_2<Taxi, Taxi, ExpandableTaxiAdapter
         holder.mImageViewArrow.setRotation(0);
         // The company must be non-null. Its logo URL is handed to the image loader for this
         // holder's logo view.
-        com.bumptech.glide.b_2.d(context).a(taxi.getCompany().getLogoUrl())
-                .a(holder.mImageViewTaxiCompanyLogo);
+        Glide.with(context).load(taxi.getCompany().getLogoUrl())
+                .into(holder.mImageViewTaxiCompanyLogo);
     }
 
     @Override
-    public void a(TaxiChildViewHolder holder, int groupPosition, int childPosition, Taxi item) {
-        // Details come from element 0 of the group's d() list, not from the group Taxi.
+    public void onBindChildViewHolder(TaxiChildViewHolder holder, int groupPosition, int childPosition, Taxi item) {
+        // Details come from element 0 of the group's child list, not from the group Taxi.
         // childPosition and item are not used, so every child of a group shows the same taxi.
-        final Taxi taxi = taxis.get(groupPosition).d().get(0);
+        final Taxi taxi = taxis.get(groupPosition).getChildList().get(0);
 
         // Non-main tariffs fill two slots in list order. A third or later one falls back to slot 1
         // and replaces its text.
@@ -292,7 +295,7 @@ public class ExpandableTaxiAdapter extends b_2<Taxi, Taxi, ExpandableTaxiAdapter
         }
 
         // The company must be non-null. Its name row is hidden when isNameVisible is false.
-        if (!taxi.getCompany().isNameVisible()) {
+        if (!taxi.getCompany().isVisible()) {
             holder.mTextViewTaxiCompanyLabel.setVisibility(View.GONE);
             holder.mTextViewTaxiCompany.setVisibility(View.GONE);
         } else {
@@ -301,7 +304,7 @@ public class ExpandableTaxiAdapter extends b_2<Taxi, Taxi, ExpandableTaxiAdapter
 
         // The association may be null. Its row is hidden when it is absent or when its name is
         // flagged not visible.
-        if (taxi.getAssociation() != null && taxi.getAssociation().isNameVisible()) {
+        if (taxi.getAssociation() != null && taxi.getAssociation().getVisible()) {
             holder.mTextViewTaxiAssociation.setText(taxi.getAssociation().getName());
         } else {
             holder.mTextViewTaxiAssociationLabel.setVisibility(View.GONE);
@@ -309,8 +312,8 @@ public class ExpandableTaxiAdapter extends b_2<Taxi, Taxi, ExpandableTaxiAdapter
         }
 
         // The car must be non-null. Year and seats go through String.valueOf.
-        holder.mTextViewCar.setText(taxi.getCar().getModel());
-        holder.mTextViewPlateNumber.setText(taxi.getCar().getPlateNumber());
+        holder.mTextViewCar.setText(taxi.getCar().getBrand());
+        holder.mTextViewPlateNumber.setText(taxi.getCar().getNumber());
         holder.mTextViewYear.setText(String.valueOf(taxi.getCar().getYear()));
         holder.mTextViewSeats.setText(String.valueOf(taxi.getCar().getSeats()));
 
@@ -320,7 +323,7 @@ public class ExpandableTaxiAdapter extends b_2<Taxi, Taxi, ExpandableTaxiAdapter
             holder.mTextViewPaymentOptions.setVisibility(View.VISIBLE);
             holder.mRecyclerViewPaymentOptions.setVisibility(View.VISIBLE);
             PaymentOptionsAdapter paymentOptionsAdapter = new PaymentOptionsAdapter(taxi.getPayments(),
-                    com.bumptech.glide.b_2.d(context), context);
+                    Glide.with(context), context);
             holder.mRecyclerViewPaymentOptions.setAdapter(paymentOptionsAdapter);
             holder.mRecyclerViewPaymentOptions.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         } else {
@@ -330,15 +333,15 @@ public class ExpandableTaxiAdapter extends b_2<Taxi, Taxi, ExpandableTaxiAdapter
 
         // The price must be non-null here, whereas the parent row treats a null price as not
         // fixed.
-        holder.mTextViewWarning.setVisibility(taxi.getPrice().hasCardTerminal() ? View.GONE : View.VISIBLE);
+        holder.mTextViewWarning.setVisibility(taxi.getPrice().getCardPayment() ? View.GONE : View.VISIBLE);
         holder.mTextViewWarning.setText(R.string.msg_no_card_terminal_warning);
 
         // The fee row appears only for a positive fee. Zero or negative hides label, value and
         // suffix together.
-        if (taxi.getPrice().getArrivalFee() > 0) {
+        if (taxi.getPrice().getPaidArrivalFee() > 0) {
             holder.mTextViewPaidArrivalFeeLabel.setVisibility(View.VISIBLE);
             holder.mTextViewPaidArrivalFee.setVisibility(View.VISIBLE);
-            holder.mTextViewPaidArrivalFee.setText(String.format("%.2f %s", taxi.getPrice().getArrivalFee(), taxi.getPrice().getCurrency()));
+            holder.mTextViewPaidArrivalFee.setText(String.format("%.2f %s", taxi.getPrice().getPaidArrivalFee(), taxi.getPrice().getCurrencyName()));
             holder.mTextViewPaidArrivalFeeSuffix.setVisibility(View.VISIBLE);
         } else {
             holder.mTextViewPaidArrivalFeeLabel.setVisibility(View.GONE);
@@ -348,6 +351,6 @@ public class ExpandableTaxiAdapter extends b_2<Taxi, Taxi, ExpandableTaxiAdapter
 
         // The listener captures this bind's taxi, so a tap sends the taxi the holder was last
         // bound to.
-        holder.mButtonOrderTaxi.setOnClickListener(v -> selectionSubject.a(taxi));
+        holder.mButtonOrderTaxi.setOnClickListener(v -> selectionSubject.onNext(taxi));
     }
 }

@@ -16,8 +16,8 @@ import com.bumptech.glide.RequestManager;
 import com.aldelia.taxofon.data.model.http.response.find_taxi.PaymentOption;
 import com.modera.takso.R;
 
-import f.a.a.a.a.c_2;
-import f.a.a.a.a.h_2;
+import it.sephiroth.android.library.xtooltip.ClosePolicy;
+import it.sephiroth.android.library.xtooltip.Tooltip;
 
 import java.util.List;
 
@@ -41,27 +41,27 @@ public class PaymentOptionsAdapter extends RecyclerView.Adapter<PaymentOptionsAd
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         // The image goes through the RequestManager passed in, so its loads follow that manager's
         // lifecycle.
-        requestManager.load(paymentOptions.get(position).getImageUrl())
+        requestManager.load(paymentOptions.get(position).getLogo())
                 .into(holder.mImageViewPaymentOption);
         // Tapping the icon shows the payment option's description in a tooltip
         holder.mImageViewPaymentOption.setOnClickListener(v -> {
-            h_2.d_2 builder = new h_2.d_2(context);
-            builder.a(v, 0, 0, false);
-            c_2.a_2 aBuilder = new c_2.a_2();
-            aBuilder.a(true);
-            aBuilder.b(true);
-            builder.a(aBuilder.a());
-            builder.b(3000L);
-            builder.a(0L);
+            Tooltip.Builder builder = new Tooltip.Builder(context);
+            builder.anchor(v, 0, 0, false);
+            ClosePolicy.Builder aBuilder = new ClosePolicy.Builder();
+            aBuilder.inside(true);
+            aBuilder.outside(true);
+            builder.closePolicy(aBuilder.build());
+            builder.showDuration(3000L);
+            builder.fadeDuration(0L);
             // The description is read when the icon is tapped, using the position captured when
             // the row was bound.
-            builder.a(paymentOptions.get(position).getDescription());
-            builder.a(500);
-            builder.a(true);
-            builder.a(Integer.valueOf(R.style.TooltipLayout));
-            builder.b(true);
-            h_2 toolTip = builder.a();
-            toolTip.a(v, h_2.e_2.TOP, true);
+            builder.text(paymentOptions.get(position).getTitle());
+            builder.maxWidth(500);
+            builder.arrow(true);
+            builder.styleId(Integer.valueOf(R.style.TooltipLayout));
+            builder.overlay(true);
+            Tooltip toolTip = builder.create();
+            toolTip.show(v, Tooltip.Gravity.TOP, true);
         });
 
     }

@@ -21,6 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter;
+
 import com.aldelia.taxofon.data.analytics.AnalyticsTracker;
 import com.aldelia.taxofon.data.model.SearchFilter;
 import com.aldelia.taxofon.data.model.http.response.create_order.OrderPrice;
@@ -44,6 +46,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+
+import timber.log.Timber;
 
 /**
  * Works in two modes. With a positive EXTRA_TIMEOUT it waits on an offer countdown; otherwise it
@@ -163,21 +167,21 @@ public class TaxiesActivity extends BaseActivity implements TaxiesView {
         mRecyclerViewTaxies.setAdapter(taxiAdapter);
         mRecyclerViewTaxies.setLayoutManager(linearLayoutManager);
         // Only one taxi entry stays expanded at a time
-        taxiAdapter.setSelectionListener(new c.a.a.b_2.b_3() {
+        taxiAdapter.setExpandCollapseListener(new ExpandableRecyclerAdapter.ExpandCollapseListener() {
             @Override
-            public void a(int index) {
+            public void onParentCollapsed(int index) {
 
             }
 
             @Override
-            public void b(int index) {
+            public void onParentExpanded(int index) {
                 // Collapses every other row when one expands.
-                for (int i=0; i<taxiAdapter.getTaxis().size(); i++) {
-                    if (i != index) taxiAdapter.deselect(i);
+                for (int i=0; i<taxiAdapter.getParentList().size(); i++) {
+                    if (i != index) taxiAdapter.collapseParent(i);
                 }
             }
         });
-        taxiAdapter.observeSelection().b(selectedTaxi -> {
+        taxiAdapter.observeSelection().subscribe(selectedTaxi -> {
             analytics.logEvent("Order Taxi");
             // Stored before ordering, because cancelling and openOrderScreen read this field.
             // selectedIndex comes from the presenter through setSelectedIndex.
@@ -270,7 +274,7 @@ public class TaxiesActivity extends BaseActivity implements TaxiesView {
             DialogFactory.showErrorDialog(this, msg, (dialogInterface, i) ->
                     presenter.loadTaxies(pickup, destination, false, searchFilters, withFixedPrice)).show();
         } catch (Exception e) {
-            m.a.a_2.a(e, "Error showing dialog");
+            Timber.e(e, "Error showing dialog");
         }
     }
 
@@ -470,7 +474,7 @@ public class TaxiesActivity extends BaseActivity implements TaxiesView {
 
         // Falls back to the toolbar's own title when no action bar is set.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(R.string.title_taxies);
+            getSupportActionBar().setTitle(R.string.title_taxies);
         } else {
             mToolbar.setTitle(R.string.title_taxies);
         }

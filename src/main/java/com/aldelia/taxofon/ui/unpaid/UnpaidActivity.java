@@ -10,11 +10,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-
-import b.c.b.b_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,7 +51,7 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
     UnpaidPresenter presenter;
 
     @Override
-    protected boolean isRestricted() {
+    public boolean isRestricted() {
         return false;
     }
 
@@ -80,7 +79,7 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
 
         // Falls back to titling the toolbar itself when no support action bar is set.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(R.string.title_unpaid_bill);
+            getSupportActionBar().setTitle(R.string.title_unpaid_bill);
         } else {
             mToolbar.setTitle(R.string.title_unpaid_bill);
         }
@@ -102,11 +101,11 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
 
     // Removes every fragment currently held by the fragment manager
     public void clearFragments() {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        for (Fragment fragment : getSupportFragmentManager().d()) {
-            transaction.a(fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            transaction.remove(fragment);
         }
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -115,24 +114,24 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
      */
     public void showCancelInvoiceDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
-        builder.a(true);
-        builder.a(getString(R.string.message_dialog_cancel_request_invoice));
-        builder.b(R.string.title_dialog_cancel_request_invoice);
-        builder.a(R.string.dialog_action_no, (dialog, which) -> dialog.dismiss());
-        builder.b(R.string.dialog_action_yes, (dialog, which) -> presenter.checkPayment());
-        alertDialog = builder.a();
+        builder.setCancelable(true);
+        builder.setMessage(getString(R.string.message_dialog_cancel_request_invoice));
+        builder.setTitle(R.string.title_dialog_cancel_request_invoice);
+        builder.setNegativeButton(R.string.dialog_action_no, (dialog, which) -> dialog.dismiss());
+        builder.setPositiveButton(R.string.dialog_action_yes, (dialog, which) -> presenter.checkPayment());
+        alertDialog = builder.create();
         alertDialog.show();
     }
 
     @Override
     public void showPaymentDone() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
-        builder.a(true);
-        builder.a(getString(R.string.msg_payment_done));
-        builder.b(R.string.title_dialog_request_invoice);
+        builder.setCancelable(true);
+        builder.setMessage(getString(R.string.msg_payment_done));
+        builder.setTitle(R.string.title_dialog_request_invoice);
         // OK closes this activity.
-        builder.c(R.string.dialog_action_ok, (dialog, which) -> finish());
-        alertDialog = builder.a();
+        builder.setNeutralButton(R.string.dialog_action_ok, (dialog, which) -> finish());
+        alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -146,12 +145,12 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
     @Override
     public void onReadMore() {
         String url = getResources().getString(R.string.action_tos_url);
-        b_2.a_2 builder = new b_2.a_2();
-        builder.a(getResources().getColor(R.color.taxofon_black));
-        builder.b(this, R.anim.slide_in_right, R.anim.slide_out_left);
-        builder.a(this, R.anim.slide_in_left, R.anim.slide_out_right);
-        b_2 customTabsIntent = builder.a();
-        customTabsIntent.a(this, Uri.parse(url));
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setToolbarColor(getResources().getColor(R.color.taxofon_black));
+        builder.setStartAnimations(this, R.anim.slide_in_right, R.anim.slide_out_left);
+        builder.setExitAnimations(this, R.anim.slide_in_left, R.anim.slide_out_right);
+        CustomTabsIntent customTabsIntent = builder.build();
+        customTabsIntent.launchUrl(this, Uri.parse(url));
     }
 
     @Override
@@ -162,7 +161,7 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
     @Override
     public void showBillPaid() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(R.string.title_bill_paid);
+            getSupportActionBar().setTitle(R.string.title_bill_paid);
         }
         // The cast holds because currentFragment only ever receives an UnpaidFragment.
         if (currentFragment != null) {
@@ -174,9 +173,9 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
     public void onBackPressed() {
         // super handles the press before either branch below runs.
         super.onBackPressed();
-        if (getSupportFragmentManager().b() != 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
             setupToolbar();
-            getSupportFragmentManager().e();
+            getSupportFragmentManager().popBackStack();
         } else {
             if (trip != null) {
                 Intent intent = new Intent(this, MainActivity.class);
@@ -200,17 +199,17 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
         // Binding must precede setupToolbar, which reads mToolbar.
         ButterKnife.bind(this);
 
-        // The view is attached before loadUnpaidBill so that results from the load have a view to
+        // The view is attached before loadUnpaidBills so that results from the load have a view to
         // reach.
         presenter.attachView(this);
 
         setupToolbar();
 
-        presenter.loadUnpaidBill();
+        presenter.loadUnpaidBills();
 
         // The callback retitles the toolbar from the fragment looked up by the fragment_container
         // id.
-        getSupportFragmentManager().a(() -> updateToolbarTitle(getSupportFragmentManager().a(R.id.fragment_container)));
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> updateToolbarTitle(getSupportFragmentManager().findFragmentById(R.id.fragment_container)));
     }
 
     @Override
@@ -286,19 +285,19 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
         clearFragments();
         failedPaymentFragment = FailedPaymentFragment.newInstance(unpaidBill);
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        final FragmentTransaction transaction = fragmentManager.a();
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-        transaction.a(R.id.fragment_container, failedPaymentFragment);
-        transaction.a();
+        transaction.add(R.id.fragment_container, failedPaymentFragment);
+        transaction.commit();
 
     }
 
     private void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-        transaction.a(R.id.fragment_container, fragment);
-        transaction.a();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
     public void updateToolbarTitle(Fragment fragment) {
@@ -310,7 +309,7 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
         } else if (fragment instanceof FailedPaymentFragment) {
             label = R.string.action_failed_payment;
         }
-        getSupportActionBar().b(label);
+        getSupportActionBar().setTitle(label);
     }
 
     @Override
@@ -321,20 +320,20 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
     }
 
     /**
-     * tokenOrPhone only fills the message text. isSwitched reaches requestInvoice unchanged: it is
+     * tokenOrPhone only fills the message text. isSwitched reaches refreshUserInfo unchanged: it is
      * false from onRequestInvoice and true from the bank-transfer path.
      */
     public void showSendInvoiceDialog(String tokenOrPhone, boolean isSwitched) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
-        builder.a(true);
-        builder.a(getString(R.string.message_dialog_request_invoice, tokenOrPhone));
-        builder.b(R.string.title_dialog_request_invoice);
-        builder.a(R.string.action_cancel, (dialog, which) -> dialog.dismiss());
-        builder.b(R.string.button_action_send_invoice, (dialog, which) -> {
-            presenter.requestInvoice(isSwitched);
+        builder.setCancelable(true);
+        builder.setMessage(getString(R.string.message_dialog_request_invoice, tokenOrPhone));
+        builder.setTitle(R.string.title_dialog_request_invoice);
+        builder.setNegativeButton(R.string.action_cancel, (dialog, which) -> dialog.dismiss());
+        builder.setPositiveButton(R.string.button_action_send_invoice, (dialog, which) -> {
+            presenter.refreshUserInfo(isSwitched);
             dialog.dismiss();
         });
-        alertDialog = builder.a();
+        alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -354,11 +353,11 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
                 exception.getMessage() :
                 getResources().getString(R.string.error_message_empty_array);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
-        builder.a(false);
-        builder.a(message);
-        builder.b(R.string.dialog_action_ok, (dialog, which) -> dialog.dismiss());
+        builder.setCancelable(false);
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.dialog_action_ok, (dialog, which) -> dialog.dismiss());
         // This dialog is not stored in alertDialog, so the invoice flows never dismiss it.
-        builder.a().show();
+        builder.create().show();
     }
 
 }

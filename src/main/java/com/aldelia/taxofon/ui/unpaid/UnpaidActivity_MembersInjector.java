@@ -2,9 +2,25 @@ package com.aldelia.taxofon.ui.unpaid;
 
 import com.aldelia.taxofon.data.DataManager;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class UnpaidActivity_MembersInjector implements b_2<UnpaidActivity> {
+import javax.inject.Provider;
+
+public final class UnpaidActivity_MembersInjector implements MembersInjector<UnpaidActivity> {
+  private final Provider<UnpaidPresenter> presenterProvider;
+  private final Provider<DataManager> dataManagerProvider;
+
+  public UnpaidActivity_MembersInjector(Provider<UnpaidPresenter> presenterProvider, Provider<DataManager> dataManagerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(UnpaidActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectDataManager(instance, dataManagerProvider.get());
+  }
+
   public static void injectPresenter(UnpaidActivity instance, UnpaidPresenter presenter) {
     instance.presenter = presenter;
   }

@@ -31,7 +31,8 @@ import com.modera.takso.R;
 
 import java.util.List;
 
-import l.e_2;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Shows one unpaid bill with its selectable payment methods. The host activity must implement
@@ -81,11 +82,11 @@ public class UnpaidFragment extends Fragment {
      */
     private void bindUnpaidBill(UnpaidBill unpaidBill) {
         // Only non-expired, non-POS payment methods are offered
-        e_2.a(unpaidBill.getPaymentMethods())
-                .c((PaymentMethod paymentMethod) -> !paymentMethod.isExpired())
-                .c((PaymentMethod paymentMethod) -> !paymentMethod.getType().equalsIgnoreCase("pos"))
-                .j()
-                .b((l.n.b_2<List>) rxPaymentMethods -> {
+        Observable.from(unpaidBill.getPaymentMethods())
+                .filter((PaymentMethod paymentMethod) -> !paymentMethod.isExpired())
+                .filter((PaymentMethod paymentMethod) -> !paymentMethod.getType().equalsIgnoreCase("pos"))
+                .toList()
+                .subscribe((Action1<List>) rxPaymentMethods -> {
                     paymentMethodAdapter = new UnpaidPaymentMethodAdapter(rxPaymentMethods);
                     // The third argument reverses the layout, so the first filtered method appears
                     // at the bottom of the list.
@@ -93,7 +94,7 @@ public class UnpaidFragment extends Fragment {
                     mRecyclerViewPaymentMethods.setAdapter(paymentMethodAdapter);
 
                     paymentMethodAdapter.observeClicks()
-                            .b((PaymentMethod paymentMethod) -> {
+                            .subscribe((PaymentMethod paymentMethod) -> {
                                 // The listener is read at click time, so clicks arriving after
                                 // onDetach are dropped.
                                 if (listener != null) {
@@ -106,7 +107,7 @@ public class UnpaidFragment extends Fragment {
                 })
                 .unsubscribe();
         // Reformats the order time from DATE_TIME_ISO to TIME_DATE_DOT.
-        mTextViewOrderTime.setValue(DateFormatUtils.convert(unpaidBill.getTimes().getOrderTime(), DateFormatUtils.DATE_TIME_ISO, DateFormatUtils.TIME_DATE_DOT));
+        mTextViewOrderTime.setValue(DateFormatUtils.convert(unpaidBill.getTimes().getCreated(), DateFormatUtils.DATE_TIME_ISO, DateFormatUtils.TIME_DATE_DOT));
         mTextViewPickupAddress.setValue(unpaidBill.getPickup().getAddress());
         // The destination is optional. Without one, the field keeps whatever value an earlier bind
         // left.
@@ -120,12 +121,12 @@ public class UnpaidFragment extends Fragment {
         // default locale picks the decimal mark.
         mTextViewUnpaidSum.setText(String.format("%.2f %s", unpaidBill.getBillData().getAmount(), unpaidBill.getBillData().getCurrency()));
         // Only the trailing digits come from the bill. The masked prefix is fixed text.
-        mTextViewUnpaidCardUsed.setValue(String.format("**** **** **** %s", unpaidBill.getBillData().getCardLastDigits()));
+        mTextViewUnpaidCardUsed.setValue(String.format("**** **** **** %s", unpaidBill.getBillData().getCardUsed()));
 
         // The reason and its label show only when a failed code is present. INVISIBLE keeps their
         // layout space.
-        if (unpaidBill.getBillData() != null && !TextUtils.isEmpty(unpaidBill.getBillData().getFailedCode())) {
-            mTextViewUnpaidFailedReason.setValue(getString(R.string.failed_code, unpaidBill.getBillData().getFailedCode()));
+        if (unpaidBill.getBillData() != null && !TextUtils.isEmpty(unpaidBill.getBillData().getCode())) {
+            mTextViewUnpaidFailedReason.setValue(getString(R.string.failed_code, unpaidBill.getBillData().getCode()));
             mTextViewUnpaidLabel.setVisibility(View.VISIBLE);
             mTextViewUnpaidFailedReason.setVisibility(View.VISIBLE);
         } else {
@@ -207,7 +208,7 @@ public class UnpaidFragment extends Fragment {
         // A missing support action bar or a non-AppCompat host throws here, and the error is
         // logged instead of crashing.
         try {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().b(R.string.title_unpaid_bill);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.title_unpaid_bill);
         } catch (Exception e) {
             Log.e("Unpaid", e.getMessage(), e);
         }

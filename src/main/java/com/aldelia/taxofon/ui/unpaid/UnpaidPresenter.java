@@ -13,12 +13,13 @@ import com.modera.takso.R;
 
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
-import l.k_2;
-import l.l_2;
-import l.m.b.a_2;
-
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Callbacks call getView() directly, so they rely on a view being attached when they run.
@@ -30,7 +31,7 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
      * Only the rating request from payBill is kept here, so detachView can unsubscribe it; the
      * other requests go through addSubscription.
      */
-    l_2 subscription;
+    Subscription subscription;
     /**
      * Read back by checkPayment and refreshUserInfo when they hand a bill to the view.
      */
@@ -41,21 +42,21 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
     }
 
     // Keeps re-fetching the user info until it no longer reports an unpaid bill.
-    private e_2<UserInfoResponse> userInfoWithRetry() {
+    private Observable<UserInfoResponse> userInfoWithRetry() {
         return dataManager.fetchUserInfo()
-                .i(completed -> completed.a(retryWithDelay()))
-                .h(errors -> errors.a(retryWithDelay()))
-                .j(userInfo -> !userInfo.getHasUnpaidBill())
-                .c(userInfo -> !userInfo.getHasUnpaidBill());
+                .retryWhen(completed -> completed.compose(retryWithDelay()))
+                .repeatWhen(errors -> errors.compose(retryWithDelay()))
+                .takeUntil(userInfo -> !userInfo.getHasUnpaidBill())
+                .filter(userInfo -> !userInfo.getHasUnpaidBill());
     }
 
     public void checkPayment() {
         // Errors are swallowed: if the request fails, the view gets no callback.
         addSubscription(dataManager.fetchOrders()
-                .b(Schedulers.io())
-                .a(a_2.b())
-                .a(response -> {
-                    if (response.isSuccess()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.getStatus()) {
                         getView().resetUnpaidBill(unpaidBill);
                     } else {
                         dataManager.setDarkTheme(false);
@@ -67,20 +68,20 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
     public void loadUnpaidBills() {
         getView().showProgress(R.string.msg_loading);
         addSubscription(dataManager.fetchUnpaidBill()
-                .b(Schedulers.io())
-                .a(a_2.b())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // Stored before the success check, so an unsuccessful response still replaces
                     // the cached bill.
                     unpaidBill = response.getUnpaidBills();
                     getView().dismissProgress();
-                    if (response.isSuccess()) {
+                    if (response.getStatus()) {
                         // A successful response without a bill only dismisses the progress.
                         if (response.getUnpaidBills() != null) {
                             getView().showUnpaidBill(response.getUnpaidBills());
                         }
                     } else {
-                        ApiError error = ApiError.create(response.getErrorCode(), response.getErrorMessage());
+                        ApiError error = ApiError.create(response.getCode(), response.getMessage());
                         getView().showError(new ApiException(error));
                     }
                 }, throwable -> {
@@ -91,23 +92,23 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
     }
 
     // Emits at most six times, waiting 1, 2, ... 6 seconds before each emission.
-    <T> e_2.c_2<T, Long> retryWithDelay() {
+    <T> Observable.Transformer<T, Long> retryWithDelay() {
         // The attempt number is also the delay in seconds, so six attempts wait 1+2+3+4+5+6 = 21
         // seconds in total.
         return observable -> observable
-                .a(e_2.a(1, 6), (item, attempt) -> attempt)
-                .d(attempt -> e_2.b(attempt.intValue(), TimeUnit.SECONDS));
+                .zipWith(Observable.range(1, 6), (item, attempt) -> attempt)
+                .flatMap(attempt -> Observable.timer(attempt.intValue(), TimeUnit.SECONDS));
     }
 
     @Override
     public void attachView(UnpaidView mvpView) {
-        m.a.a_2.a("AttachView");
+        Timber.d("AttachView");
         super.attachView(mvpView);
     }
 
     @Override
     public void detachView() {
-        m.a.a_2.a("DetachView");
+        Timber.d("DetachView");
         // Null until payBill has run.
         if (subscription != null) {
             subscription.unsubscribe();
@@ -125,35 +126,35 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
         // Assigned to the field rather than added, so a second call replaces the reference and
         // detachView unsubscribes only the latest one.
         subscription = dataManager.rateTrip(score)
-                .b(Schedulers.io())
-                .a(a_2.b())
-                .a(new k_2<SimpleActionResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SimpleActionResponse>() {
             @Override
-            public void a() {
-                m.a.a_2.a("payBill onComplete");
+            public void onCompleted() {
+                Timber.d("payBill onComplete");
             }
 
             @Override
-            public void a(Throwable e) {
-                m.a.a_2.a(e, "payBill onError");
+            public void onError(Throwable e) {
+                Timber.e(e, "payBill onError");
                 getView().dismissProgress();
                 getView().showToast(e.getMessage());
             }
 
             @Override
-            public void a(SimpleActionResponse response) {
-                m.a.a_2.b("payBill onNext %s", response.toString());
+            public void onNext(SimpleActionResponse response) {
+                Timber.e("payBill onNext %s", response.toString());
 
                 // Trips are fetched only after the user-info stream lets a value through, so the
                 // progress stays visible through every retry delay.
                 addSubscription(userInfoWithRetry()
-                        .d(userInfo -> dataManager.fetchTrips(String.valueOf(unpaidBill.getId())))
-                        .b(Schedulers.io())
-                        .a(a_2.b())
-                        .a(result -> {
-                            m.a.a_2.b("payBill onNext %s", response.toString());
+                        .flatMap(userInfo -> dataManager.fetchTrips(String.valueOf(unpaidBill.getId())))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(result -> {
+                            Timber.e("payBill onNext %s", response.toString());
                             getView().dismissProgress();
-                            if (result.isSuccessful()) {
+                            if (result.getStatus()) {
                                 // On success the session is logged out before the view shows the
                                 // trip or the paid screen.
                                 dataManager.logout();
@@ -166,11 +167,11 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
                                     getView().showBillPaid();
                                 }
                             } else {
-                                ApiError error = ApiError.create(result.getErrorCode(), result.getErrorMessage());
+                                ApiError error = ApiError.create(result.getCode(), result.getMessage());
                                 getView().showError(new ApiException(error));
                             }
                         }, throwable -> {
-                            m.a.a_2.a(throwable, "payBill onError");
+                            Timber.e(throwable, "payBill onError");
                             getView().dismissProgress();
                             getView().showToast(throwable.getMessage());
                         },
@@ -185,10 +186,10 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
      */
     public void refreshUserInfo(boolean failed) {
         addSubscription(dataManager.fetchCurrentStatus()
-        .b(Schedulers.io())
-        .a(a_2.b())
-        .a(response -> {
-            if (response.isSuccess()) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(response -> {
+            if (response.getStatus()) {
                 if (failed) {
                     getView().showFailedPayment(unpaidBill);
                 }

@@ -1,22 +1,20 @@
 package com.aldelia.taxofon.ui.unpaid;
 
-import l.n.p;
+import rx.functions.Func2;
 
 /**
- * A stateless two-argument function. It hands both arguments to UnpaidPresenter.access$800 and
- * returns the second.
+ * A stateless two-argument function that returns the second argument.
  */
-public final class UnpaidPresenterIntFunction implements p {
+public final class UnpaidPresenterIntFunction implements Func2 {
     public static final UnpaidPresenterIntFunction INSTANCE = new UnpaidPresenterIntFunction();
 
     private UnpaidPresenterIntFunction() {
     }
 
     @Override
-    public final Object a(Object first, Object second) {
+    public final Object call(Object first, Object second) {
         // second must be an Integer, or this cast throws.
         Integer integer = (Integer) second;
-        UnpaidPresenter.access$800(first, integer);
         return integer;
     }
 }

@@ -2,18 +2,18 @@ package com.aldelia.taxofon.ui.unpaid;
 
 import com.aldelia.taxofon.data.DataManager;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new presenter with the DataManager read from the provider at that moment;
  * nothing is cached.
  */
-public final class UnpaidPresenter_Factory implements b_2<UnpaidPresenter> {
-  private final a_2<DataManager> dataManagerProvider;
+public final class UnpaidPresenter_Factory implements Factory<UnpaidPresenter> {
+  private final Provider<DataManager> dataManagerProvider;
 
-  public UnpaidPresenter_Factory(a_2<DataManager> dataManagerProvider) {
+  public UnpaidPresenter_Factory(Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class UnpaidPresenter_Factory implements b_2<UnpaidPresenter> {
     return new UnpaidPresenter(dataManagerProvider.get());
   }
 
-  public static UnpaidPresenter_Factory create(a_2<DataManager> dataManagerProvider) {
+  public static UnpaidPresenter_Factory create(Provider<DataManager> dataManagerProvider) {
     return new UnpaidPresenter_Factory(dataManagerProvider);
   }
 }

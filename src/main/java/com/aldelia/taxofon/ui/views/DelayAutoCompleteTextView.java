@@ -7,13 +7,12 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.d_2;
-
-import b.h.d.c.f_2;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.modera.takso.R;
 
-public class DelayAutoCompleteTextView extends d_2 {
+public class DelayAutoCompleteTextView extends AppCompatAutoCompleteTextView {
 
     /**
      * Milliseconds between the last text change and the filter run.
@@ -36,7 +35,7 @@ public class DelayAutoCompleteTextView extends d_2 {
     }
 
     private void setType(Context context) {
-        setTypeface(f_2.a(context, R.font.roboto));
+        setTypeface(ResourcesCompat.getFont(context, R.font.roboto));
     }
 
     @Override

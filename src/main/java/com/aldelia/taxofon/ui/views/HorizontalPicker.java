@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -88,17 +88,17 @@ public class HorizontalPicker extends LinearLayout implements ValueProvider {
         mHorizontalRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         // Snaps one page per fling and keeps the page indicator in sync
-        new q() {
+        new LinearSnapHelper() {
             @Override
-            public int a(RecyclerView.o layoutManager, int velocityX, int velocityY) {
+            public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                 // With no view near the centre there is nothing to snap to.
-                View centerView = c(layoutManager);
+                View centerView = findSnapView(layoutManager);
                 if (centerView == null)
                     return RecyclerView.NO_POSITION;
 
-                int position = layoutManager.l(centerView);
+                int position = layoutManager.getPosition(centerView);
                 int targetPosition = -1;
-                if (layoutManager.a()) {
+                if (layoutManager.canScrollHorizontally()) {
                     if (velocityX < 0) {
                         targetPosition = position - 1;
                     } else {
@@ -106,7 +106,7 @@ public class HorizontalPicker extends LinearLayout implements ValueProvider {
                     }
                 }
 
-                if (layoutManager.b()) {
+                if (layoutManager.canScrollVertically()) {
                     if (velocityY < 0) {
                         targetPosition = position - 1;
                     } else {
@@ -115,7 +115,7 @@ public class HorizontalPicker extends LinearLayout implements ValueProvider {
                 }
 
                 final int firstItem = 0;
-                final int lastItem = layoutManager.j() - 1;
+                final int lastItem = layoutManager.getItemCount() - 1;
 
                 // Keeps the target between 0 and lastItem: for lastItem 2, a target of 3 becomes 2
                 // and -1 becomes 0. When lastItem is -1, the result is -1.
@@ -124,10 +124,10 @@ public class HorizontalPicker extends LinearLayout implements ValueProvider {
                 mPageIndicatorView.setSelection(targetPosition);
                 return targetPosition;
             }
-        }.a(mHorizontalRecyclerView);
+        }.attachToRecyclerView(mHorizontalRecyclerView);
     }
 
-    class HorizontalAdapter extends RecyclerView.g_2<HorizontalAdapter.ViewHolder> {
+    class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.ViewHolder> {
 
         HorizontalAdapter() {
             // Uses the same formula as getItemCount, so dots match pages: 7 options give ceil(7 /
@@ -175,9 +175,9 @@ public class HorizontalPicker extends LinearLayout implements ValueProvider {
                 holder.textViewTitle1.setText(option.title);
             } else {
                 holder.imageViewFilterIcon1.setVisibility(VISIBLE);
-                com.bumptech.glide.b_2.d(context)
-                        .a("https://api.taxiapp.example/api/v2/" + option.iconUrl)
-                        .a(holder.imageViewFilterIcon1);
+                com.bumptech.glide.Glide.with(context)
+                        .load("https://api.taxiapp.example/api/v2/" + option.iconUrl)
+                        .into(holder.imageViewFilterIcon1);
             }
 
             // The second and third slots are filled only when enough options remain; otherwise the
@@ -202,9 +202,9 @@ public class HorizontalPicker extends LinearLayout implements ValueProvider {
                     holder.textViewTitle2.setText(option2.title);
                 } else {
                     holder.imageViewFilterIcon2.setVisibility(VISIBLE);
-                    com.bumptech.glide.b_2.d(context)
-                            .a("https://api.taxiapp.example/api/v2/" + option2.iconUrl)
-                            .a(holder.imageViewFilterIcon2);
+                    com.bumptech.glide.Glide.with(context)
+                            .load("https://api.taxiapp.example/api/v2/" + option2.iconUrl)
+                            .into(holder.imageViewFilterIcon2);
                 }
             } else {
                 holder.itemTwo.setVisibility(GONE);
@@ -231,9 +231,9 @@ public class HorizontalPicker extends LinearLayout implements ValueProvider {
                     holder.textViewTitle3.setText(option3.title);
                 } else {
                     holder.imageViewFilterIcon3.setVisibility(VISIBLE);
-                    com.bumptech.glide.b_2.d(context)
-                            .a("https://api.taxiapp.example/api/v2/" + option3.iconUrl)
-                            .a(holder.imageViewFilterIcon3);
+                    com.bumptech.glide.Glide.with(context)
+                            .load("https://api.taxiapp.example/api/v2/" + option3.iconUrl)
+                            .into(holder.imageViewFilterIcon3);
                 }
             } else {
                 holder.itemThree.setVisibility(GONE);
@@ -241,7 +241,7 @@ public class HorizontalPicker extends LinearLayout implements ValueProvider {
             }
         }
 
-        class ViewHolder extends RecyclerView.d0 {
+        class ViewHolder extends RecyclerView.ViewHolder {
             @BindView(R.id.linear_layout_item_1)
             LinearLayout itemOne;
             @BindView(R.id.text_view_title_1)

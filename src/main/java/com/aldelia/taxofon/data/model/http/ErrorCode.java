@@ -128,4 +128,6 @@ public enum ErrorCode {
     OUTDATED_APP,
     @SerializedName("HAS_UNPAID_BILL")
     HAS_UNPAID_BILL,
+    @SerializedName("CANT_COMPLETE_ORDER")
+    CANT_COMPLETE_ORDER,
 }

@@ -31,6 +31,7 @@ abstract class $AutoValue_Data extends BaseSocketData {
             int rangeLimit,
             boolean allowToCancelOrder,
             float bearing,
+            double fixedPrice,
             List<Address2> path,
             Order order,
             Taxi driver,
@@ -41,7 +42,7 @@ abstract class $AutoValue_Data extends BaseSocketData {
             boolean rate,
             String rateMessage,
             ErrorCode code) {
-        super(status, latitude, longitude, rangeToClient, timeToClient, rangeLimit, allowToCancelOrder, bearing, path, order, driver, orderId, offerId, taxiId, message, rate, rateMessage, code);
+        super(status, latitude, longitude, rangeToClient, timeToClient, rangeLimit, allowToCancelOrder, bearing, fixedPrice, path, order, driver, orderId, offerId, taxiId, message, rate, rateMessage, code);
     }
 
     /**
@@ -142,6 +143,13 @@ abstract class $AutoValue_Data extends BaseSocketData {
                 this.floatAdapter = floatAdapter;
             }
             floatAdapter.write(jsonWriter, object.getBearing());
+            jsonWriter.name("fixed_price");
+            TypeAdapter<Double> doubleAdapter3 = this.doubleAdapter;
+            if (doubleAdapter3 == null) {
+                doubleAdapter3 = gson.getAdapter(Double.class);
+                this.doubleAdapter = doubleAdapter3;
+            }
+            doubleAdapter3.write(jsonWriter, object.getFixedPrice());
             jsonWriter.name("path");
             // A null object field is written as an explicit JSON null. read skips such nulls, so
             // the field comes back as null.
@@ -276,6 +284,7 @@ abstract class $AutoValue_Data extends BaseSocketData {
             int rangeLimit = 0;
             boolean allowToCancelOrder = false;
             float bearing = 0f;
+            double fixedPrice = 0.0;
             List<Address2> path = null;
             Order order = null;
             Taxi driver = null;
@@ -373,6 +382,15 @@ abstract class $AutoValue_Data extends BaseSocketData {
                             this.floatAdapter = floatAdapter;
                         }
                         bearing = floatAdapter.read(jsonReader);
+                        continue;
+                    }
+                    case "fixed_price": {
+                        TypeAdapter<Double> doubleAdapter = this.doubleAdapter;
+                        if (doubleAdapter == null) {
+                            doubleAdapter = gson.getAdapter(Double.class);
+                            this.doubleAdapter = doubleAdapter;
+                        }
+                        fixedPrice = doubleAdapter.read(jsonReader);
                         continue;
                     }
                     case "path": {
@@ -491,6 +509,7 @@ abstract class $AutoValue_Data extends BaseSocketData {
                     rangeLimit,
                     allowToCancelOrder,
                     bearing,
+                    fixedPrice,
                     path,
                     order,
                     driver,

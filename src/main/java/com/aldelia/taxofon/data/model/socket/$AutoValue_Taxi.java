@@ -254,7 +254,7 @@ abstract class $AutoValue_Taxi
       jsonReader.endObject();
       // This reader does no required-field check of its own. BaseTaxi throws NullPointerException
       // for a null carNumber, companyName, driverName, token or driverPosition.
-      return new AutoValue_Taxi(
+      return new TaxiImpl(
           activityId,
           carNumber,
           companyName,

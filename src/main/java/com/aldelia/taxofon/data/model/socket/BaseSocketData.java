@@ -18,6 +18,7 @@ abstract class BaseSocketData extends SocketData {
   private final int rangeLimit;
   private final boolean allowToCancelOrder;
   private final float bearing;
+  private final double fixedPrice;
   private final List<Address2> path;
   private final Order order;
   private final Taxi driver;
@@ -42,6 +43,7 @@ abstract class BaseSocketData extends SocketData {
       int rangeLimit,
       boolean allowToCancelOrder,
       float bearing,
+      double fixedPrice,
       List<Address2> path,
       Order order,
       Taxi driver,
@@ -60,6 +62,7 @@ abstract class BaseSocketData extends SocketData {
     this.rangeLimit = rangeLimit;
     this.allowToCancelOrder = allowToCancelOrder;
     this.bearing = bearing;
+    this.fixedPrice = fixedPrice;
     this.path = path;
     this.order = order;
     this.driver = driver;
@@ -110,6 +113,11 @@ abstract class BaseSocketData extends SocketData {
   @SerializedName("bearing") @Override
   public float getBearing() {
     return bearing;
+  }
+
+  @SerializedName("fixed_price") @Override
+  public double getFixedPrice() {
+    return fixedPrice;
   }
 
   @SerializedName("path") @Override

@@ -39,6 +39,9 @@ public abstract class SocketData implements Parcelable {
     @SerializedName("bearing")
     public abstract float getBearing();
 
+    @SerializedName("fixed_price")
+    public abstract double getFixedPrice();
+
     @SerializedName("path")
     public abstract List<Address2> getPath();
 

@@ -23,6 +23,7 @@ final class SocketDataImpl extends $AutoValue_Data {
                     in.readInt(),
                     in.readInt() == 1,
                     in.readFloat(),
+                    in.readDouble(),
                     in.readArrayList(SocketData.class.getClassLoader()),
                     (Order) in.readParcelable(SocketData.class.getClassLoader()),
                     (Taxi) in.readParcelable(SocketData.class.getClassLoader()),
@@ -50,6 +51,7 @@ final class SocketDataImpl extends $AutoValue_Data {
             int rangeLimit,
             boolean allowToCancelOrder,
             float bearing,
+            double fixedPrice,
             List<Address2> path,
             Order order,
             Taxi driver,
@@ -70,6 +72,7 @@ final class SocketDataImpl extends $AutoValue_Data {
                 rangeLimit,
                 allowToCancelOrder,
                 bearing,
+                fixedPrice,
                 path,
                 order,
                 driver,
@@ -92,6 +95,7 @@ final class SocketDataImpl extends $AutoValue_Data {
         dest.writeInt(getRangeLimit());
         dest.writeInt(getAllowToCancelOrder() ? 1 : 0);
         dest.writeFloat(getBearing());
+        dest.writeDouble(getFixedPrice());
         // Path, order and driver get no flag of their own. Null handling is left to Parcel's
         // writeList and writeParcelable.
         dest.writeList(getPath());

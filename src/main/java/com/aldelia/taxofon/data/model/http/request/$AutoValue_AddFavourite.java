@@ -13,7 +13,7 @@ import java.io.IOException;
  * Immutable request carrying user info, a location and a favourite name. The nested adapter maps
  * it to and from JSON with snake_case keys.
  */
-abstract class $AutoValue_AddFavourite extends AddFavouriteBase {
+abstract class $AutoValue_AddFavourite extends AutoValue_AddFavourite {
 
   $AutoValue_AddFavourite(
       UserInfo userInfo,
@@ -140,7 +140,7 @@ abstract class $AutoValue_AddFavourite extends AddFavouriteBase {
         }
       }
       jsonReader.endObject();
-      return new AutoValue_AddFavourite(userInfo, location, favouriteName);
+      return new AddFavouriteValue(userInfo, location, favouriteName);
     }
   }
 }

@@ -129,7 +129,7 @@ abstract class $AutoValue_CancelOrder extends CancelOrderBase {
         }
       }
       jsonReader.endObject();
-      return new AutoValue_CancelOrder(userInfo, offerId, taxiId);
+      return new CancelOrderParcelable(userInfo, offerId, taxiId);
     }
   }
 }

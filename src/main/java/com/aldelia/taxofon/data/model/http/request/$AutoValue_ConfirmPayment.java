@@ -129,7 +129,7 @@ abstract class $AutoValue_ConfirmPayment extends ConfirmPaymentBase {
         }
       }
       jsonReader.endObject();
-      return new AutoValue_ConfirmPayment(userInfo, offerId, paymentMethodId);
+      return new ConfirmPaymentParcelable(userInfo, offerId, paymentMethodId);
     }
   }
 }

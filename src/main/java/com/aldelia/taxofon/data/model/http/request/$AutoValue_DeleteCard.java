@@ -115,7 +115,7 @@ abstract class $AutoValue_DeleteCard extends DeleteCardBase {
       }
       jsonReader.endObject();
       // The object is built even if both keys were absent.
-      return new AutoValue_DeleteCard(userInfo, id);
+      return new DeleteCardParcelable(userInfo, id);
     }
   }
 }

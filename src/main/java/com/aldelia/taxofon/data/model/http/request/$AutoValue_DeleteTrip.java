@@ -110,7 +110,7 @@ abstract class $AutoValue_DeleteTrip extends DeleteTripBase {
         }
       }
       jsonReader.endObject();
-      return new AutoValue_DeleteTrip(userInfo, offerId);
+      return new DeleteTripParcelable(userInfo, offerId);
     }
   }
 }

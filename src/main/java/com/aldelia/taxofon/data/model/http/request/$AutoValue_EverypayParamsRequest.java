@@ -21,7 +21,7 @@ abstract class $AutoValue_EverypayParamsRequest extends EverypayParamsRequest {
 
   /**
    * This adapter reads and writes EverypayParamsRequest2. read returns the
-   * AutoValue_EverypayParamsRequest it builds, typed as EverypayParamsRequest2.
+   * EverypayParamsRequestParcelable it builds, typed as EverypayParamsRequest2.
    */
   static final class GsonTypeAdapter extends TypeAdapter<EverypayParamsRequest2> {
     private final Gson gson;
@@ -116,7 +116,7 @@ abstract class $AutoValue_EverypayParamsRequest extends EverypayParamsRequest {
         }
       }
       jsonReader.endObject();
-      return new AutoValue_EverypayParamsRequest(userInfo, provider);
+      return new EverypayParamsRequestParcelable(userInfo, provider);
     }
   }
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * Passes the seven filter fields up to the superclass unchanged. The JSON mapping lives in the
  * nested adapter below.
  */
-abstract class $AutoValue_Filters extends $$AutoValue_Filters {
+abstract class $AutoValue_Filters extends FiltersRequest {
 
   $AutoValue_Filters(
       String seats,

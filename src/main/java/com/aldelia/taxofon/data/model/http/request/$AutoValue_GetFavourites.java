@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-abstract class $AutoValue_GetFavourites extends $$AutoValue_GetFavourites {
+abstract class $AutoValue_GetFavourites extends GetFavouritesRequest {
 
   $AutoValue_GetFavourites(
       UserInfo userInfo) {

@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-abstract class $AutoValue_GetUnpaidBill extends $$AutoValue_GetUnpaidBill {
+abstract class $AutoValue_GetUnpaidBill extends GetUnpaidBillRequest {
 
   $AutoValue_GetUnpaidBill(
       UserInfo userInfo) {

@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Passes the four fields straight to MyMerchantParamsRequestData.
  */
-abstract class $AutoValue_MyMerchantParamsRequestData extends MyMerchantParamsRequestData {
+abstract class $AutoValue_MyMerchantParamsRequestData extends MyMerchantParamsRequest {
 
   $AutoValue_MyMerchantParamsRequestData(
       String accountId,

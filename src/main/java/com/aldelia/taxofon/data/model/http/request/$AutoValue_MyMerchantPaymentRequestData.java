@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Passes hmac, token, userInfo and provider to MyMerchantPaymentRequestData unchanged.
  */
-abstract class $AutoValue_MyMerchantPaymentRequestData extends MyMerchantPaymentRequestData {
+abstract class $AutoValue_MyMerchantPaymentRequestData extends MerchantPaymentRequestData {
 
   $AutoValue_MyMerchantPaymentRequestData(
       String hmac,
@@ -25,7 +25,7 @@ abstract class $AutoValue_MyMerchantPaymentRequestData extends MyMerchantPayment
    * Handles MerchantPaymentRequestData in both directions. read always produces a
    * ParcelableMerchantPaymentRequestData, regardless of which subtype was written.
    */
-  static final class GsonTypeAdapter extends TypeAdapter<MerchantPaymentRequestData> {
+  static final class GsonTypeAdapter extends TypeAdapter<MerchantPaymentRequestData2> {
     private final Gson gson;
     /**
      * One cached String adapter serves hmac, token and provider. volatile makes a stored adapter
@@ -43,7 +43,7 @@ abstract class $AutoValue_MyMerchantPaymentRequestData extends MyMerchantPayment
      * with no encoding or checking here.
      */
     @Override
-    public void write(JsonWriter jsonWriter, MerchantPaymentRequestData object) throws IOException {
+    public void write(JsonWriter jsonWriter, MerchantPaymentRequestData2 object) throws IOException {
       if (object == null) {
         jsonWriter.nullValue();
         return;
@@ -102,7 +102,7 @@ abstract class $AutoValue_MyMerchantPaymentRequestData extends MyMerchantPayment
      * and with duplicates the last one wins.
      */
     @Override
-    public MerchantPaymentRequestData read(JsonReader jsonReader) throws IOException {
+    public MerchantPaymentRequestData2 read(JsonReader jsonReader) throws IOException {
       if (jsonReader.peek() == JsonToken.NULL) {
         jsonReader.nextNull();
         return null;

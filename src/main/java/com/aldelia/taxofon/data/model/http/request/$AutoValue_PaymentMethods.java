@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-abstract class $AutoValue_PaymentMethods extends $$AutoValue_PaymentMethods {
+abstract class $AutoValue_PaymentMethods extends PaymentMethods2 {
 
   $AutoValue_PaymentMethods(
       UserInfo userInfo) {

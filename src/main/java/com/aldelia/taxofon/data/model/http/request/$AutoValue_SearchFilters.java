@@ -157,9 +157,9 @@ abstract class $AutoValue_SearchFilters extends SearchFilters2 {
         }
       }
       jsonReader.endObject();
-      // Nothing is required. An empty object {} gives a SearchFiltersValue with all four fields
+      // Nothing is required. An empty object {} gives a SearchFiltersImpl with all four fields
       // null.
-      return new SearchFiltersValue(userInfo, location, locale, countryCode);
+      return new SearchFiltersImpl(userInfo, location, locale, countryCode);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.io.IOException;
  * Immutable request holding the current password and the new one twice. The adapter below maps the
  * fields to the keys "previous_password", "password" and "repeat_password".
  */
-final class AutoValue_ChangePassword extends $AutoValue_ChangePassword {
+final class AutoValue_ChangePassword extends AbstractChangePassword {
 
     AutoValue_ChangePassword(
             String previousPassword,

@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Request that wraps only the user info and is serialized as a single "user_info" key.
  */
-final class AutoValue_CheckSession extends $AutoValue_CheckSession {
+final class AutoValue_CheckSession extends AbstractCheckSession {
 
     AutoValue_CheckSession(
             UserInfo userInfo) {

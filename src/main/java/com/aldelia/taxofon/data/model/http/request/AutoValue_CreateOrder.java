@@ -14,7 +14,7 @@ import java.io.IOException;
  * Order request with the user info, a taxi id, two Address2 values, a free-form JsonObject of
  * filters, a search id and the fixed-price flag.
  */
-final class AutoValue_CreateOrder extends $AutoValue_CreateOrder {
+final class AutoValue_CreateOrder extends AbstractCreateOrder {
 
     AutoValue_CreateOrder(
             UserInfo userInfo,

@@ -14,7 +14,7 @@ import java.io.IOException;
  * Search request with the user info, two Address2 values, a JsonObject of filters and a flag
  * asking for a fixed price.
  */
-final class AutoValue_FindTaxi extends $AutoValue_FindTaxi {
+final class AutoValue_FindTaxi extends AbstractFindTaxi {
 
     AutoValue_FindTaxi(
             UserInfo userInfo,

@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Request carrying only a username, serialized under the key "username".
  */
-final class AutoValue_ForgotPassword extends $AutoValue_ForgotPassword {
+final class AutoValue_ForgotPassword extends AbstractForgotPassword {
 
     AutoValue_ForgotPassword(
             String username) {

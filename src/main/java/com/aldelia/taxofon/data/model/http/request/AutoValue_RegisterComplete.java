@@ -12,7 +12,7 @@ import java.io.IOException;
  * Request value for the final registration step: the phone number, the first and last names, and
  * both password entries.
  */
-final class AutoValue_RegisterComplete extends $AutoValue_RegisterComplete {
+final class AutoValue_RegisterComplete extends RegisterCompleteBase {
   AutoValue_RegisterComplete(
       String phoneNumber,
       String firstName,

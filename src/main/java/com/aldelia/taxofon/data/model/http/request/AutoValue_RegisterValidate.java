@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Request value carrying a validation code, a phone number and a security token.
  */
-final class AutoValue_RegisterValidate extends $AutoValue_RegisterValidate {
+final class AutoValue_RegisterValidate extends RegisterValidateBase {
   AutoValue_RegisterValidate(
       String validationCode,
       String phoneNumber,

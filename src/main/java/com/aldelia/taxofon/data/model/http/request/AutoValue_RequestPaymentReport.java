@@ -12,7 +12,7 @@ import java.io.IOException;
  * Request value for a payment report over a date range. Both dates are kept as strings and passed
  * through unchanged, with no format check here.
  */
-final class AutoValue_RequestPaymentReport extends $AutoValue_RequestPaymentReport {
+final class AutoValue_RequestPaymentReport extends RequestPaymentReportBase {
   AutoValue_RequestPaymentReport(
       String dateFrom,
       String dateTo) {

@@ -12,7 +12,7 @@ import java.io.IOException;
  * Request value for submitting feedback: a feedback type id, an offer id and a message. The type
  * id is a string, not a number.
  */
-final class AutoValue_SubmitFeedback extends $AutoValue_SubmitFeedback {
+final class AutoValue_SubmitFeedback extends SubmitFeedbackBase {
   AutoValue_SubmitFeedback(
       String feedbackTypeId,
       String offerId,

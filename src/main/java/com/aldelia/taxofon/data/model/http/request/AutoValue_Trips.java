@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Request value for listing trips: user info, an offer id, and paging by limit and offset.
  */
-final class AutoValue_Trips extends $AutoValue_Trips {
+final class AutoValue_Trips extends TripsRequest {
   AutoValue_Trips(
       UserInfo userInfo,
       String offerId,

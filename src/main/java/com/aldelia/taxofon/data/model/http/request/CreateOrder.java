@@ -18,7 +18,7 @@ public abstract class CreateOrder {
      */
     public static CreateOrder create(UserInfo userInfo, int searchId, Address2 destination,
                                      Address2 location, JsonObject filters, int taxiId, boolean isFixedPrice) {
-        return new AutoValue_CreateOrder(userInfo, searchId, destination, location, filters, taxiId, isFixedPrice);
+        return new AutoValue_CreateOrder(userInfo, taxiId, location, destination, filters, searchId, isFixedPrice);
     }
 
     public static TypeAdapter<CreateOrder> typeAdapter(final Gson gson) {

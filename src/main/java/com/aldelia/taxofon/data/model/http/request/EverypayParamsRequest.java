@@ -2,7 +2,7 @@ package com.aldelia.taxofon.data.model.http.request;
 
 import com.google.gson.annotations.SerializedName;
 
-abstract class EverypayParamsRequest extends EverypayParams {
+abstract class EverypayParamsRequest extends EverypayParamsRequest2 {
 
     private final UserInfo userInfo;
     private final String provider;
@@ -39,10 +39,10 @@ abstract class EverypayParamsRequest extends EverypayParams {
         if (o == this) {
             return true;
         }
-        // Equality accepts any EverypayParams, not only this class, comparing through the getters
+        // Equality accepts any EverypayParamsRequest2, not only this class, comparing through the getters
         // so that other implementations holding equal values match.
-        if (o instanceof EverypayParams) {
-            EverypayParams that = (EverypayParams) o;
+        if (o instanceof EverypayParamsRequest2) {
+            EverypayParamsRequest2 that = (EverypayParamsRequest2) o;
             return userInfo.equals(that.getUserInfo())
                     && provider.equals(that.getProvider());
         }

@@ -3,10 +3,10 @@ package com.aldelia.taxofon.data.model.http.request;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Value class behind MyMerchantParamsRequestData. Every field is final and non-null once
+ * Value class behind MerchantParamsRequestData. Every field is final and non-null once
  * constructed.
  */
-abstract class MyMerchantParamsRequest extends MyMerchantParamsRequestData {
+abstract class MyMerchantParamsRequest extends MerchantParamsRequestData {
 
     private final String accountId;
     private final String apiVersion;
@@ -67,10 +67,10 @@ abstract class MyMerchantParamsRequest extends MyMerchantParamsRequestData {
         if (o == this) {
             return true;
         }
-        // Matches any MyMerchantParamsRequestData through its getters. No null-safe branches are
+        // Matches any MerchantParamsRequestData through its getters. No null-safe branches are
         // needed because the constructor rejects nulls.
-        if (o instanceof MyMerchantParamsRequestData) {
-            MyMerchantParamsRequestData that = (MyMerchantParamsRequestData) o;
+        if (o instanceof MerchantParamsRequestData) {
+            MerchantParamsRequestData that = (MerchantParamsRequestData) o;
             return accountId.equals(that.getAccountId())
                     && apiVersion.equals(that.getApiVersion())
                     && userInfo.equals(that.getUserInfo())

@@ -4,18 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable holder of the three user identifiers, passed to Driver as uuid, country code and
- * phone number.
+ * Parcelable holder of the three login fields, passed to LoginValue as username, password and
+ * device uuid.
  */
-final class ParcelableUserInfo extends Driver {
+final class ParcelableUserInfo extends LoginValue {
 
   public static final Parcelable.Creator<ParcelableUserInfo> CREATOR
       = new Parcelable.Creator<ParcelableUserInfo>() {
 
         @Override
         public ParcelableUserInfo createFromParcel(Parcel in) {
-          // The three strings are read in constructor-parameter order: uuid, country code, phone
-          // number.
+          // The three strings are read in constructor-parameter order: username, password, device
+          // uuid.
           return new ParcelableUserInfo(
               in.readString(),
               in.readString(),
@@ -30,15 +30,15 @@ final class ParcelableUserInfo extends Driver {
 
       };
 
-  ParcelableUserInfo(String uuid, String countryCode, String phoneNumber) {
-    super(uuid, countryCode, phoneNumber);
+  ParcelableUserInfo(String username, String password, String deviceUuid) {
+    super(username, password, deviceUuid);
   }
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    dest.writeString(getUuid());
-    dest.writeString(getPhoneNumber());
-    dest.writeString(getCountryCode());
+    dest.writeString(getUsername());
+    dest.writeString(getPassword());
+    dest.writeString(getDeviceUuid());
   }
 
   @Override

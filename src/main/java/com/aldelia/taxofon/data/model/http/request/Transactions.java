@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName;
 public abstract class Transactions implements Parcelable {
 
     /**
-     * id is a long, unlike the int ids in the other requests here. Instances are TransactionsImpl,
+     * id is a long, unlike the int ids in the other requests here. Instances are TransactionsParcel,
      * the Parcelable form.
      */
     public static Transactions create(UserInfo userInfo, long id) {
-        return new TransactionsImpl(userInfo, id);
+        return new TransactionsParcel(userInfo, id);
     }
 
     public static TypeAdapter<Transactions> typeAdapter(Gson gson) {

@@ -14,7 +14,7 @@ public abstract class UpdateFavourite implements Parcelable {
         // Uses the favourite's server id as favourite_id and builds the location from its address
         // and coordinates. The title becomes favourite_name. A null favourite throws
         // NullPointerException at the first getter.
-        return new UpdateFavouriteImpl(userInfo, favourite.getServerId(),
+        return new UpdateFavouriteParcel(userInfo, favourite.getServerId(),
                 Address2.of(favourite.getAddress(), favourite.getLatitude(), favourite.getLongitude()),
                 favourite.getTitle());
     }

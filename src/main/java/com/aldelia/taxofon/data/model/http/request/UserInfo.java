@@ -8,12 +8,12 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Identity block sent as "user_info" in the other requests. create builds the parcelable
- * UserInfoImpl from country code, phone number and uuid.
+ * UserInfoParcel from country code, phone number and uuid.
  */
 public abstract class UserInfo implements Parcelable {
 
     public static UserInfo create(String countryCode, String phoneNumber, String uuid) {
-        return new UserInfoImpl(countryCode, phoneNumber, uuid);
+        return new UserInfoParcel(countryCode, phoneNumber, uuid);
     }
 
     public static TypeAdapter<UserInfo> typeAdapter(final Gson gson) {

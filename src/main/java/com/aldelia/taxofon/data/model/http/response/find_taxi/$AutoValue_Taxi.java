@@ -23,7 +23,7 @@ abstract class $AutoValue_Taxi extends TaxiValue {
       Association association,
       Driver driver,
       Car car,
-      Position position,
+      Distance position,
       Price price,
       List<PaymentOption> payments,
       List<Tariff> tariffs) {
@@ -42,7 +42,7 @@ abstract class $AutoValue_Taxi extends TaxiValue {
     private volatile TypeAdapter<Association> associationAdapter;
     private volatile TypeAdapter<Driver> driverAdapter;
     private volatile TypeAdapter<Car> carAdapter;
-    private volatile TypeAdapter<Position> positionAdapter;
+    private volatile TypeAdapter<Distance> positionAdapter;
     private volatile TypeAdapter<Price> priceAdapter;
     /**
      * List adapters come from parameterized type tokens because generic class literals do not
@@ -121,9 +121,9 @@ abstract class $AutoValue_Taxi extends TaxiValue {
       if (object.getPosition() == null) {
         jsonWriter.nullValue();
       } else {
-        TypeAdapter<Position> positionAdapter = this.positionAdapter;
+        TypeAdapter<Distance> positionAdapter = this.positionAdapter;
         if (positionAdapter == null) {
-          positionAdapter = gson.getAdapter(Position.class);
+          positionAdapter = gson.getAdapter(Distance.class);
           this.positionAdapter = positionAdapter;
         }
         positionAdapter.write(jsonWriter, object.getPosition());
@@ -182,7 +182,7 @@ abstract class $AutoValue_Taxi extends TaxiValue {
       Association association = null;
       Driver driver = null;
       Car car = null;
-      Position position = null;
+      Distance position = null;
       Price price = null;
       List<PaymentOption> payments = null;
       List<Tariff> tariffs = null;
@@ -243,9 +243,9 @@ abstract class $AutoValue_Taxi extends TaxiValue {
             continue;
           }
           case "position": {
-            TypeAdapter<Position> positionAdapter = this.positionAdapter;
+            TypeAdapter<Distance> positionAdapter = this.positionAdapter;
             if (positionAdapter == null) {
-              positionAdapter = gson.getAdapter(Position.class);
+              positionAdapter = gson.getAdapter(Distance.class);
               this.positionAdapter = positionAdapter;
             }
             position = positionAdapter.read(jsonReader);

@@ -2,7 +2,7 @@ package com.aldelia.taxofon.data.model.http.response.find_taxi;
 
 import android.os.Parcelable;
 
-import app.ui.list.group.Groupable;
+import com.bignerdranch.expandablerecyclerview.model.Parent;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class Taxi implements Parcelable, Groupable<Taxi> {
+public abstract class Taxi implements Parcelable, Parent<Taxi> {
 
     // Builds a taxi from a socket message; fields the message lacks get fixed defaults.
     public static Taxi fromSocket(com.aldelia.taxofon.data.model.socket.Taxi taxi) {
@@ -61,14 +61,14 @@ public abstract class Taxi implements Parcelable, Groupable<Taxi> {
     }
 
     @Override
-    public boolean isGroup() {
+    public boolean isInitiallyExpanded() {
         // A taxi is never a group. It is always a single item.
         return false;
     }
 
     // A single taxi forms a group holding only itself.
     @Override
-    public List<Taxi> getItems() {
+    public List<Taxi> getChildList() {
         // A new list is built on every call, so changing it does not affect this taxi.
         List<Taxi> list = new ArrayList<>();
         list.add(this);

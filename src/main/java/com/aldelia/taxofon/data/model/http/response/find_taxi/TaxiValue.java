@@ -72,7 +72,7 @@ abstract class TaxiValue extends Taxi {
 	 */
 	@Override
 	@SerializedName("position")
-	public Distance getDistance() {
+	public Distance getPosition() {
 		return distance;
 	}
 
@@ -90,7 +90,7 @@ abstract class TaxiValue extends Taxi {
 
 	@Override
 	@SerializedName("payments")
-	public List<PaymentOption> getPaymentOptions() {
+	public List<PaymentOption> getPayments() {
 		return paymentOptions;
 	}
 
@@ -120,9 +120,9 @@ abstract class TaxiValue extends Taxi {
 					&& (association == null ? that.getAssociation() == null : association.equals(that.getAssociation()))
 					&& driver.equals(that.getDriver())
 					&& car.equals(that.getCar())
-					&& distance.equals(that.getDistance())
+					&& distance.equals(that.getPosition())
 					&& (price == null ? that.getPrice() == null : price.equals(that.getPrice()))
-					&& (paymentOptions == null ? that.getPaymentOptions() == null : paymentOptions.equals(that.getPaymentOptions()))
+					&& (paymentOptions == null ? that.getPayments() == null : paymentOptions.equals(that.getPayments()))
 					&& (tariffs == null ? that.getTariffs() == null : tariffs.equals(that.getTariffs()));
 		}
 		return false;

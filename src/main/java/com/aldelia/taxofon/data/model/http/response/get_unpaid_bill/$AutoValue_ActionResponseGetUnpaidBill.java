@@ -9,14 +9,14 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Gson serialization for ActionResponseGetUnpaidBill; the constructor only forwards both values to
+ * Gson serialization for GetUnpaidBillResponse; the constructor only forwards both values to
  * ActionResponseValue.
  */
 abstract class $AutoValue_ActionResponseGetUnpaidBill extends ActionResponseValue {
 
   $AutoValue_ActionResponseGetUnpaidBill(
       boolean status,
-      ResponseDataUnpaidBill data) {
+      UnpaidBillData data) {
     super(status, data);
   }
 
@@ -25,17 +25,17 @@ abstract class $AutoValue_ActionResponseGetUnpaidBill extends ActionResponseValu
    * first use and kept in volatile fields. If two threads race, each repeats the lookup and stores
    * an adapter of the same type, which is harmless.
    */
-  static final class GsonTypeAdapter extends TypeAdapter<ActionResponseGetUnpaidBill> {
+  static final class GsonTypeAdapter extends TypeAdapter<GetUnpaidBillResponse> {
     private final Gson gson;
     private volatile TypeAdapter<Boolean> statusAdapter;
-    private volatile TypeAdapter<ResponseDataUnpaidBill> dataAdapter;
+    private volatile TypeAdapter<UnpaidBillData> dataAdapter;
 
     GsonTypeAdapter(Gson gson) {
       this.gson = gson;
     }
 
     @Override
-    public void write(JsonWriter jsonWriter, ActionResponseGetUnpaidBill object) throws IOException {
+    public void write(JsonWriter jsonWriter, GetUnpaidBillResponse object) throws IOException {
       if (object == null) {
         jsonWriter.nullValue();
         return;
@@ -52,9 +52,9 @@ abstract class $AutoValue_ActionResponseGetUnpaidBill extends ActionResponseValu
       if (object.getData() == null) {
         jsonWriter.nullValue();
       } else {
-        TypeAdapter<ResponseDataUnpaidBill> dataAdapter = this.dataAdapter;
+        TypeAdapter<UnpaidBillData> dataAdapter = this.dataAdapter;
         if (dataAdapter == null) {
-          dataAdapter = this.dataAdapter = gson.getAdapter(ResponseDataUnpaidBill.class);
+          dataAdapter = this.dataAdapter = gson.getAdapter(UnpaidBillData.class);
         }
         dataAdapter.write(jsonWriter, object.getData());
       }
@@ -67,14 +67,14 @@ abstract class $AutoValue_ActionResponseGetUnpaidBill extends ActionResponseValu
     }
 
     @Override
-    public ActionResponseGetUnpaidBill read(JsonReader jsonReader) throws IOException {
+    public GetUnpaidBillResponse read(JsonReader jsonReader) throws IOException {
       if (jsonReader.peek() == JsonToken.NULL) {
         jsonReader.nextNull();
         return null;
       }
       jsonReader.beginObject();
       boolean status = false;
-      ResponseDataUnpaidBill data = null;
+      UnpaidBillData data = null;
       while (jsonReader.hasNext()) {
         String _name = jsonReader.nextName();
         // An explicit JSON null is consumed and treated like an absent key. "status": null leaves
@@ -93,9 +93,9 @@ abstract class $AutoValue_ActionResponseGetUnpaidBill extends ActionResponseValu
             break;
           }
           case "data": {
-            TypeAdapter<ResponseDataUnpaidBill> dataAdapter = this.dataAdapter;
+            TypeAdapter<UnpaidBillData> dataAdapter = this.dataAdapter;
             if (dataAdapter == null) {
-              dataAdapter = this.dataAdapter = gson.getAdapter(ResponseDataUnpaidBill.class);
+              dataAdapter = this.dataAdapter = gson.getAdapter(UnpaidBillData.class);
             }
             data = dataAdapter.read(jsonReader);
             break;

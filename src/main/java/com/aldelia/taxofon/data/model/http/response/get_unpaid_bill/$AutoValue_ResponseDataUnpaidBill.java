@@ -23,7 +23,7 @@ abstract class $AutoValue_ResponseDataUnpaidBill extends ResponseDataValue {
     super(unpaidBills, status, code, message);
   }
 
-  static final class GsonTypeAdapter extends TypeAdapter<ResponseDataUnpaidBill> {
+  static final class GsonTypeAdapter extends TypeAdapter<UnpaidBillData> {
     private final Gson gson;
     /**
      * The "unpaid_bills" key is mapped to a single UnpaidBill value through this adapter.
@@ -42,7 +42,7 @@ abstract class $AutoValue_ResponseDataUnpaidBill extends ResponseDataValue {
     }
 
     @Override
-    public void write(JsonWriter jsonWriter, ResponseDataUnpaidBill object) throws IOException {
+    public void write(JsonWriter jsonWriter, UnpaidBillData object) throws IOException {
       if (object == null) {
         jsonWriter.nullValue();
         return;
@@ -95,7 +95,7 @@ abstract class $AutoValue_ResponseDataUnpaidBill extends ResponseDataValue {
     }
 
     @Override
-    public ResponseDataUnpaidBill read(JsonReader jsonReader) throws IOException {
+    public UnpaidBillData read(JsonReader jsonReader) throws IOException {
       if (jsonReader.peek() == JsonToken.NULL) {
         jsonReader.nextNull();
         return null;

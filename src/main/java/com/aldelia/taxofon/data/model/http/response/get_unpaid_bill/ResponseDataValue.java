@@ -27,7 +27,7 @@ abstract class ResponseDataValue extends UnpaidBillData {
 
     @SerializedName("unpaid_bills")
     @Override
-    public UnpaidBill getUnpaidBill() {
+    public UnpaidBill getUnpaidBills() {
         return this.unpaidBill;
     }
 
@@ -58,7 +58,7 @@ abstract class ResponseDataValue extends UnpaidBillData {
             UnpaidBillData that = (UnpaidBillData) o;
             // Null fields count as equal only to null on the other side. This mirrors the 0 that
             // hashCode uses for a null field.
-            return ((this.unpaidBill == null) ? (that.getUnpaidBill() == null) : this.unpaidBill.equals(that.getUnpaidBill()))
+            return ((this.unpaidBill == null) ? (that.getUnpaidBills() == null) : this.unpaidBill.equals(that.getUnpaidBills()))
                     && (this.status == that.getStatus())
                     && ((this.errorCode == null) ? (that.getCode() == null) : this.errorCode.equals(that.getCode()))
                     && ((this.message == null) ? (that.getMessage() == null) : this.message.equals(that.getMessage()));

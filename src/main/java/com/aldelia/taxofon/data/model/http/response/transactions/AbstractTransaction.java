@@ -239,7 +239,7 @@ abstract class AbstractTransaction extends TransactionValue {
 
 			// currency, date, type and trademark must all have been read. The constructor throws
 			// NullPointerException if any is null, while pickup may stay null.
-			return new TransactionImpl(offerId, sum, currency, date, type, trademark, pickup);
+			return new TransactionParcel(offerId, sum, currency, date, type, trademark, pickup);
 		}
 	}
 }

@@ -42,6 +42,6 @@ abstract public class Transaction implements Parcelable {
     /// ------------------------------- GSON ADAPTER ------------------------------------
 
     public static TypeAdapter<Transaction> typeAdapter(Gson gson) {
-        return new $AutoValue_Transaction.GsonTypeAdapter(gson);
+        return new AbstractTransaction.GsonTypeAdapter(gson);
     }
 }

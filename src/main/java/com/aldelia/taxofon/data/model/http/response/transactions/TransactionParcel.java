@@ -11,7 +11,7 @@ import java.util.Date;
  * Parcel form of a Transaction. createFromParcel must read the fields in exactly the order
  * writeToParcel writes them, or every later field is misread.
  */
-final class TransactionParcel extends $AutoValue_Transaction {
+final class TransactionParcel extends AbstractTransaction {
     public static final Parcelable.Creator<TransactionParcel> CREATOR = new Parcelable.Creator<TransactionParcel>() {
         public TransactionParcel createFromParcel(Parcel in) {
             // Reads offer id, sum, currency, date, type name, trademark, then the pickup flag; the

@@ -32,6 +32,6 @@ public abstract class TransactionsResponse implements Parcelable {
     /// ------------------------------- GSON ADAPTER ------------------------------------
 
     public static TypeAdapter<TransactionsResponse> typeAdapter(Gson gson) {
-        return new $AutoValue_ResponseDataPayments.GsonTypeAdapter(gson);
+        return new AbstractResponseDataPayments.GsonTypeAdapter(gson);
     }
 }

@@ -14,13 +14,13 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.a.a.d.b_2;
+import com.bignerdranch.expandablerecyclerview.model.Parent;
 
 /**
  * Trip read from JSON and passed around as a Parcelable. State, times, pickup and company are
  * required when built.
  */
-public abstract class Trip implements Parcelable, b_2<Trip> {
+public abstract class Trip implements Parcelable, Parent<Trip> {
   public static TypeAdapter<Trip> typeAdapter(final Gson gson) {
     return new $AutoValue_Trip.GsonTypeAdapter(gson);
   }
@@ -68,12 +68,12 @@ public abstract class Trip implements Parcelable, b_2<Trip> {
    * Always false for a single trip.
    */
   @Override
-  public boolean e() {
+  public boolean isInitiallyExpanded() {
     return false;
   }
 
   @Override
-  public List<Trip> d() {
+  public List<Trip> getChildList() {
     // A new list holding only this trip, so callers may change it freely.
     final List<Trip> list = new ArrayList<>();
     list.add(this);

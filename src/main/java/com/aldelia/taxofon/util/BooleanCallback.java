@@ -1,0 +1,5 @@
+package com.aldelia.taxofon.util;
+
+public interface BooleanCallback {
+    void onResult(boolean result);
+}
