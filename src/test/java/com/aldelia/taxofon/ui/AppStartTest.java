@@ -1,19 +1,9 @@
 package com.aldelia.taxofon.ui;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.widget.EditText;
 
-import org.robolectric.RuntimeEnvironment;
-
-import com.aldelia.taxofon.TaxofonApplication;
-import com.aldelia.taxofon.data.DataManager;
-import com.aldelia.taxofon.data.model.http.request.RegisterComplete;
-import com.aldelia.taxofon.data.model.http.request.RegisterPhone;
-import com.aldelia.taxofon.data.model.http.request.RegisterValidate;
-import com.aldelia.taxofon.standin.Backend;
 import com.aldelia.taxofon.ui.intro.IntroActivity;
 import com.aldelia.taxofon.ui.launcher.LauncherActivity;
 import com.aldelia.taxofon.ui.login.LoginActivity;
@@ -28,8 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
+import static com.aldelia.taxofon.ui.AppTestSupport.await;
+import static com.aldelia.taxofon.ui.AppTestSupport.awaitNextActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -43,16 +33,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private static Backend backend;
-
     @BeforeClass
     public static void startBackend() {
-        backend = Backend.start();
+        AppTestSupport.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
+        AppTestSupport.backend.stop();
     }
 
     @Test
@@ -64,8 +52,7 @@ public class AppStartTest {
 
     @Test
     public void launcherWithLoggedInUserOpensMain() {
-        DataManager dataManager = register("5550001", "launch@example.com", "secret1");
-        dataManager.setUserPhone(dataManager.login("launch@example.com", "secret1", "device").toBlocking().single().getUserToken());
+        AppTestSupport.logIn("5550001", "launch@example.com", "secret1");
 
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
 
@@ -74,7 +61,7 @@ public class AppStartTest {
 
     @Test
     public void loginWithKnownUserOpensMain() {
-        register("5550002", "login@example.com", "secret1");
+        AppTestSupport.register("5550002", "login@example.com", "secret1");
 
         Activity login = logIn("login@example.com", "secret1");
 
@@ -83,7 +70,7 @@ public class AppStartTest {
 
     @Test
     public void loginWithWrongPasswordShowsError() {
-        register("5550003", "wrong@example.com", "secret1");
+        AppTestSupport.register("5550003", "wrong@example.com", "secret1");
 
         Activity login = logIn("wrong@example.com", "secret2");
 
@@ -101,45 +88,12 @@ public class AppStartTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    private static DataManager register(String phone, String email, String password) {
-        DataManager dataManager = ((TaxofonApplication) RuntimeEnvironment.getApplication()).dataManager();
-        assertTrue(dataManager.registerPhone(RegisterPhone.create("device", "372", phone, email)).toBlocking().single().getStatus());
-        dataManager.setUserPhone(dataManager.confirmRegistration(RegisterValidate.create(backend.smsCode(phone), phone, null))
-                .toBlocking().single().getUserToken());
-        assertTrue(dataManager.requestRegistrationCode(RegisterComplete.create(phone, "Mari", "Maasikas", password, password))
-                .toBlocking().single().getStatus());
-        dataManager.setUserPhone(null);
-        return dataManager;
-    }
-
     private static Activity logIn(String username, String password) {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device");
+        AppTestSupport.setDeviceId();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edit_text_username)).setText(username);
         ((EditText) login.findViewById(R.id.edit_text_password)).setText(password);
         login.findViewById(R.id.circular_progress_button_login).performClick();
         return login;
-    }
-
-    private static Intent awaitNextActivity(Activity activity) {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -9,6 +9,7 @@ import com.aldelia.taxofon.TaxofonApplication;
 import com.aldelia.taxofon.data.network.ApiError;
 import com.aldelia.taxofon.injection.ActivityComponent;
 import com.aldelia.taxofon.injection.module.ActivityModule;
+import com.aldelia.taxofon.ui.unpaid.UnpaidActivity;
 import com.aldelia.taxofon.util.DialogFactory;
 import com.aldelia.taxofon.util.ErrorBus;
 import com.google.android.material.snackbar.Snackbar;
@@ -97,7 +98,8 @@ public class BaseActivity extends AppCompatActivity {
     public Snackbar showUnpaidSnackbar() {
         View content = findViewById(android.R.id.content);
         if (unpaidSnackbar == null && content != null) {
-            unpaidSnackbar = Snackbar.make(content, R.string.label_unpaid_bill, Snackbar.LENGTH_INDEFINITE);
+            unpaidSnackbar = Snackbar.make(content, R.string.label_unpaid_bill, Snackbar.LENGTH_INDEFINITE)
+                    .setAction(R.string.title_unpaid_bill, v -> startActivity(UnpaidActivity.newIntent(this)));
             unpaidSnackbar.show();
         }
         return unpaidSnackbar;
