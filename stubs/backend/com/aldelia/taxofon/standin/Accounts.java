@@ -79,6 +79,7 @@ final class Accounts {
     private final Map<String, User> sessions = new HashMap<>();
     private final Map<String, Verification> verifications = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    final Map<String, String> emailLinks = new HashMap<>();
 
     Accounts(Backend backend) {
         this.backend = backend;
@@ -197,11 +198,12 @@ final class Accounts {
     }
 
     Map<String, Object> updateNames(User user, JsonObject body) {
-        if (blank(str(body, "first_name")) || blank(str(body, "last_name"))) {
-            return fail(ErrorCode.PARAMETER_IS_REQUIRED_FOR_ACTION, "First and last name are required");
+        // The account screen sends one name at a time; the other is left out.
+        if (blank(str(body, "first_name")) && blank(str(body, "last_name"))) {
+            return fail(ErrorCode.PARAMETER_IS_REQUIRED_FOR_ACTION, "A first or last name is required");
         }
-        user.firstName = str(body, "first_name");
-        user.lastName = str(body, "last_name");
+        if (!blank(str(body, "first_name"))) user.firstName = str(body, "first_name");
+        if (!blank(str(body, "last_name"))) user.lastName = str(body, "last_name");
         return ok();
     }
 
@@ -369,6 +371,7 @@ final class Accounts {
 
     private void sendEmail(User user, String address) {
         user.emailCode = UUID.randomUUID().toString();
+        emailLinks.put(address, backend.baseUrl + "/validate_email?code=" + user.emailCode);
         backend.log("email to " + address + ": open " + backend.baseUrl + "/validate_email?code=" + user.emailCode + " to validate this address");
     }
 

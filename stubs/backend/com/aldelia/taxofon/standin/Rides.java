@@ -538,7 +538,7 @@ final class Rides {
         Map<String, Object> bill = tripJson(trip);
         bill.keySet().retainAll(Arrays.asList("id", "times", "pickup", "destination", "taxi", "company"));
         bill.put("bank_transfer", trip.bankTransfer);
-        bill.put("bill_data", obj("amount", trip.sum, "currency", "EUR", "card_used", trip.method.title, "code", trip.failCode,
+        bill.put("bill_data", obj("amount", trip.sum, "currency", "EUR", "card_used", trip.method.data.get("last_4_digits"), "code", trip.failCode,
                 "message", "The card payment was declined"));
         bill.put("payment_methods", methods);
         return ok("unpaid_bills", bill);
@@ -679,7 +679,8 @@ final class Rides {
     }
 
     private static Map<String, Object> option(String title, String value, boolean selected) {
-        return obj("title", title, "value", value, "icon", "", "selected", selected, "disabled", false);
+        // no "icon": the app shows an option's title only where the option has no icon
+        return obj("title", title, "value", value, "selected", selected, "disabled", false);
     }
 
     private boolean busy(Cab cab) {

@@ -65,6 +65,21 @@ public final class AppTestSupport {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device");
     }
 
+    /**
+     * ButterKnife ignores clicks until a runnable it posts on the main looper has run; a test that
+     * ends right after a click leaves that runnable unrun (Robolectric clears the queue), so the
+     * next test's first click would be lost. Call in @Before.
+     */
+    public static void enableButterKnifeClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static Intent awaitNextActivity(Activity activity) {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
@@ -73,7 +88,12 @@ public final class AppTestSupport {
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        await(10, condition);
+    }
+
+    /** Runs the main looper until the condition holds; fails after the given seconds. */
+    public static void await(int seconds, BooleanSupplier condition) {
+        for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

@@ -72,11 +72,6 @@ public class SocketClient {
             initSocket();
         }
 
-        if (!this.socket.connected()) {
-            Timber.d("socketObservable: connection");
-            this.socket.connect();
-        }
-
         return Observable.create((Observable.OnSubscribe<SocketEvent>) emitter -> {
             socket.on("message", args -> {
                 // The first argument must be a JSONObject; any other type throws
@@ -171,6 +166,13 @@ public class SocketClient {
                     }
                 });
             });
+
+            // Connecting once the listeners are on, so the first handshake carries the token
+            // header.
+            if (!socket.connected()) {
+                Timber.d("socketObservable: connection");
+                socket.connect();
+            }
         });
     }
 

@@ -1,5 +1,8 @@
 package com.aldelia.taxofon.data.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.aldelia.taxofon.data.cache.AppPreferences;
 import com.aldelia.taxofon.util.ErrorBus;
 import com.google.gson.Gson;
@@ -42,6 +45,9 @@ public final class CardApiFactory {
         retrofitBuilder.baseUrl(System.getProperty("taxofon.card.url", "https://api.backend.example/api/v2/"));
         retrofitBuilder.client(okBuilder.build());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        // Retrofit posts callbacks to the main thread only where it detects Dalvik; the
+        // Robolectric host runs on a plain JVM, so the main looper is named here.
+        retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
         return retrofitBuilder.build().create(CardApi.class);
     }

@@ -356,6 +356,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                         Timber.d("confirmation onNext %s", enabledSettings);
                         if(enabledSettings.getStatus()){
                             getView().showPhoneNumber(enabledSettings.getPhoneNumber());
+                            getView().showMessage(enabledSettings.getCountryCode());
                             getView().showNoConnection();
                         }
                     }

@@ -75,7 +75,6 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                                 sb.setPhone(response.getVerificationRequired().getUsername());
                                 sb.setToken(response.getVerificationRequired().getUsername());
                                 lastChallenge = response.getVerificationRequired();
-                                getView().showSmsVerification();
                             }
                         }
                         // Reached for every true status, whether or not a token came back.

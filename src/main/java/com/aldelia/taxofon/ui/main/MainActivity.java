@@ -1952,7 +1952,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
      */
     private void requestDirections(LatLng latLng, LatLng latLng2) {
         this.directionsSubscription = Observable.create((Observable.OnSubscribe<String>) emitter -> {
-            String baseUrl = "https://maps.googleapis.com/maps/api/directions/json?origin=" + latLng.latitude +
+            String baseUrl = System.getProperty("taxofon.directions.url", "https://maps.googleapis.com/maps/api/directions/json") + "?origin=" + latLng.latitude +
                     "," +
                     latLng.longitude +
                     "&destination=" +

@@ -1,6 +1,7 @@
 package com.aldelia.taxofon.ui.views;
 
 import android.content.Context;
+import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -37,7 +38,8 @@ public class WheelWithLabelView extends LinearLayout implements ValueProvider {
         label.setTextSize(0, getResources().getDimension(R.dimen.text_size));
         addView(label, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 
-        wheel = new NumberPicker(context);
+        // light numbers on the dark background
+        wheel = new NumberPicker(new ContextThemeWrapper(context, R.style.ThemeOverlay_AppCompat_Dark));
         wheel.setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
         if (searchFilter.options != null && !searchFilter.options.isEmpty()) {
             String[] titles = new String[searchFilter.options.size()];
