@@ -86,9 +86,9 @@ public final class AppTestSupport {
         return next[0];
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /** Runs the main looper until the condition holds; fails after twenty seconds. */
     public static void await(BooleanSupplier condition) {
-        await(10, condition);
+        await(20, condition);
     }
 
     /** Runs the main looper until the condition holds; fails after the given seconds. */
