@@ -105,9 +105,9 @@ public class DataManager {
     private final FavouriteStore database;
     private final Resources resources;
     /**
-     * Seeded once in the constructor from the stored email-validated flag. After that, setLoggedIn
-     * is the only method here that pushes to it, and it always writes the preference in the same
-     * step.
+     * Carries "email validation required". Seeded once in the constructor from the inverse of the
+     * stored email-validated flag. After that, setLoggedIn is the only method here that pushes to
+     * it, and it always writes the preference (as its inverse) in the same step.
      */
     private final Subject<Boolean, Boolean> loggedInSubject = BehaviorSubject.create();
     private Locale currentLocale;
@@ -123,7 +123,7 @@ public class DataManager {
     }
 
     private void initLoggedInState() {
-        loggedInSubject.onNext(preferences.isEmailValidated());
+        loggedInSubject.onNext(!preferences.isEmailValidated());
     }
 
     public Profile getUser() {
@@ -657,9 +657,10 @@ public class DataManager {
 
     public void setLoggedIn(Boolean logged) {
         // Subject and preference are updated together so the state survives a restart:
-        // initLoggedInState reads the same preference back.
+        // initLoggedInState reads the same preference back. The subject carries "validation
+        // required", the preference "validated".
         loggedInSubject.onNext(logged);
-        preferences.setEmailValidated(logged);
+        preferences.setEmailValidated(!logged);
     }
 
     public Observable<LoginResponse> login(String phone, String password, String deviceUuid) {

@@ -20,6 +20,7 @@ import com.aldelia.taxofon.data.model.socket.Address2;
 import com.aldelia.taxofon.data.model.socket.payment_method.PaymentMethod;
 import com.aldelia.taxofon.ui.AppTestSupport;
 import com.aldelia.taxofon.ui.account.AccountActivity;
+import com.aldelia.taxofon.ui.main.MainActivity;
 import com.aldelia.taxofon.ui.payment_method.PaymentMethodActivity;
 import com.aldelia.taxofon.ui.payments_reports.PaymentsReportsActivity;
 import com.aldelia.taxofon.ui.unpaid.FailedPaymentFragment;
@@ -45,7 +46,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static com.aldelia.taxofon.ui.AppTestSupport.await;
 import static com.aldelia.taxofon.ui.AppTestSupport.awaitNextActivity;
@@ -81,6 +84,7 @@ public class PaymentTest {
     @Test
     public void cardAddedOnPaymentPageIsListedWithItsTransactionsAndDeleted() throws IOException {
         DataManager dataManager = logInValidated("5552001", "cards@example.com");
+        runMainScreen(dataManager);
         backend.setBillingAccepts(true);
         ActivityController<PaymentActivity> controller = Robolectric.buildActivity(PaymentActivity.class).setup();
         AppCompatActivity payment = controller.get();
@@ -123,7 +127,7 @@ public class PaymentTest {
 
     @Test
     public void unvalidatedEmailShowsTheValidationPromptInsteadOfMethods() {
-        AppTestSupport.logIn("5552003", "unvalidated@example.com", "secret1");
+        runMainScreen(AppTestSupport.logIn("5552003", "unvalidated@example.com", "secret1"));
 
         AppCompatActivity payment = Robolectric.buildActivity(PaymentActivity.class).setup().get();
 
@@ -241,6 +245,14 @@ public class PaymentTest {
 
         await(() -> unpaid.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof UnpaidFragment
                 && textShown(unpaid, "Cash"));
+    }
+
+    /** Starts the main screen and waits until its session check has refreshed the login state. */
+    private static void runMainScreen(DataManager dataManager) {
+        List<Boolean> validationRequired = new ArrayList<>();
+        dataManager.getLoggedInSubject().subscribe(validationRequired::add);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> validationRequired.size() > 1);
     }
 
     /** A logged-in user whose email is validated through the link the stand-in mailed. */
