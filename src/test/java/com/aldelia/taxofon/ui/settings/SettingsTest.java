@@ -71,7 +71,9 @@ public class SettingsTest {
 
         SettingsActivity second = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
-        await(() -> switchOf(second, R.id.switch_favourite).isChecked());
+        // On resume the favourite switch shows the stored toggle before the load: wait for the load.
+        awaitLoaded(second);
+        assertTrue(switchOf(second, R.id.switch_favourite).isChecked());
         assertTrue(switchOf(second, R.id.switch_trip_email).isChecked());
     }
 
@@ -96,10 +98,15 @@ public class SettingsTest {
     private static SettingsActivity open(String phone, String email) {
         AppTestSupport.logIn(phone, email, "secret1");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        await(() -> ((TextView) settings.findViewById(R.id.text_view_tac_accept_date)).length() > 0);
+        awaitLoaded(settings);
         assertFalse(switchOf(settings, R.id.switch_favourite).isChecked());
         assertTrue(switchOf(settings, R.id.switch_trip_email).isChecked());
         return settings;
+    }
+
+    /** The terms' acceptance date comes only with the loaded settings. */
+    private static void awaitLoaded(SettingsActivity settings) {
+        await(() -> ((TextView) settings.findViewById(R.id.text_view_tac_accept_date)).length() > 0);
     }
 
     private static void chooseLanguage(SettingsActivity settings, int position) {
