@@ -56,6 +56,7 @@ public class SettingsTest {
 
         chooseLanguage(settings, 0);
         assertEquals("Eesti", ((TextView) settings.findViewById(R.id.text_view_language)).getText().toString());
+        assertEquals("VALI KEEL", ((TextView) settings.findViewById(R.id.text_view_language_header)).getText().toString());
 
         settings.findViewById(R.id.text_view_tac).performClick();
         Intent terms = awaitNextActivity(settings);
@@ -93,6 +94,7 @@ public class SettingsTest {
 
         assertEquals(1, events.size());
         assertEquals("ru", AppTestSupport.dataManager().getLocale().getLanguage());
+        assertEquals("Язык приложения", ((TextView) settings.findViewById(R.id.text_view_language_label)).getText().toString());
     }
 
     private static SettingsActivity open(String phone, String email) {
