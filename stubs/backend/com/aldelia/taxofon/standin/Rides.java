@@ -146,7 +146,7 @@ final class Rides {
         Map<String, Object> json() {
             Calendar now = Calendar.getInstance();
             boolean expired = data.get("year") != null && (int) data.get("year") * 12 + (int) data.get("month") < now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH) + 1;
-            return obj("id", id, "type", type, "deletable", deletable, "expired", expired, "title", title, "logo", "", "data", data);
+            return obj("id", id, "type", type, "deletable", deletable, "expired", expired, "title", title, "logo", data.get("logo"), "data", data);
         }
     }
 
@@ -204,12 +204,12 @@ final class Rides {
 
     /** Every new account can pay cash and through its company contract. */
     void openAccount(Accounts.User user) {
-        user.methods.add(new Method(backend.nextId(), "cash", "Cash", false, obj("display_title", "Cash", "logo", "")));
+        user.methods.add(new Method(backend.nextId(), "cash", "Cash", false, obj("display_title", "Cash", "logo", backend.logo(Logos.PAYMENT))));
         Calendar validTo = Calendar.getInstance();
         validTo.add(Calendar.YEAR, 1);
         user.methods.add(new Method(backend.nextId(), "mps", "Company contract", false, obj("contractor", "Harbour Logistics",
-                "taxi_company", "City Cabs", "display_title", "Harbour Logistics", "logo", "",
-                "trademarks", Arrays.asList(obj("name", "City Cabs", "logo", "", "exp_date", iso(validTo.getTimeInMillis()))))));
+                "taxi_company", "City Cabs", "display_title", "Harbour Logistics", "logo", backend.logo(Logos.PAYMENT),
+                "trademarks", Arrays.asList(obj("name", "City Cabs", "logo", backend.logo(Logos.TRADEMARK), "exp_date", iso(validTo.getTimeInMillis()))))));
     }
 
     Map<String, Object> searchFilters(Accounts.User user) {
@@ -260,8 +260,8 @@ final class Rides {
                     "driver", obj("name", cab.driver, "phone_number", cab.phone, "langs", Arrays.asList("et", "en"), "avg_rating", 4.8),
                     "car", obj("number", cab.number, "type", cab.type, "brand", cab.brand, "seats", cab.seats, "luggage", cab.luggage, "year", cab.year),
                     "position", obj("latitude", position.lat, "longitude", position.lng, "range", Math.round(range), "time", seconds(range)),
-                    "payments", cab.card ? Arrays.asList(obj("logo", "", "title", "Cash"), obj("logo", "", "title", "Card"))
-                            : Arrays.asList(obj("logo", "", "title", "Cash")),
+                    "payments", cab.card ? Arrays.asList(obj("logo", backend.logo(Logos.PAYMENT), "title", "Cash"),
+                            obj("logo", backend.logo(Logos.PAYMENT), "title", "Card")) : Arrays.asList(obj("logo", backend.logo(Logos.PAYMENT), "title", "Cash")),
                     "price", obj("currency_name", "EUR", "total", price(cab, distance), "start_fee", cab.startFee, "km_fee", cab.kmFee,
                             "wait_hour_fee", cab.waitFee, "price_class", cab.priceClass, "fixed_price_is_available", search.destination != null,
                             "card_payment", cab.card, "paid_arrival_fee", 0),
@@ -499,7 +499,7 @@ final class Rides {
         for (Trip trip : user.trips) {
             if (trip.paid && trip.method == method) {
                 transactions.add(obj("offer_id", trip.id, "sum", trip.sum, "currency", "EUR", "date_time", iso(trip.finished), "type", "charge",
-                        "trademark", obj("name", trip.cab.company, "logo", ""), "pickup_address", trip.pickup.address));
+                        "trademark", obj("name", trip.cab.company, "logo", backend.logo(Logos.TRADEMARK)), "pickup_address", trip.pickup.address));
             }
         }
         return ok("transactions", transactions);
@@ -601,7 +601,7 @@ final class Rides {
                 String brand = number.startsWith("4") ? "Visa" : number.startsWith("5") ? "MasterCard" : number.startsWith("3") ? "AmEx" : "Card";
                 String last4 = number.substring(number.length() - 4);
                 pending[1] = new Method(backend.nextId(), "credit_card", brand + " **** " + last4, true, obj("display_title", brand + " **** " + last4,
-                        "logo", "", "type", brand, "holder_name", form.get("holder_name"), "last_4_digits", last4,
+                        "logo", backend.logo(Logos.CARD), "type", brand, "holder_name", form.get("holder_name"), "last_4_digits", last4,
                         "month", Integer.parseInt(expiry[0]), "year", 2000 + Integer.parseInt(expiry[1])));
                 return new String[]{backend.baseUrl + "/pay/return?payment_reference=" + reference, null};
             }
@@ -663,8 +663,8 @@ final class Rides {
                 "rating", trip.rating, "feedback", trip.feedback, "fixed_price_sum", trip.fixed ? money(trip.sum) + " EUR" : null);
     }
 
-    private static Map<String, Object> company(Cab cab) {
-        return obj("id", cab.companyId, "name", cab.company, "logo", "", "brand", cab.company, "visible", true);
+    private Map<String, Object> company(Cab cab) {
+        return obj("id", cab.companyId, "name", cab.company, "logo", backend.logo(Logos.COMPANY), "brand", cab.company, "visible", true);
     }
 
     private static List<Map<String, Object>> tariffs(Cab cab) {

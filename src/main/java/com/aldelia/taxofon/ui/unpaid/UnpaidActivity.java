@@ -210,6 +210,7 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
         // The callback retitles the toolbar from the fragment looked up by the fragment_container
         // id.
         getSupportFragmentManager().addOnBackStackChangedListener(() -> updateToolbarTitle(getSupportFragmentManager().findFragmentById(R.id.fragment_container)));
+        setStatusCheckEnabled(false);
     }
 
     @Override

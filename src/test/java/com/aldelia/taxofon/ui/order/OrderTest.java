@@ -74,6 +74,8 @@ public class OrderTest {
     @Test
     public void cancelledOrderReturnsToMain() {
         OrderActivity order = acceptedOrder("5552002", "cancel@example.com");
+        // The payment panel leaves room for the map and the buttons below it.
+        assertTrue(order.findViewById(R.id.map).getHeight() > 0 && order.findViewById(R.id.button_cancel_order).getHeight() > 0);
 
         order.findViewById(R.id.button_cancel_order).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

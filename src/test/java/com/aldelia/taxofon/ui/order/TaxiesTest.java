@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,6 +104,8 @@ public class TaxiesTest {
         RecyclerView list = open(filter("car_type", "h_list", "premium")).findViewById(R.id.recycler_view_taxies);
         await(() -> list.getChildCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
+        // The offer's company logo, from the URL the stand-in sends, is loaded into its row.
+        await(() -> ((ImageView) list.getChildAt(0).findViewById(R.id.image_view_taxi_company_logo)).getDrawable() != null);
 
         TaxiesActivity none = open(filter("seats", "wheel", "8"));
         await(() -> none.findViewById(R.id.swipe_refresh_no_taxies).getVisibility() == View.VISIBLE);

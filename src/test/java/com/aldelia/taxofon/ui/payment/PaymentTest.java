@@ -198,9 +198,12 @@ public class PaymentTest {
     public void unpaidBillPaidWithCashShowsItPaid() throws IOException {
         DataManager dataManager = userWithUnpaidBill("5552006", "unpaid@example.com");
         backend.setBillingAccepts(true);
+        assertTrue(dataManager.fetchUserInfo().toBlocking().single().getHasUnpaidBill());
 
         AppCompatActivity unpaid = Robolectric.buildActivity(UnpaidActivity.class).setup().get();
         await(() -> textShown(unpaid, "Cash"));
+        // The bill's own screen doesn't cover itself with the "unpaid bill" snackbar.
+        assertFalse(textShown(unpaid, unpaid.getString(R.string.label_unpaid_bill)));
         View cardUsed = unpaid.findViewById(R.id.text_view_unpaid_card_used);
         assertTrue(find(cardUsed, "**** **** **** 1111") != null);
         unpaid.findViewById(R.id.button_add_new_card).performClick();
