@@ -173,7 +173,10 @@ public class AppPreferences {
     public Locale getLocale() {
         // With no saved language this builds a Locale with an empty language, not the device
         // default.
-        return new Locale(sharedPreferences.getString(PREF_USER_LANGUAGE, ""));
+        String[] parts = sharedPreferences.getString(PREF_USER_LANGUAGE, "").split("_", -1);
+        if (parts.length > 2) return new Locale(parts[0], parts[1], parts[2]);
+        if (parts.length == 2) return new Locale(parts[0], parts[1]);
+        return new Locale(parts[0]);
     }
 
     public int getNotificationForOrder() {
@@ -403,7 +406,7 @@ public class AppPreferences {
     public void setLocale(Locale locale) {
         final SharedPreferences.Editor editor = sharedPreferences.edit();
         // Stores the Locale.toString() form, e.g. "en_US" for Locale.US. getLocale passes that
-        // whole string back as the language.
+        // string back into language, country and variant.
         editor.putString(PREF_USER_LANGUAGE, locale.toString());
         editor.apply();
     }
