@@ -94,8 +94,10 @@ public class FavouriteStore {
         // Counts the rows returned by this query before the writes below. That count is the
         // method's return value.
         database.createQuery(FavouriteTable.tableName, "SELECT * FROM " + FavouriteTable.tableName)
-                .subscribe((Action1<SqlBrite.Query>) favourite -> {
-                    counter.getAndIncrement();
+                .mapToList(FavouriteTable::fromCursor)
+                .take(1)
+                .subscribe((Action1<List<Favourite>>) rows -> {
+                    counter.set(rows.size());
                 });
 
         final BriteDatabase.Transaction transaction = database.newTransaction();
@@ -116,9 +118,10 @@ public class FavouriteStore {
             // Each such address is then re-queried for all of its rows.
             database.createQuery(FavouriteTable.tableName, "SELECT *, COUNT(*) c FROM " + FavouriteTable.tableName + " GROUP BY address " +
                     " HAVING c > 1").mapToList(FavouriteTable::fromCursor)
+                    .take(1)
                     .flatMapIterable(ListMapper.INSTANCE)
                     .flatMap(l -> database.createQuery(FavouriteTable.tableName, "SELECT * FROM " + FavouriteTable.tableName + " WHERE " +
-                            "address = ?", l.getAddress()).mapToList(FavouriteTable::fromCursor))
+                            "address = ?", l.getAddress()).mapToList(FavouriteTable::fromCursor).take(1))
                     .subscribe((Action1<List<Favourite>>) duplicates -> {
                         final BriteDatabase.Transaction transaction = database.newTransaction();
                         try {
@@ -134,11 +137,10 @@ public class FavouriteStore {
                             transaction.markSuccessful();
                         } finally {
                             transaction.end();
-                            // Completion is signalled in finally, so it is sent even if a delete
-                            // throws.
-                            subscriber.onCompleted();
                         }
-                    });
+                        // Completion is signalled once every address group has been handled; a
+                        // failing delete is passed on as an error.
+                    }, subscriber::onError, subscriber::onCompleted);
         });
     }
 
