@@ -55,6 +55,10 @@ public class MutableOption implements Parcelable {
         this.value = op.value;
         this.iconUrl = op.iconUrl;
         this.selected = op.selected;
+        this.data = op.data;
+        this.type = op.type;
+        this.disabled = op.disabled;
+        this.disabled_reason = op.disabled_reason;
     }
 
     @Override
