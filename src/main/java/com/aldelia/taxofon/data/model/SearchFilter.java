@@ -39,6 +39,7 @@ public class SearchFilter implements Parcelable {
         this.type = filter.type;
         this.multiple = filter.multiple;
         this.alwaysVisible = filter.alwaysVisible;
+        this.options = filter.options == null ? null : new ArrayList<>(filter.options);
     }
 
     @Override
