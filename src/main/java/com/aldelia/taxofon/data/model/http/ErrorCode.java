@@ -61,7 +61,7 @@ public enum ErrorCode {
     UNPAID_ORDER,
     @SerializedName("PROCESSING_011")
     BLACKLISTED,
-    @SerializedName("PROCESSING_005")
+    @SerializedName("NOT_PAYED_ORDER")
     NOT_PAYED_ORDER,
     @SerializedName("PROCESSING_020")
     DESTINATION_MISSING,
