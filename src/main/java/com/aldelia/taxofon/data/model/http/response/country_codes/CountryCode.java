@@ -50,6 +50,8 @@ public class CountryCode implements Parcelable {
             return false;
         if (getCallingCode() != null ? !getCallingCode().equals(that.getCallingCode()) : that.getCallingCode() != null)
             return false;
+        if (getLanguageCode() != null ? !getLanguageCode().equals(that.getLanguageCode()) : that.getLanguageCode() != null)
+            return false;
         return true;
     }
 
