@@ -188,6 +188,7 @@ abstract class BaseSocketData extends SocketData {
            && (this.rangeLimit == that.getRangeLimit())
            && (this.allowToCancelOrder == that.getAllowToCancelOrder())
            && (Float.floatToIntBits(this.bearing) == Float.floatToIntBits(that.getBearing()))
+           && (Double.doubleToLongBits(this.fixedPrice) == Double.doubleToLongBits(that.getFixedPrice()))
            && ((this.path == null) ? (that.getPath() == null) : this.path.equals(that.getPath()))
            && ((this.order == null) ? (that.getOrder() == null) : this.order.equals(that.getOrder()))
            && ((this.driver == null) ? (that.getDriver() == null) : this.driver.equals(that.getDriver()))
@@ -227,6 +228,8 @@ abstract class BaseSocketData extends SocketData {
     // floatToIntBits is already an int, so no 32-bit fold is needed, unlike the doubles above.
     h$ ^= Float.floatToIntBits(bearing);
     h$ *= 1000003;
+    h$ ^= (Double.doubleToLongBits(fixedPrice) >>> 32) ^ Double.doubleToLongBits(fixedPrice);
+    h$ *= 1000003;
     h$ ^= (path == null) ? 0 : path.hashCode();
     h$ *= 1000003;
     h$ ^= (order == null) ? 0 : order.hashCode();
@@ -261,6 +264,7 @@ abstract class BaseSocketData extends SocketData {
         + "rangeLimit=" + rangeLimit + ", "
         + "allowToCancelOrder=" + allowToCancelOrder + ", "
         + "bearing=" + bearing + ", "
+        + "fixedPrice=" + fixedPrice + ", "
         + "path=" + path + ", "
         + "order=" + order + ", "
         + "driver=" + driver + ", "
