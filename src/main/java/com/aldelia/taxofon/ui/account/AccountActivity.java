@@ -392,10 +392,10 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
 
     @OnClick(R.id.relative_layout_phone_number)
     public void phoneNumberclickAction() {
-        // The code text carries a leading "+", e.g. "+372"; texts of two characters or fewer open
+        // The code text carries a leading "+", e.g. "+372"; texts of one character or fewer open
         // nothing.
         String text = mTextViewCountyCode.getText().toString();
-        if (!TextUtils.isEmpty(text) && (text.length() > 2)) {
+        if (!TextUtils.isEmpty(text) && (text.length() > 1)) {
             // drop the leading "+" and look up the matching calling code
             text = text.substring(1).trim();
             CountryCode countryCode = null;
