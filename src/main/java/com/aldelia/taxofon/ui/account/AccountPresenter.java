@@ -180,8 +180,8 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         addSubscription(dataManager.updateEmail(avatar, newEmail)
                 .subscribeOn(Schedulers.io())
                 .flatMap(res -> dataManager.refreshProfile())
-                .doOnNext((Action1<ResponseProfile>) this::bindProfile)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext((Action1<ResponseProfile>) this::bindProfile)
                 .subscribe(new Subscriber<ResponseProfile>() {
                     @Override
                     public void onCompleted() {
@@ -278,6 +278,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         final Username username = changed.getNewUsername();
         if(username != null){
             requestCode = dataManager.updatePhone(username.getEmail())
+                    .subscribeOn(Schedulers.io())
                     .flatMap(response -> {
                         if(response.getStatus()){
                             return requestProfileUpdate(updateUsername);
@@ -388,7 +389,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      */
     public void verifyCode(String code) {
         getView().hideKeyboard();
-        dataManager.updatePhone(code)
+        addSubscription(dataManager.updatePhone(code)
                 .subscribeOn(Schedulers.io())
                 .flatMap(response -> {
                     if(response.getStatus()){
@@ -419,7 +420,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                             getView().showError(apiException);
                         }
                     }
-                });
+                }));
     }
 
     /**
