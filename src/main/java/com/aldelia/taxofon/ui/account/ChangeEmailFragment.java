@@ -207,7 +207,9 @@ public class ChangeEmailFragment extends BaseFragment {
             dialog.dismiss();
         });
         builder.setPositiveButton(getString(R.string.dialog_action_yes), (dialog, which) -> {
-            listener.revertEmail(response.getNewUsername().getEmail());
+            if (response.getNewUsername() != null) {
+                listener.revertEmail(response.getNewUsername().getEmail());
+            }
             dialog.dismiss();
         });
         // Back press and outside taps do nothing, so the user must choose Yes or No.
