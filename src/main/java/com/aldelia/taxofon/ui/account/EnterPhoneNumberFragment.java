@@ -145,6 +145,7 @@ public class EnterPhoneNumberFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
+                phoneNumber = s.toString();
                 if (shouldDisableSave(s.toString())) {
                     mButtonSaveCountryPhoneNumber.setEnabled(false);
                 } else {
