@@ -45,7 +45,7 @@ public class FavouritesPresenter extends BasePresenter<FavouritesView> {
         // passed in.
         final Address2 address = Address2.of(favourite.getAddress(), favourite.getLatitude(), favourite.getLongitude());
         getView().showLoading();
-        dataManager.getPlace(favourite.getAddress())
+        saveSubscription = dataManager.getPlace(favourite.getAddress())
                 .flatMap(favourite1 -> {
                     if (favourite1 == null) {
                         return dataManager.addFavourite(address, favourite.getTitle())
@@ -109,6 +109,7 @@ public class FavouritesPresenter extends BasePresenter<FavouritesView> {
                             @Override
                             public void onError(Throwable e) {
                                 Timber.e(e, "LoadFavourites onError");
+                                FavouritesPresenter.this.getView().hideLoading();
                                 FavouritesPresenter.this.getView().showError(e);
                             }
 
@@ -133,7 +134,7 @@ public class FavouritesPresenter extends BasePresenter<FavouritesView> {
     public void updateFavourite(final Favourite favourite) {
         Timber.d("updateFavourite favourite: %s", favourite);
         getView().showLoading();
-        dataManager.updateFavourite(favourite)
+        loadSubscription = dataManager.updateFavourite(favourite)
                 .subscribeOn(Schedulers.io())
                 .flatMap(profileResponse -> dataManager.fetchFavourites())
                 .flatMap(fetchResponse -> {
