@@ -53,8 +53,9 @@ public class TripDetailPresenter extends BasePresenter<TripDetailView> {
               }
 
             }, throwable -> {
-              // Network and other errors only hide loading; no error is shown to the view.
+              // Network and other errors hide loading and are passed to the view.
               getView().hideLoading();
+              getView().showError(throwable);
             });
   }
 
@@ -83,6 +84,7 @@ public class TripDetailPresenter extends BasePresenter<TripDetailView> {
 
             }, throwable -> {
               getView().hideLoading();
+              getView().showError(throwable);
             });
   }
 }
