@@ -190,7 +190,7 @@ public class TripsActivity extends BaseActivity implements TripsListView {
   public void showNetworkError() {
     if (!NetworkUtils.isConnected(this)) {
       DialogFactory.showNoConnectionRetryDialog(this, (dialog1, which) -> {
-        presenter.loadTrips(20, 0);
+        presenter.loadTrips(30, 0);
       }).show();
     } else {
       DialogFactory.showAlertDialog(this, R.string.err_connecting_to_server).show();
