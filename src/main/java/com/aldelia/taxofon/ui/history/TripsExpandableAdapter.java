@@ -99,6 +99,7 @@ public class TripsExpandableAdapter extends RecyclerView.Adapter<TripsExpandable
         if (pendingItem != null && items.contains(pendingItem)) {
             int pos = items.indexOf(pendingItem);
             items.remove(pendingItem);
+            removeSubject.onNext(pendingItem);
             // If the removed row sat above the target, the target shifts up by one. Example:
             // pending at 2 and target at 5 means the target is refreshed at 4.
             movedUp = pos < position;
