@@ -62,12 +62,14 @@ public class TripsListPresenter extends BasePresenter<TripsListView> {
           @Override
           public void onCompleted() {
             Timber.d("onCompleted");
+            if(!isViewAttached()) return;
             getView().hideLoading();
           }
 
           @Override
           public void onError(Throwable e) {
             Timber.e(e, "onError");
+            if(!isViewAttached()) return;
             getView().hideLoading();
 
             // Only IOException counts as a network error. All other errors go to showError.
@@ -81,6 +83,7 @@ public class TripsListPresenter extends BasePresenter<TripsListView> {
           @Override
           public void onNext(TripsResponseData response) {
             Timber.d("onNext %s", response);
+            if(!isViewAttached()) return;
             getView().hideLoading();
 
             if(response.getStatus()) {
@@ -121,7 +124,7 @@ public class TripsListPresenter extends BasePresenter<TripsListView> {
             if(isViewAttached()) getView().showError(new ApiException(apiError));
           }
         }, throwable -> {
-          getView().showError(throwable);
+          if(isViewAttached()) getView().showError(throwable);
         });
   }
 }
