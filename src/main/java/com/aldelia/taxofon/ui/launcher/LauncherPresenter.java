@@ -80,7 +80,7 @@ public class LauncherPresenter extends BasePresenter<LauncherView> {
                     public void onError(Throwable e) {
                         // Any error while fetching user info falls through to the intro check,
                         // never to main.
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                         checkIntroScreen();
                     }
 
