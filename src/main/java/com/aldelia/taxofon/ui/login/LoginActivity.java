@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
         loginFragment = LoginFragment.newInstance(mLocale, isSavedLanguage, presenter.getRememberMe());
         confirmPinFragment = ConfirmPinFragment.newInstance();
 
-        if(mFragmentContainer != null) {
+        if(mFragmentContainer != null && savedInstanceState == null) {
 
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction =  fragmentManager.beginTransaction();
@@ -222,6 +222,8 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
             FragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager.getBackStackEntryCount() == 0) {
                 finish();
+            } else {
+                fragmentManager.popBackStack();
             }
         } catch (Exception ex) {
             super.onBackPressed();
