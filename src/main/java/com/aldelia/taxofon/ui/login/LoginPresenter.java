@@ -152,9 +152,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         getView().showApiError(new ApiException(ApiError.create(response.getCode(), response.getMessage())));
                     }
                 }, (throwable) -> {
-                    // Transport errors only hide the loading state; no error is passed to the
-                    // view.
+                    // Transport errors hide the loading state and are passed to the view.
                     getView().hideLoading();
+                    getView().showError(throwable);
                 });
     }
 
