@@ -1135,6 +1135,10 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
                 // The saved point is selectedAddress: the last geocode, autocomplete pick or
                 // favourite given at start. It is not necessarily the camera centre at the moment
                 // of saving.
+                if (this.selectedAddress == null) {
+                    Toast.makeText(this, R.string.msg_set_your_location, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String address = this.selectedAddress.getAddress();
                 double latitude = this.selectedAddress.getLatitude();
                 double longitude = this.selectedAddress.getLongitude();
@@ -1222,6 +1226,8 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
                     searchFilter.options = options;
                     this.filters.add(searchFilter);
                 }
+                this.mLinearLayoutSearchFiltersAlwaysVisible.removeAllViews();
+                addFilterViews(true);
                 this.mLayoutFilters.setBackground(getResources().getDrawable(R.drawable.bg_white_rounded));
                 this.mFilterDivider.setVisibility(View.GONE);
             }
