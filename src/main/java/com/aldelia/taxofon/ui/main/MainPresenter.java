@@ -54,7 +54,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                 .doOnNext(socketData -> {
                     // Runs on the io thread before the main-thread hop, so login state is
                     // refreshed before onNext sees the same data.
-                    if (socketData.getStatus()) dataManager.refreshLoginState();
+                    if (socketData != null && socketData.getStatus()) dataManager.refreshLoginState();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SocketData>() {
