@@ -175,8 +175,6 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                                 getView().showTaxiArriving();
                                 break;
                             case ORDER_ACCEPTED:
-                                getView().showOrderCompleted();
-                                getView().finishOrder();
                                 getView().hideNoInternet();
                                 break;
 
