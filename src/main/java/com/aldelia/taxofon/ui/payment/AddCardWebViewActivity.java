@@ -36,6 +36,7 @@ public class AddCardWebViewActivity extends BaseActivity {
 
     private WebView webView;
     private LoadingDialog progressDialog;
+    private Call<PaymentResponse> initCall;
 
     @Inject
     CardApi cardService;
@@ -80,7 +81,8 @@ public class AddCardWebViewActivity extends BaseActivity {
         showProgressDialog();
         // The progress dialog covers the screen until the init call answers. It is dismissed only
         // after the link is loaded or the screen closes.
-        cardService.initializeAddCard().enqueue(createInitCallback());
+        initCall = cardService.initializeAddCard();
+        initCall.enqueue(createInitCallback());
     }
 
     private Callback<PaymentResponse> createInitCallback() {
@@ -112,6 +114,9 @@ public class AddCardWebViewActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<PaymentResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 showErrorToast();
                 closeScreen();
             }
@@ -133,6 +138,14 @@ public class AddCardWebViewActivity extends BaseActivity {
         webView.saveState(outState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (initCall != null) {
+            initCall.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void showProgressDialog() {
         progressDialog = DialogFactory.createLoadingDialog("", false);
         progressDialog.show(getSupportFragmentManager(), null);
@@ -146,6 +159,11 @@ public class AddCardWebViewActivity extends BaseActivity {
     }
 
     private void closeScreen() {
+        // The finalize call is not cancelled, as it saves the card; after destroy only its toast
+        // remains.
+        if (isDestroyed()) {
+            return;
+        }
         dismissProgressDialog();
         finish();
     }
