@@ -172,7 +172,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
                     @Override
                     public void onError(Throwable e) {
                         Timber.e(e, "loadPayments onError");
-
+                        getView().showError(e);
                     }
 
                     @Override
@@ -184,6 +184,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
                             getView().showTransactions(transactionsResponse.getTransactions());
                         } else {
                             ApiError error = ApiError.create(transactionsResponse.getCode(), transactionsResponse.getMessage());
+                            getView().showError(new ApiException(error));
                         }
                     }
                 }));
