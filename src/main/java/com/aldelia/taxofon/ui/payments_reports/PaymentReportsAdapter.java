@@ -56,13 +56,15 @@ public class PaymentReportsAdapter extends RecyclerView.Adapter<PaymentReportsAd
             );
 
             // The total is shown as the amount, a space, then the currency. It is written only
-            // when the total and both of its parts are present.
+            // when the total and both of its parts are present, and is cleared otherwise.
             if (response.getTotalSum() != null && response.getTotalSum().getAmount() != null &&
                     response.getTotalSum().getCurrency() != null) {
                 holder.mTextViewPaymentCost.setText(
                         String.format("%s %s",
                                 response.getTotalSum().getAmount(),
                                 response.getTotalSum().getCurrency()));
+            } else {
+                holder.mTextViewPaymentCost.setText("");
             }
 
             // A recycled holder still holds the cards of its previous report
