@@ -170,7 +170,7 @@ public class PaymentsReportsActivity extends BaseActivity implements PaymentRepo
 
     private void dismissLoadingDialog() {
         if (loadingDialog != null) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
@@ -184,7 +184,7 @@ public class PaymentsReportsActivity extends BaseActivity implements PaymentRepo
         // The replace goes on the back stack, so back returns to the date selection.
         transaction.replace(R.id.fl_container_fragment, fragment);
         transaction.addToBackStack((String) null);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
 
         // Hides the empty-state text that an earlier empty result may have shown.
         tvNoPaymentReports.setVisibility(View.GONE);
