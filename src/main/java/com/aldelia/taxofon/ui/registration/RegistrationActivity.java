@@ -166,6 +166,8 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
         try {
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 finish();
+            } else {
+                getSupportFragmentManager().popBackStack();
             }
         }catch (Exception e){
             super.onBackPressed();
