@@ -157,7 +157,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                         }
                     }
                     dataManager.saveAddresses(favourites);
-                });
+                }, throwable -> Timber.e(throwable, "favourites onError"));
     }
 
 
