@@ -125,8 +125,8 @@ public class RideSummaryActivity
     });
 
     // These flags are passed to the map fragment, and showRating and showFeedback set them later.
-    hasRating = ride.getRating() != null && ride.getRating().getValue() != null;
-    hasFeedback = ride.getFeedback() != null && ride.getFeedback().getMessage() != null;
+    hasRating = ride != null && ride.getRating() != null && ride.getRating().getValue() != null;
+    hasFeedback = ride != null && ride.getFeedback() != null && ride.getFeedback().getMessage() != null;
 
     if (hasRating) {
       // hasRating already requires a non-null value, so the "0" fallback is not used. A
@@ -137,9 +137,15 @@ public class RideSummaryActivity
       showFeedback(ride.getFeedback().getMessage());
     }
 
-    // Each launch opens the rate screen as a dialog with tracking on, even when a rating exists.
-    // Tracking on means the back arrow shows.
-    showFragment(true, true);
+    // Each fresh launch opens the rate screen as a dialog with tracking on, even when a rating
+    // exists. Tracking on means the back arrow shows.
+    if (savedInstanceState == null) {
+      showFragment(true, true);
+    } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+      // A restored fragment needs its container shown again.
+      mScrollViewContainer.setVisibility(View.GONE);
+      frameLayoutContainer.setVisibility(View.VISIBLE);
+    }
 
     // The back arrow is shown only while the visible fragment asks for it.
     getSupportFragmentManager().addOnBackStackChangedListener(() -> {
