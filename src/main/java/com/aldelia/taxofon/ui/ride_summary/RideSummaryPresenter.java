@@ -161,6 +161,7 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(simpleActionResponse -> {
+                    if (getView() == null) return;
                     getView().hideLoading();
                     if (simpleActionResponse.getStatus()) {
                         getView().onRatingSaved(rating, note);
@@ -170,10 +171,11 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
                         getView().showError(exception);
                     }
                 }, error -> {
-                    // On a network error the loader is hidden only if a view is attached, and no
-                    // error message is shown.
+                    // On a network error the loader is hidden and the error shown, if a view is
+                    // attached.
                     if (getView() != null) {
                         getView().hideLoading();
+                        getView().showError(error);
                     }
                 });
     }
@@ -185,6 +187,7 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(simpleActionResponse -> {
+                    if (getView() == null) return;
                     getView().hideLoading();
                     if (simpleActionResponse.getStatus()) {
                         getView().onFeedbackSent(feedbackMessage);
@@ -194,8 +197,12 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
                         getView().showError(exception);
                     }
                 }, error -> {
-                    // On a network error only the loader is hidden; no error message is shown.
-                    getView().hideLoading();
+                    // On a network error the loader is hidden and the error shown, if a view is
+                    // attached.
+                    if (getView() != null) {
+                        getView().hideLoading();
+                        getView().showError(error);
+                    }
                 });
     }
 }
