@@ -268,6 +268,10 @@ public class ExpandableTaxiAdapter extends ExpandableRecyclerAdapter<Taxi, Taxi,
 
         // Non-main tariffs fill two slots in list order. A third or later one falls back to slot 1
         // and replaces its text.
+        holder.mTextViewTariff1Label.setVisibility(View.GONE);
+        holder.mTextViewTariff1.setVisibility(View.GONE);
+        holder.mTextViewTariff2Label.setVisibility(View.GONE);
+        holder.mTextViewTariff2.setVisibility(View.GONE);
         int count = 0;
         for (Tariff tariff : taxi.getTariffs()) {
             if (!tariff.getMain()) {
@@ -299,12 +303,16 @@ public class ExpandableTaxiAdapter extends ExpandableRecyclerAdapter<Taxi, Taxi,
             holder.mTextViewTaxiCompanyLabel.setVisibility(View.GONE);
             holder.mTextViewTaxiCompany.setVisibility(View.GONE);
         } else {
+            holder.mTextViewTaxiCompanyLabel.setVisibility(View.VISIBLE);
+            holder.mTextViewTaxiCompany.setVisibility(View.VISIBLE);
             holder.mTextViewTaxiCompany.setText(taxi.getCompany().getName());
         }
 
         // The association may be null. Its row is hidden when it is absent or when its name is
         // flagged not visible.
         if (taxi.getAssociation() != null && taxi.getAssociation().getVisible()) {
+            holder.mTextViewTaxiAssociationLabel.setVisibility(View.VISIBLE);
+            holder.mTextViewTaxiAssociation.setVisibility(View.VISIBLE);
             holder.mTextViewTaxiAssociation.setText(taxi.getAssociation().getName());
         } else {
             holder.mTextViewTaxiAssociationLabel.setVisibility(View.GONE);
