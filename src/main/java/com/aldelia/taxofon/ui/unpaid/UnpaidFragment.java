@@ -119,9 +119,11 @@ public class UnpaidFragment extends Fragment {
         mTextViewTaxiBrand.setValue(unpaidBill.getTaxi().getBrand());
         // Two decimals then the currency; for example 12.5 and "EUR" gives "12.50 EUR". The
         // default locale picks the decimal mark.
-        mTextViewUnpaidSum.setText(String.format("%.2f %s", unpaidBill.getBillData().getAmount(), unpaidBill.getBillData().getCurrency()));
-        // Only the trailing digits come from the bill. The masked prefix is fixed text.
-        mTextViewUnpaidCardUsed.setValue(String.format("**** **** **** %s", unpaidBill.getBillData().getCardUsed()));
+        if (unpaidBill.getBillData() != null) {
+            mTextViewUnpaidSum.setText(String.format("%.2f %s", unpaidBill.getBillData().getAmount(), unpaidBill.getBillData().getCurrency()));
+            // Only the trailing digits come from the bill. The masked prefix is fixed text.
+            mTextViewUnpaidCardUsed.setValue(String.format("**** **** **** %s", unpaidBill.getBillData().getCardUsed()));
+        }
 
         // The reason and its label show only when a failed code is present. INVISIBLE keeps their
         // layout space.
@@ -235,6 +237,7 @@ public class UnpaidFragment extends Fragment {
 
 
     public void updateUnpaidBill(UnpaidBill unpaidBill) {
+        this.unpaidBill = unpaidBill;
         bindUnpaidBill(unpaidBill);
     }
 
