@@ -155,6 +155,7 @@ public class HorizontalPicker extends LinearLayout implements ValueProvider {
             holder.itemOne.setOnClickListener(view -> {
                 holder.checkBoxFilterSelect1.setChecked(!holder.checkBoxFilterSelect1.isChecked());
             });
+            holder.checkBoxFilterSelect1.setOnCheckedChangeListener(null);
             holder.checkBoxFilterSelect1.setChecked(option.selected);
             holder.checkBoxFilterSelect1.setOnCheckedChangeListener((compoundButton, selected) -> {
                 selectedStates.put(option.value, selected);
@@ -184,9 +185,12 @@ public class HorizontalPicker extends LinearLayout implements ValueProvider {
             // slot and the divider before it are hidden.
             if (pickerModel.options.size() > index + 1) {
                 final MutableOption option2 = pickerModel.options.get(index + 1);
+                holder.itemTwo.setVisibility(VISIBLE);
+                holder.divider1.setVisibility(VISIBLE);
                 holder.itemTwo.setOnClickListener(view -> {
                     holder.checkBoxFilterSelect2.setChecked(!holder.checkBoxFilterSelect2.isChecked());
                 });
+                holder.checkBoxFilterSelect2.setOnCheckedChangeListener(null);
                 holder.checkBoxFilterSelect2.setChecked(option2.selected);
                 holder.checkBoxFilterSelect2.setOnCheckedChangeListener((compoundButton, selected) -> {
                     selectedStates.put(option2.value, selected);
@@ -213,9 +217,12 @@ public class HorizontalPicker extends LinearLayout implements ValueProvider {
 
             if (pickerModel.options.size() > index + 2) {
                 final MutableOption option3 = pickerModel.options.get(index + 2);
+                holder.itemThree.setVisibility(VISIBLE);
+                holder.divider2.setVisibility(VISIBLE);
                 holder.itemThree.setOnClickListener(view -> {
                     holder.checkBoxFilterSelect3.setChecked(!holder.checkBoxFilterSelect3.isChecked());
                 });
+                holder.checkBoxFilterSelect3.setOnCheckedChangeListener(null);
                 holder.checkBoxFilterSelect3.setChecked(option3.selected);
                 holder.checkBoxFilterSelect3.setOnCheckedChangeListener((compoundButton, selected) -> {
                     selectedStates.put(option3.value, selected);
