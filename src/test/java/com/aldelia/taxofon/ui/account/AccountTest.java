@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -148,6 +149,8 @@ public class AccountTest {
         AppTestSupport.logIn(phone, email, "secret1");
         account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         awaitText(R.id.text_view_name, "Mari");
+        // The country list loads beside the profile; the phone row looks its code up there.
+        await(() -> ReflectionHelpers.getField(account, "countryCodes") != null);
     }
 
     /** The view with this id on the edit screen shown, or else on the account fields. */

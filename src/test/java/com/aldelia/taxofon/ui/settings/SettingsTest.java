@@ -50,7 +50,9 @@ public class SettingsTest {
     public void switchesLanguageAndTerms() {
         SettingsActivity settings = open("5552001", "settings@example.com");
 
+        // Each toggle sends both switches: the second waits for the first, so they arrive in order.
         switchOf(settings, R.id.switch_favourite).performClick();
+        await(() -> saved().getAutoAddFavourite());
         switchOf(settings, R.id.switch_trip_email).performClick();
         await(() -> saved().getAutoAddFavourite() && !saved().getAcceptTripEmail());
 
