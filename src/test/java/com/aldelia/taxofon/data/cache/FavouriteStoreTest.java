@@ -7,6 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -34,5 +35,20 @@ public class FavouriteStoreTest {
         List<Favourite> left = store.findAll().toBlocking().first();
         assertEquals(2, left.size());
         assertEquals("Home again", store.findByAddress("Home 1").toBlocking().first().getTitle());
+    }
+
+    @Test
+    public void removingDuplicatesOfTwoAddressesReportsTheServerIdsOfBoth() {
+        FavouriteStore store = new FavouriteStore(new DatabaseHelper(RuntimeEnvironment.getApplication()));
+        store.insert(Favourite.create(0, "Home 1", 59.43, 24.75, 1000L, "Home", 11L)).toBlocking().single();
+        store.insert(Favourite.create(0, "Home 1", 59.43, 24.75, 2000L, "Home again", 12L)).toBlocking().single();
+        store.insert(Favourite.create(0, "Work 2", 59.44, 24.76, 3000L, "Work", 13L)).toBlocking().single();
+        store.insert(Favourite.create(0, "Work 2", 59.44, 24.76, 4000L, "Work again", 14L)).toBlocking().single();
+
+        // The earlier row of each address goes, and both removals are reported.
+        List<Long> removed = store.removeDuplicates().toList().toBlocking().single();
+        assertEquals(Arrays.asList(11L, 13L), removed);
+        assertEquals(2, store.findAll().toBlocking().first().size());
+        assertEquals("Work again", store.findByAddress("Work 2").toBlocking().first().getTitle());
     }
 }

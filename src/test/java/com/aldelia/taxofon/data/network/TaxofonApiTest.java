@@ -38,6 +38,7 @@ import com.aldelia.taxofon.data.model.http.request.Trips;
 import com.aldelia.taxofon.data.model.http.request.UpdateFavourite;
 import com.aldelia.taxofon.data.model.http.request.UserInfo;
 import com.aldelia.taxofon.data.model.http.request.UserSettings2;
+import com.aldelia.taxofon.data.model.http.response.create_order.ResponseDataCreateOrder;
 import com.aldelia.taxofon.data.model.http.response.find_taxi.ResponseDataFindTaxi;
 import com.aldelia.taxofon.data.model.http.response.find_taxi.Taxi;
 import com.aldelia.taxofon.data.model.http.response.login.LoginResponse;
@@ -227,6 +228,15 @@ public class TaxofonApiTest {
                 "{\"status\":true,\"order_id\":9,\"path\":[{\"address\":\"Pickup 1\",\"latitude\":59.43,\"longitude\":24.75}]}");
         assertEquals(9, session.getOrderId());
         assertEquals("Pickup 1", session.getPath().get(0).getAddress());
+    }
+
+    @Test
+    public void taxiUnavailableAnswerToCreateOrderParsesToItsOwnCode() throws IOException {
+        ResponseDataCreateOrder order = parse(ResponseDataCreateOrder.class,
+                "{\"status\":false,\"code\":\"PROCESSING_005\",\"message\":\"Taxi is not available\"}");
+        assertFalse(order.isStatus());
+        assertEquals(ErrorCode.TAXI_IS_NOT_AVAILABLE_AT_THIS_MOMENT, order.getErrorCode());
+        assertEquals("Taxi is not available", order.getErrorMessage());
     }
 
     @Test
