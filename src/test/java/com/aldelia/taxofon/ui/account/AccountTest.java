@@ -1,5 +1,6 @@
 package com.aldelia.taxofon.ui.account;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,6 +29,7 @@ import static com.aldelia.taxofon.ui.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The account job through AccountActivity and its edit screens against the backend stand-in.
@@ -143,6 +145,23 @@ public class AccountTest {
         click(R.id.text_view_send_email_again);
 
         await(() -> !first.equals(backend.emailLink("resend@example.com")));
+    }
+
+    @Test
+    public void clearingTheEmailWithNoPendingChangeKeepsTheAddress() {
+        open("5551006", "keep@example.com");
+
+        click(R.id.frame_layout_email_container);
+        click(R.id.text_view_new_email);
+        type(R.id.edit_text_email, "");
+        click(R.id.button_save);
+        awaitAlert(account.getString(R.string.dialog_message_revert_old_validated_email));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(view(R.id.edit_text_email).isShown());
+        assertEquals("keep@example.com", AppTestSupport.dataManager().refreshProfile().toBlocking().single().getUsername().getEmail());
     }
 
     private void open(String phone, String email) {

@@ -29,6 +29,7 @@ import static com.aldelia.taxofon.ui.AppTestSupport.await;
 import static com.aldelia.taxofon.ui.AppTestSupport.awaitNextActivity;
 import static com.aldelia.taxofon.ui.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,6 +103,18 @@ public class LoginVerificationTest {
 
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(fragment(login) instanceof ForgotPasswordFragment);
+    }
+
+    @Test
+    public void backFromForgotPasswordReturnsToLogin() {
+        LoginActivity login = logInFrom("device", "back@example.com", "");
+        login.findViewById(R.id.text_view_forgot_password).performClick();
+        await(() -> fragment(login) instanceof ForgotPasswordFragment);
+
+        login.onBackPressed();
+
+        await(() -> fragment(login) instanceof LoginFragment && login.findViewById(R.id.edit_text_username) != null);
+        assertFalse(login.isFinishing());
     }
 
     @Test

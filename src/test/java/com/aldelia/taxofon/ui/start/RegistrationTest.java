@@ -30,6 +30,7 @@ import static com.aldelia.taxofon.ui.AppTestSupport.await;
 import static com.aldelia.taxofon.ui.AppTestSupport.awaitNextActivity;
 import static com.aldelia.taxofon.ui.AppTestSupport.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,6 +136,19 @@ public class RegistrationTest {
         activity.findViewById(R.id.circular_progress_button_save_profile).performClick();
         assertEquals(activity.getString(R.string.err_password_is_not_match),
                 ((EditText) activity.findViewById(R.id.edit_text_retype_password)).getError().toString());
+    }
+
+    @Test
+    public void backFromPinReturnsToRegistrationForm() {
+        RegistrationActivity activity = openForm("5551005", "back@example.com");
+        ((CheckBox) activity.findViewById(R.id.check_box_tos)).setChecked(true);
+        activity.findViewById(R.id.circular_progress_button_register).performClick();
+        await(() -> fragment(activity) instanceof ConfirmPinFragment);
+
+        activity.onBackPressed();
+
+        await(() -> fragment(activity) instanceof RegistrationFragment && activity.findViewById(R.id.edit_text_phone_number) != null);
+        assertFalse(activity.isFinishing());
     }
 
     private static RegistrationActivity openForm(String phone, String email) {
