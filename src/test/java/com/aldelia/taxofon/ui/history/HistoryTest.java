@@ -103,6 +103,18 @@ public class HistoryTest {
     }
 
     @Test
+    public void rideSummaryWithoutATripShowsTheLastOne() {
+        DataManager dataManager = AppTestSupport.logIn("5553007", "lasttrip@example.com", "secret1");
+        finishRide(dataManager);
+
+        Activity summary = Robolectric.buildActivity(RideSummaryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RideSummaryActivity.class)).setup().get();
+
+        TextView from = summary.findViewById(R.id.text_view_from).findViewById(R.id.text_view_value);
+        await(() -> PICKUP.getAddress().equals(from.getText().toString()));
+    }
+
+    @Test
     public void ratingRefusedByTheServerIsShownAndTheRateScreenStays() {
         DataManager dataManager = AppTestSupport.logIn("5553006", "norate@example.com", "secret1");
         TripsResponseData trips = finishRide(dataManager);
@@ -168,6 +180,23 @@ public class HistoryTest {
     }
 
     @Test
+    public void secondSwipeWithinTheUndoTimeDeletesBothTrips() {
+        DataManager dataManager = AppTestSupport.logIn("5553008", "twoswipes@example.com", "secret1");
+        finishRide(dataManager);
+        finishRide(dataManager);
+        Activity trips = Robolectric.buildActivity(TripsActivity.class).setup().get();
+        RecyclerView list = trips.findViewById(R.id.recycler_view_trips);
+        await(() -> list.getAdapter().getItemCount() == 2);
+
+        swipeLeft(list, 0);
+        swipeLeft(list, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals(0, list.getAdapter().getItemCount());
+        await(() -> dataManager.fetchTripsPage(10, 0).toBlocking().single().getTrips().isEmpty());
+    }
+
+    @Test
     public void favouritesAreListedAddedAndRenamed() {
         DataManager dataManager = AppTestSupport.logIn("5553004", "favourites@example.com", "secret1");
         dataManager.addFavourite(PICKUP, "Home").toBlocking().single();
@@ -213,13 +242,14 @@ public class HistoryTest {
 
     /** Orders a taxi and waits until the stand-in has finished the ride and lists it as a trip. */
     private static TripsResponseData finishRide(DataManager dataManager) {
+        int before = dataManager.fetchTripsPage(10, 0).toBlocking().single().getTrips().size();
         ResponseDataFindTaxi found = dataManager.findTaxi(FindTaxi.create(dataManager.buildUserInfoRequest(), PICKUP, DESTINATION,
                 new JsonObject(), false)).toBlocking().single();
         assertTrue(dataManager.createOrder(CreateOrder.create(dataManager.buildUserInfoRequest(), found.getSearchId(), DESTINATION, PICKUP,
                 new JsonObject(), found.getTaxies().get(0).getId(), false)).toBlocking().single().isStatus());
         for (int i = 0; i < 300; i++) {
             TripsResponseData trips = dataManager.fetchTripsPage(10, 0).toBlocking().single();
-            if (!trips.getTrips().isEmpty()) {
+            if (trips.getTrips().size() > before) {
                 return trips;
             }
             sleep(100);
@@ -246,10 +276,15 @@ public class HistoryTest {
         activity.findViewById(R.id.button_send).performClick();
     }
 
-    /** Drags the first row of the list to the left past half its width, as a finger does. */
     private static void swipeLeft(RecyclerView list) {
+        swipeLeft(list, 0);
+    }
+
+    /** Drags a row of the list to the left past half its width, as a finger does. */
+    private static void swipeLeft(RecyclerView list, int row) {
         layOut(list);
-        float y = list.getChildAt(0).getHeight() / 2f;
+        View child = list.getChildAt(row);
+        float y = child.getTop() + child.getHeight() / 2f;
         long time = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1000, y, 0));
         for (int x = 950; x >= 100; x -= 50) {

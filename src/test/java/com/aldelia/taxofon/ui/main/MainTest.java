@@ -2,6 +2,7 @@ package com.aldelia.taxofon.ui.main;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,6 +31,7 @@ import com.aldelia.taxofon.data.model.http.response.find_taxi.ResponseDataFindTa
 import com.aldelia.taxofon.data.model.socket.Address2;
 import com.aldelia.taxofon.data.model.socket.OrderState;
 import com.aldelia.taxofon.ui.AppTestSupport;
+import com.aldelia.taxofon.ui.favourites.FavouritesActivity;
 import com.aldelia.taxofon.ui.intro.RegisterLoginActivity;
 import com.aldelia.taxofon.ui.order.OrderActivity;
 import com.aldelia.taxofon.ui.payment.PaymentActivity;
@@ -46,7 +48,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -213,21 +217,40 @@ public class MainTest {
         await(() -> banner.getVisibility() == View.GONE);
     }
 
+    @Test
+    public void newFavouriteWithoutAPointAsksForTheLocation() throws Exception {
+        AppTestSupport.logIn("5550107", "nopoint@example.com", "secret1");
+        // started for a result, as the favourites screen adds one; no fix has come yet
+        Activity main = startMain(new ComponentName(RuntimeEnvironment.getApplication(), FavouritesActivity.class));
+
+        main.findViewById(R.id.button_main_confirm_or_find).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        await(() -> main.getString(R.string.msg_set_your_location).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(main.isFinishing());
+    }
+
     /** The drawer's slide does not run under Robolectric; its items take clicks all the same. */
     private static void openDrawer(Activity main) {
         main.findViewById(R.id.linear_layout_hamburger).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the main screen with the location permissions granted. */
     private static Activity startMain() throws Exception {
+        return startMain(null);
+    }
+
+    /** Starts the main screen with the location permissions granted; with a caller, as started for a result. */
+    private static Activity startMain(ComponentName caller) throws Exception {
         // each test has a new Application; the location singleton would keep the last one's
         Field instance = LocationProvider.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        shadowOf(controller.get()).setCallingActivity(caller);
+        return controller.setup().get();
     }
 
     /** Puts the device at the address and starts the main screen. */
