@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Base for RemoveFavourite, with JSON keys user_info and favourite_id.
  */
-abstract class $AutoValue_RemoveFavourite extends RemoveFavourite2 {
+abstract class $AutoValue_RemoveFavourite extends $$AutoValue_RemoveFavourite {
 
   $AutoValue_RemoveFavourite(
       UserInfo userInfo,

@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Request to remove a saved favourite by its long id. userInfo must be non-null.
  */
-abstract class RemoveFavourite2 extends RemoveFavourite {
+abstract class $$AutoValue_RemoveFavourite extends RemoveFavourite {
 
-  RemoveFavourite2(UserInfo userInfo, long favouriteId) {
+  $$AutoValue_RemoveFavourite(UserInfo userInfo, long favouriteId) {
     if (userInfo == null) {
       throw new NullPointerException("Null userInfo");
     }
