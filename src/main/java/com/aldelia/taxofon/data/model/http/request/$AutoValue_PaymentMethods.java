@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-abstract class $AutoValue_PaymentMethods extends PaymentMethods2 {
+abstract class $AutoValue_PaymentMethods extends $$AutoValue_PaymentMethods {
 
   $AutoValue_PaymentMethods(
       UserInfo userInfo) {

@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Request that carries only user info, which must be non-null.
  */
-abstract class PaymentMethods2 extends PaymentMethods {
+abstract class $$AutoValue_PaymentMethods extends PaymentMethods {
 
-    PaymentMethods2(UserInfo userInfo) {
+    $$AutoValue_PaymentMethods(UserInfo userInfo) {
         if (userInfo == null) {
             throw new NullPointerException("Null userInfo");
         }
