@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Base for Transactions, with JSON keys user_info and id.
  */
-abstract class $AutoValue_Transactions extends Transactions2 {
+abstract class $AutoValue_Transactions extends $$AutoValue_Transactions {
 
   $AutoValue_Transactions(
       UserInfo userInfo,

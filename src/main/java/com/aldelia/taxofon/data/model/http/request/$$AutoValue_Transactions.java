@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Transactions request. The constructor's paymentId is exposed by getId and sent as "id".
  */
-abstract class Transactions2 extends Transactions {
+abstract class $$AutoValue_Transactions extends Transactions {
 
-    Transactions2(UserInfo userInfo, long paymentId) {
+    $$AutoValue_Transactions(UserInfo userInfo, long paymentId) {
         if (userInfo == null) {
             throw new NullPointerException("Null userInfo");
         }
