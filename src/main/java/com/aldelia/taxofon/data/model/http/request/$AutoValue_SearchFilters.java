@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  * Base for SearchFilters, with JSON keys user_info, location, locale and country_code.
  */
-abstract class $AutoValue_SearchFilters extends SearchFilters2 {
+abstract class $AutoValue_SearchFilters extends $$AutoValue_SearchFilters {
 
   $AutoValue_SearchFilters(
       UserInfo userInfo,

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName;
  * Filter search request. userInfo and location are required, while locale and countryCode may be
  * null.
  */
-abstract class SearchFilters2 extends SearchFilters {
+abstract class $$AutoValue_SearchFilters extends SearchFilters {
 
-  SearchFilters2(UserInfo userInfo, Address2 location, String locale, String countryCode) {
+  $$AutoValue_SearchFilters(UserInfo userInfo, Address2 location, String locale, String countryCode) {
     if (userInfo == null) {
       throw new NullPointerException("Null userInfo");
     }
