@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  * Base for UpdateFavourite, with JSON keys user_info, favourite_id, location and favourite_name.
  */
-abstract class $AutoValue_UpdateFavourite extends UpdateFavourite2 {
+abstract class $AutoValue_UpdateFavourite extends $$AutoValue_UpdateFavourite {
 
   $AutoValue_UpdateFavourite(
       UserInfo userInfo,

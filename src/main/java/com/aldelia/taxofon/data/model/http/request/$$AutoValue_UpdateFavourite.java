@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName;
  * Favourite update request. userInfo, address and name are required, and favouriteId is a
  * primitive long.
  */
-abstract class UpdateFavourite2 extends UpdateFavourite {
+abstract class $$AutoValue_UpdateFavourite extends UpdateFavourite {
 
-    UpdateFavourite2(UserInfo userInfo, long favouriteId, Address2 address, String name) {
+    $$AutoValue_UpdateFavourite(UserInfo userInfo, long favouriteId, Address2 address, String name) {
         if (userInfo == null) {
             throw new NullPointerException("Null userInfo");
         }
