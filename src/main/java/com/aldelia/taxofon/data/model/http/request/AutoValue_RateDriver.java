@@ -12,7 +12,7 @@ import java.io.IOException;
  * Request value holding an offer id, a rating, a comment and user info. Its nested Gson adapter
  * maps the getters to snake_case JSON keys.
  */
-final class AutoValue_RateDriver extends AutoValue_RateDriver2 {
+final class AutoValue_RateDriver extends $AutoValue_RateDriver {
   AutoValue_RateDriver(
       String offerId,
       String rating,

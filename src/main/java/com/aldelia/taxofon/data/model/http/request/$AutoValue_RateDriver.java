@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Unlike the other value classes, this one accepts null for every field. Equality and hashing are
  * null-aware to match.
  */
-abstract class AutoValue_RateDriver2 extends RateDriver {
+abstract class $AutoValue_RateDriver extends RateDriver {
 
   private final String offerId;
   /**
@@ -16,7 +16,7 @@ abstract class AutoValue_RateDriver2 extends RateDriver {
   private final String comment;
   private final UserInfo userInfo;
 
-  AutoValue_RateDriver2(
+  $AutoValue_RateDriver(
       String offerId,
       String rating,
       String comment,
