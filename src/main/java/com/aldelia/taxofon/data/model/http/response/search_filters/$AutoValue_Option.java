@@ -194,8 +194,8 @@ abstract class $AutoValue_Option extends OptionValue {
                 }
             }
             jsonReader.endObject();
-            // The result is an OptionValue2, not an instance of this class.
-            return new OptionValue2(title, value, iconUrl, selected, disabled, disabledReason);
+            // The result is an AutoValue_Option, not an instance of this class.
+            return new AutoValue_Option(title, value, iconUrl, selected, disabled, disabledReason);
         }
 
         @Override

@@ -3,14 +3,14 @@ package com.aldelia.taxofon.data.model.http.response.search_filters;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class OptionValue2 extends $AutoValue_Option {
+final class AutoValue_Option extends $AutoValue_Option {
 
-  public static final Parcelable.Creator<OptionValue2> CREATOR
-      = new Parcelable.Creator<OptionValue2>() {
+  public static final Parcelable.Creator<AutoValue_Option> CREATOR
+      = new Parcelable.Creator<AutoValue_Option>() {
 
         @Override
-        public OptionValue2 createFromParcel(Parcel in) {
-          return new OptionValue2(
+        public AutoValue_Option createFromParcel(Parcel in) {
+          return new AutoValue_Option(
               in.readString(),
               in.readString(),
               in.readString(),
@@ -21,13 +21,13 @@ final class OptionValue2 extends $AutoValue_Option {
         }
 
         @Override
-        public OptionValue2[] newArray(int size) {
-          return new OptionValue2[size];
+        public AutoValue_Option[] newArray(int size) {
+          return new AutoValue_Option[size];
         }
 
       };
 
-  OptionValue2(String title, String value, String iconUrl, boolean selected, boolean disabled, String disabledReason) {
+  AutoValue_Option(String title, String value, String iconUrl, boolean selected, boolean disabled, String disabledReason) {
     super(title, value, iconUrl, selected, disabled, disabledReason);
   }
 
