@@ -9,10 +9,10 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Subtype of UserSettings that adds only the Gson adapter. All four fields are passed up
+ * Subtype of $AutoValue_UserSettings that adds only the Gson adapter. All four fields are passed up
  * unchanged.
  */
-final class AutoValue_UserSettings extends UserSettings {
+final class AutoValue_UserSettings extends $AutoValue_UserSettings {
 
   AutoValue_UserSettings(
       Boolean acceptMarketing,

@@ -2,7 +2,7 @@ package com.aldelia.taxofon.data.model.http.request;
 
 import com.google.gson.annotations.SerializedName;
 
-abstract class UserSettings extends UserSettings2 {
+abstract class $AutoValue_UserSettings extends UserSettings2 {
 
     /**
      * Boxed Boolean lets each flag be null, a third state a primitive boolean cannot hold. All
@@ -16,7 +16,7 @@ abstract class UserSettings extends UserSettings2 {
     /**
      * There are no checks here; pass null for any setting to leave it unset in this object.
      */
-    UserSettings(Boolean acceptMarketing, Boolean acceptTripEmail, Boolean autoAddFavourite, String locale) {
+    $AutoValue_UserSettings(Boolean acceptMarketing, Boolean acceptTripEmail, Boolean autoAddFavourite, String locale) {
         this.acceptMarketing = acceptMarketing;
         this.acceptTripEmail = acceptTripEmail;
         this.autoAddFavourite = autoAddFavourite;
