@@ -38,7 +38,7 @@ import com.aldelia.taxofon.data.model.http.request.Trips;
 import com.aldelia.taxofon.data.model.http.request.Transactions;
 import com.aldelia.taxofon.data.model.http.request.UpdateFavourite;
 import com.aldelia.taxofon.data.model.http.request.UserInfo;
-import com.aldelia.taxofon.data.model.http.request.UserSettings2;
+import com.aldelia.taxofon.data.model.http.request.UserSettings;
 import com.aldelia.taxofon.data.model.http.response.SimpleActionResponse;
 import com.aldelia.taxofon.data.model.http.response.SimpleResponseData;
 import com.aldelia.taxofon.data.model.http.response.add_favourite.ResponseDataAddFavourite;
@@ -181,7 +181,7 @@ public class DataManager {
     }
 
     public Observable<ResponseUserSettings> fetchUserSettings() {
-        UserSettings2 request = UserSettings2.empty();
+        UserSettings request = UserSettings.empty();
         return apiService.settings(request)
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
@@ -702,7 +702,7 @@ public class DataManager {
         return apiService.cancelRequestInvoice(body);
     }
 
-    public Observable<ResponseUserSettings> saveUserSettings(UserSettings2 request) {
+    public Observable<ResponseUserSettings> saveUserSettings(UserSettings request) {
         return apiService.settings(request)
                 .retryWhen(DataManager.retryWithBackoff(3));
     }

@@ -28,7 +28,7 @@ import com.aldelia.taxofon.data.model.http.request.SubmitFeedback;
 import com.aldelia.taxofon.data.model.http.request.Trips;
 import com.aldelia.taxofon.data.model.http.request.Transactions;
 import com.aldelia.taxofon.data.model.http.request.UpdateFavourite;
-import com.aldelia.taxofon.data.model.http.request.UserSettings2;
+import com.aldelia.taxofon.data.model.http.request.UserSettings;
 import com.aldelia.taxofon.data.model.http.response.SimpleActionResponse;
 import com.aldelia.taxofon.data.model.http.response.SimpleResponseData;
 import com.aldelia.taxofon.data.model.http.response.add_favourite.ResponseDataAddFavourite;
@@ -154,7 +154,7 @@ public interface TaxofonApi {
     Observable<DeleteTripResponse> hideOrder(@Body DeleteTrip body);
 
     @POST("settings")
-    Observable<ResponseUserSettings> settings(@Body UserSettings2 body);
+    Observable<ResponseUserSettings> settings(@Body UserSettings body);
 
     @POST("request_invoice")
     Observable<SimpleActionResponse> requestInvoice(@Body EmptyBody body);

@@ -1,7 +1,7 @@
 package com.aldelia.taxofon.ui.settings;
 
 import com.aldelia.taxofon.data.DataManager;
-import com.aldelia.taxofon.data.model.http.request.UserSettings2;
+import com.aldelia.taxofon.data.model.http.request.UserSettings;
 import com.aldelia.taxofon.data.model.http.response.user_settings.ResponseUserSettings;
 import com.aldelia.taxofon.ui.base.BasePresenter;
 
@@ -73,10 +73,10 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
 
     public void saveSettings(Boolean acceptMarketing, Boolean acceptTripEmail, Boolean autoAddFavourite, String locale) {
 
-        // UserSettings2.create takes marketing, trip email, auto-add favourite, then locale, and the
+        // UserSettings.create takes marketing, trip email, auto-add favourite, then locale, and the
         // callers pass the favourite switch, false, then the trip-email switch, so this mapping
         // sends each value under its own name. Keep it when either signature changes.
-        UserSettings2 userSettings = UserSettings2.create(acceptTripEmail, autoAddFavourite, acceptMarketing, locale);
+        UserSettings userSettings = UserSettings.create(acceptTripEmail, autoAddFavourite, acceptMarketing, locale);
 
         this.getView().showLoading();
 

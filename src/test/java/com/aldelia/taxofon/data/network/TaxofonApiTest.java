@@ -37,7 +37,7 @@ import com.aldelia.taxofon.data.model.http.request.Transactions;
 import com.aldelia.taxofon.data.model.http.request.Trips;
 import com.aldelia.taxofon.data.model.http.request.UpdateFavourite;
 import com.aldelia.taxofon.data.model.http.request.UserInfo;
-import com.aldelia.taxofon.data.model.http.request.UserSettings2;
+import com.aldelia.taxofon.data.model.http.request.UserSettings;
 import com.aldelia.taxofon.data.model.http.response.create_order.ResponseDataCreateOrder;
 import com.aldelia.taxofon.data.model.http.response.find_taxi.ResponseDataFindTaxi;
 import com.aldelia.taxofon.data.model.http.response.find_taxi.Taxi;
@@ -152,7 +152,7 @@ public class TaxofonApiTest {
                 CreateOrder.create(user, 11, destination, pickup, filters, 22, true),
                 DeleteCard.create(user, "51"),
                 DeleteTrip.create(user, 31),
-                UserSettings2.create(true, false, true, "et"),
+                UserSettings.create(true, false, true, "et"),
                 EmptyBody.create(),
                 FindTaxi.create(user, pickup, destination, filters, true),
                 ForgotPassword.create("me@example.com"),

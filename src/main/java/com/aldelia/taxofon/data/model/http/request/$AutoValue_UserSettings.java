@@ -2,7 +2,7 @@ package com.aldelia.taxofon.data.model.http.request;
 
 import com.google.gson.annotations.SerializedName;
 
-abstract class $AutoValue_UserSettings extends UserSettings2 {
+abstract class $AutoValue_UserSettings extends UserSettings {
 
     /**
      * Boxed Boolean lets each flag be null, a third state a primitive boolean cannot hold. All
@@ -52,8 +52,8 @@ abstract class $AutoValue_UserSettings extends UserSettings2 {
         if (o == this) {
             return true;
         }
-        if (o instanceof UserSettings2) {
-            UserSettings2 that = (UserSettings2) o;
+        if (o instanceof UserSettings) {
+            UserSettings that = (UserSettings) o;
             // Each field is compared null-safely: null equals only null, and Boolean.equals
             // compares values, not identity.
             return (acceptMarketing == null ? that.getAcceptMarketing() == null : acceptMarketing.equals(that.getAcceptMarketing()))

@@ -26,7 +26,7 @@ final class AutoValue_UserSettings extends $AutoValue_UserSettings {
    * Maps UserSettings to a JSON object with snake_case keys. The flags are boxed Booleans, so an
    * unset flag (null) stays distinct from false.
    */
-  static final class GsonTypeAdapter extends TypeAdapter<UserSettings2> {
+  static final class GsonTypeAdapter extends TypeAdapter<UserSettings> {
     private final Gson gson;
     /**
      * Each adapter is fetched on first use and then kept. There is one per value type because
@@ -40,7 +40,7 @@ final class AutoValue_UserSettings extends $AutoValue_UserSettings {
 
     @SuppressWarnings("unchecked")
       @Override
-    public void write(JsonWriter writer, UserSettings2 value) throws IOException {
+    public void write(JsonWriter writer, UserSettings value) throws IOException {
       if (value == null) {
         writer.nullValue();
         return;
@@ -102,7 +102,7 @@ final class AutoValue_UserSettings extends $AutoValue_UserSettings {
 
     @SuppressWarnings("unchecked")
       @Override
-    public UserSettings2 read(JsonReader reader) throws IOException {
+    public UserSettings read(JsonReader reader) throws IOException {
       // JSON null input gives null settings, not an object with all fields unset.
       if (reader.peek() == JsonToken.NULL) {
         reader.nextNull();

@@ -7,23 +7,23 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Settings update. Every field is a boxed type and may be null.
  */
-public abstract class UserSettings2 {
+public abstract class UserSettings {
 
     /**
      * acceptEmail is sent as "accept_trip_email" and autoFavourite as "auto_add_favourite".
      */
-    public static UserSettings2 create(Boolean acceptMarketing, Boolean acceptEmail, Boolean autoFavourite, String locale) {
+    public static UserSettings create(Boolean acceptMarketing, Boolean acceptEmail, Boolean autoFavourite, String locale) {
         return new AutoValue_UserSettings(acceptMarketing, acceptEmail, autoFavourite, locale);
     }
 
     /**
      * Every field is null in this instance.
      */
-    public static UserSettings2 empty() {
+    public static UserSettings empty() {
         return new AutoValue_UserSettings(null, null, null, null);
     }
 
-    public static TypeAdapter<UserSettings2> typeAdapter(final Gson gson) {
+    public static TypeAdapter<UserSettings> typeAdapter(final Gson gson) {
         return new AutoValue_UserSettings.GsonTypeAdapter(gson);
     }
 
