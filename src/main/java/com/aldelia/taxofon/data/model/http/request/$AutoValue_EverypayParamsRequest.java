@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Request carrying user info and a provider string.
  */
-abstract class $AutoValue_EverypayParamsRequest extends EverypayParamsRequest {
+abstract class $AutoValue_EverypayParamsRequest extends $$AutoValue_EverypayParamsRequest {
 
   $AutoValue_EverypayParamsRequest(
       UserInfo userInfo,

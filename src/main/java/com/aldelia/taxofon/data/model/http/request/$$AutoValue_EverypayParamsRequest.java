@@ -2,7 +2,7 @@ package com.aldelia.taxofon.data.model.http.request;
 
 import com.google.gson.annotations.SerializedName;
 
-abstract class EverypayParamsRequest extends EverypayParamsRequest2 {
+abstract class $$AutoValue_EverypayParamsRequest extends EverypayParamsRequest2 {
 
     private final UserInfo userInfo;
     private final String provider;
@@ -11,7 +11,7 @@ abstract class EverypayParamsRequest extends EverypayParamsRequest2 {
      * Both fields are required. A null for either throws NullPointerException at once, so the
      * getters never return null.
      */
-    EverypayParamsRequest(UserInfo userInfo, String provider) {
+    $$AutoValue_EverypayParamsRequest(UserInfo userInfo, String provider) {
         if (userInfo == null) {
             throw new NullPointerException("Null userInfo");
         }
