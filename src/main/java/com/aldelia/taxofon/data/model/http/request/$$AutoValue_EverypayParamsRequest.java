@@ -2,7 +2,7 @@ package com.aldelia.taxofon.data.model.http.request;
 
 import com.google.gson.annotations.SerializedName;
 
-abstract class $$AutoValue_EverypayParamsRequest extends EverypayParamsRequest2 {
+abstract class $$AutoValue_EverypayParamsRequest extends EverypayParamsRequest {
 
     private final UserInfo userInfo;
     private final String provider;
@@ -39,10 +39,10 @@ abstract class $$AutoValue_EverypayParamsRequest extends EverypayParamsRequest2 
         if (o == this) {
             return true;
         }
-        // Equality accepts any EverypayParamsRequest2, not only this class, comparing through the getters
+        // Equality accepts any EverypayParamsRequest, not only this class, comparing through the getters
         // so that other implementations holding equal values match.
-        if (o instanceof EverypayParamsRequest2) {
-            EverypayParamsRequest2 that = (EverypayParamsRequest2) o;
+        if (o instanceof EverypayParamsRequest) {
+            EverypayParamsRequest that = (EverypayParamsRequest) o;
             return userInfo.equals(that.getUserInfo())
                     && provider.equals(that.getProvider());
         }

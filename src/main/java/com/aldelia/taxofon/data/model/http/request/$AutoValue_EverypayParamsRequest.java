@@ -20,10 +20,10 @@ abstract class $AutoValue_EverypayParamsRequest extends $$AutoValue_EverypayPara
   }
 
   /**
-   * This adapter reads and writes EverypayParamsRequest2. read returns the
-   * EverypayParamsRequestParcelable it builds, typed as EverypayParamsRequest2.
+   * This adapter reads and writes EverypayParamsRequest. read returns the
+   * EverypayParamsRequestParcelable it builds, typed as EverypayParamsRequest.
    */
-  static final class GsonTypeAdapter extends TypeAdapter<EverypayParamsRequest2> {
+  static final class GsonTypeAdapter extends TypeAdapter<EverypayParamsRequest> {
     private final Gson gson;
     private volatile TypeAdapter<UserInfo> userInfoAdapter;
     private volatile TypeAdapter<String> stringAdapter;
@@ -34,7 +34,7 @@ abstract class $AutoValue_EverypayParamsRequest extends $$AutoValue_EverypayPara
 
     @Override
     @SuppressWarnings("unchecked")
-    public void write(JsonWriter jsonWriter, EverypayParamsRequest2 object) throws IOException {
+    public void write(JsonWriter jsonWriter, EverypayParamsRequest object) throws IOException {
       if (object == null) {
         jsonWriter.nullValue();
         return;
@@ -76,7 +76,7 @@ abstract class $AutoValue_EverypayParamsRequest extends $$AutoValue_EverypayPara
         "unchecked",
         "rawtypes"
     })
-    public EverypayParamsRequest2 read(JsonReader jsonReader) throws IOException {
+    public EverypayParamsRequest read(JsonReader jsonReader) throws IOException {
       if (jsonReader.peek() == JsonToken.NULL) {
         jsonReader.nextNull();
         return null;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable form of EverypayParamsRequest2.
+ * Parcelable form of EverypayParamsRequest.
  */
 final class EverypayParamsRequestParcelable extends $AutoValue_EverypayParamsRequest {
 
@@ -13,7 +13,7 @@ final class EverypayParamsRequestParcelable extends $AutoValue_EverypayParamsReq
         public EverypayParamsRequestParcelable createFromParcel(Parcel source) {
             // Read order mirrors writeToParcel: user info, then the provider string.
             return new EverypayParamsRequestParcelable(
-                source.<UserInfo>readParcelable(EverypayParamsRequest2.class.getClassLoader()),
+                source.<UserInfo>readParcelable(EverypayParamsRequest.class.getClassLoader()),
                 source.readString());
         }
 

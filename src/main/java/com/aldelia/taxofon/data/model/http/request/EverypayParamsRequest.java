@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Request for payment provider parameters. It carries user info and a provider name.
  */
-public abstract class EverypayParamsRequest2 implements Parcelable {
+public abstract class EverypayParamsRequest implements Parcelable {
 
-  public static TypeAdapter<EverypayParamsRequest2> typeAdapter(final Gson gson) {
+  public static TypeAdapter<EverypayParamsRequest> typeAdapter(final Gson gson) {
     return new $AutoValue_EverypayParamsRequest.GsonTypeAdapter(gson);
   }
 
