@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-abstract class $AutoValue_PayBill extends PayBill {
+abstract class $AutoValue_PayBill extends $$AutoValue_PayBill {
 
   $AutoValue_PayBill(
       UserInfo userInfo,

@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Bill payment request. userInfo must be non-null, and paymentMethodId is a primitive int.
  */
-abstract class PayBill extends PayBill2 {
+abstract class $$AutoValue_PayBill extends PayBill2 {
 
-    PayBill(UserInfo userInfo, int paymentMethodId) {
+    $$AutoValue_PayBill(UserInfo userInfo, int paymentMethodId) {
         if (userInfo == null) {
             throw new NullPointerException("Null userInfo");
         }
