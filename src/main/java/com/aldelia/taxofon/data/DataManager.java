@@ -24,7 +24,7 @@ import com.aldelia.taxofon.data.model.http.request.ForgotPassword;
 import com.aldelia.taxofon.data.model.http.request.GetFavourites;
 import com.aldelia.taxofon.data.model.http.request.GetUnpaidBill;
 import com.aldelia.taxofon.data.model.http.request.Login;
-import com.aldelia.taxofon.data.model.http.request.PayBill2;
+import com.aldelia.taxofon.data.model.http.request.PayBill;
 import com.aldelia.taxofon.data.model.http.request.PaymentMethods;
 import com.aldelia.taxofon.data.model.http.request.PaymentReportRequest;
 import com.aldelia.taxofon.data.model.http.request.RateDriver;
@@ -560,7 +560,7 @@ public class DataManager {
     }
 
     public Observable<SimpleActionResponse> rateTrip(int offerId) {
-        PayBill2 request = PayBill2.create(buildUserInfoRequest(), offerId);
+        PayBill request = PayBill.create(buildUserInfoRequest(), offerId);
         return apiService.payBill(request).retryWhen(DataManager.retryWithBackoff(3));
     }
 

@@ -15,7 +15,7 @@ import com.aldelia.taxofon.data.model.http.request.ForgotPassword;
 import com.aldelia.taxofon.data.model.http.request.GetFavourites;
 import com.aldelia.taxofon.data.model.http.request.GetUnpaidBill;
 import com.aldelia.taxofon.data.model.http.request.Login;
-import com.aldelia.taxofon.data.model.http.request.PayBill2;
+import com.aldelia.taxofon.data.model.http.request.PayBill;
 import com.aldelia.taxofon.data.model.http.request.PaymentMethods;
 import com.aldelia.taxofon.data.model.http.request.PaymentReportRequest;
 import com.aldelia.taxofon.data.model.http.request.RateDriver;
@@ -172,7 +172,7 @@ public interface TaxofonApi {
     Observable<UnpaidBillData> getUnpaidBill(@Body GetUnpaidBill body);
 
     @POST("pay_bill")
-    Observable<SimpleActionResponse> payBill(@Body PayBill2 body);
+    Observable<SimpleActionResponse> payBill(@Body PayBill body);
 
     @POST("cancel_username_change")
     Observable<SimpleResponseData> cancelUsernameChange(@Body CancelUsername body);

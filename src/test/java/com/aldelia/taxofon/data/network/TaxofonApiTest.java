@@ -23,7 +23,7 @@ import com.aldelia.taxofon.data.model.http.request.ForgotPassword;
 import com.aldelia.taxofon.data.model.http.request.GetFavourites;
 import com.aldelia.taxofon.data.model.http.request.GetUnpaidBill;
 import com.aldelia.taxofon.data.model.http.request.Login;
-import com.aldelia.taxofon.data.model.http.request.PayBill2;
+import com.aldelia.taxofon.data.model.http.request.PayBill;
 import com.aldelia.taxofon.data.model.http.request.PaymentMethods;
 import com.aldelia.taxofon.data.model.http.request.PaymentReportRequest;
 import com.aldelia.taxofon.data.model.http.request.RateDriver;
@@ -158,7 +158,7 @@ public class TaxofonApiTest {
                 ForgotPassword.create("me@example.com"),
                 GetFavourites.create(user),
                 GetUnpaidBill.create(user),
-                PayBill2.create(user, 2),
+                PayBill.create(user, 2),
                 CancelUsername.create("new@example.com"),
                 UpdateNames.create("Mari", "Maasikas"),
                 UpdatePhone.create("372", "5551234"),

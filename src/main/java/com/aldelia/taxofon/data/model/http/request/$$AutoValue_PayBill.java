@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Bill payment request. userInfo must be non-null, and paymentMethodId is a primitive int.
  */
-abstract class $$AutoValue_PayBill extends PayBill2 {
+abstract class $$AutoValue_PayBill extends PayBill {
 
     $$AutoValue_PayBill(UserInfo userInfo, int paymentMethodId) {
         if (userInfo == null) {
@@ -44,10 +44,10 @@ abstract class $$AutoValue_PayBill extends PayBill2 {
         if (o == this) {
             return true;
         }
-        // Equality goes through the PayBill2 getters, so any PayBill2 with equal user info and
+        // Equality goes through the PayBill getters, so any PayBill with equal user info and
         // method id is equal.
-        if (o instanceof PayBill2) {
-            PayBill2 that = (PayBill2) o;
+        if (o instanceof PayBill) {
+            PayBill that = (PayBill) o;
             return this.userInfo.equals(that.getUserInfo()) && this.paymentMethodId == that.getPaymentMethodId();
         }
         return false;

@@ -19,7 +19,7 @@ abstract class $AutoValue_PayBill extends $$AutoValue_PayBill {
   /**
    * Maps PayBill to two keys, user_info and payment_method_id.
    */
-  static final class GsonTypeAdapter extends TypeAdapter<PayBill2> {
+  static final class GsonTypeAdapter extends TypeAdapter<PayBill> {
     private final Gson gson;
     private volatile TypeAdapter<UserInfo> userInfoAdapter;
     private volatile TypeAdapter<Integer> integerAdapter;
@@ -29,7 +29,7 @@ abstract class $AutoValue_PayBill extends $$AutoValue_PayBill {
     }
 
     @Override
-    public void write(JsonWriter jsonWriter, PayBill2 object) throws IOException {
+    public void write(JsonWriter jsonWriter, PayBill object) throws IOException {
       if (object == null) {
         jsonWriter.nullValue();
         return;
@@ -62,7 +62,7 @@ abstract class $AutoValue_PayBill extends $$AutoValue_PayBill {
     }
 
     @Override
-    public PayBill2 read(JsonReader jsonReader) throws IOException {
+    public PayBill read(JsonReader jsonReader) throws IOException {
       if (jsonReader.peek() == JsonToken.NULL) {
         jsonReader.nextNull();
         return null;

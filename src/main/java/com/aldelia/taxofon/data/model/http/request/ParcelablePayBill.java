@@ -13,10 +13,10 @@ final class ParcelablePayBill extends $AutoValue_PayBill {
 
         @Override
         public ParcelablePayBill createFromParcel(Parcel in) {
-          // Values are read in write order, and the user info is loaded with PayBill2's class
+          // Values are read in write order, and the user info is loaded with PayBill's class
           // loader.
           return new ParcelablePayBill(
-              (UserInfo) in.readParcelable(PayBill2.class.getClassLoader()),
+              (UserInfo) in.readParcelable(PayBill.class.getClassLoader()),
               in.readInt()
           );
         }

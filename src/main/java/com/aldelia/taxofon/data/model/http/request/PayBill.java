@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 
-public abstract class PayBill2 implements Parcelable {
+public abstract class PayBill implements Parcelable {
 
     @SerializedName("user_info")
     public abstract UserInfo getUserInfo();
@@ -19,11 +19,11 @@ public abstract class PayBill2 implements Parcelable {
      * Returns the Parcelable implementation. The payment method id is stored as given, with no
      * range check.
      */
-    public static PayBill2 create(UserInfo userInfo, int paymentMethodId) {
+    public static PayBill create(UserInfo userInfo, int paymentMethodId) {
         return new ParcelablePayBill(userInfo, paymentMethodId);
     }
 
-    public static TypeAdapter<PayBill2> typeAdapter(Gson gson) {
+    public static TypeAdapter<PayBill> typeAdapter(Gson gson) {
         return new $AutoValue_PayBill.GsonTypeAdapter(gson);
     }
 }
