@@ -9,9 +9,9 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Passes hmac, token, userInfo and provider to MyMerchantPaymentRequestData unchanged.
+ * Passes hmac, token, userInfo and provider to $$AutoValue_MyMerchantPaymentRequestData unchanged.
  */
-abstract class $AutoValue_MyMerchantPaymentRequestData extends MerchantPaymentRequestData {
+abstract class $AutoValue_MyMerchantPaymentRequestData extends $$AutoValue_MyMerchantPaymentRequestData {
 
   $AutoValue_MyMerchantPaymentRequestData(
       String hmac,

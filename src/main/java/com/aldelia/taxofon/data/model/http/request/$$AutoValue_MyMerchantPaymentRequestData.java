@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Card payment request body. hmac, userInfo and provider must be non-null, but the encrypted card
  * token may be null.
  */
-abstract class MerchantPaymentRequestData extends MerchantPaymentRequestData2 {
+abstract class $$AutoValue_MyMerchantPaymentRequestData extends MerchantPaymentRequestData2 {
   private final String hmac;
   private final String ccTokenEncrypted;
   private final UserInfo userInfo;
@@ -16,7 +16,7 @@ abstract class MerchantPaymentRequestData extends MerchantPaymentRequestData2 {
     * Null checks run in field order, so the first null among hmac, userInfo and provider is the
     * one named in the exception.
     */
-   MerchantPaymentRequestData(String hmac,  String ccTokenEncrypted, UserInfo userInfo, String provider) {
+   $$AutoValue_MyMerchantPaymentRequestData(String hmac,  String ccTokenEncrypted, UserInfo userInfo, String provider) {
     if (hmac == null) {
       throw new NullPointerException("Null hmac");
     }
