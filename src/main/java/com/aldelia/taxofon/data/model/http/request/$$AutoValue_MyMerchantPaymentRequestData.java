@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Card payment request body. hmac, userInfo and provider must be non-null, but the encrypted card
  * token may be null.
  */
-abstract class $$AutoValue_MyMerchantPaymentRequestData extends MerchantPaymentRequestData2 {
+abstract class $$AutoValue_MyMerchantPaymentRequestData extends MerchantPaymentRequestData {
   private final String hmac;
   private final String ccTokenEncrypted;
   private final UserInfo userInfo;
@@ -74,10 +74,10 @@ abstract class $$AutoValue_MyMerchantPaymentRequestData extends MerchantPaymentR
     if (o == this) {
       return true;
     }
-    // Compares through the MerchantPaymentRequestData2 getters, so any implementation with the
+    // Compares through the MerchantPaymentRequestData getters, so any implementation with the
     // same four values is equal. A null token matches only a null token.
-    if (o instanceof MerchantPaymentRequestData2) {
-      MerchantPaymentRequestData2 that = (MerchantPaymentRequestData2) o;
+    if (o instanceof MerchantPaymentRequestData) {
+      MerchantPaymentRequestData that = (MerchantPaymentRequestData) o;
       return (this.hmac.equals(that.getHmac()))
            && ((this.ccTokenEncrypted == null) ? (that.getToken() == null) : this.ccTokenEncrypted.equals(that.getToken()))
            && (this.userInfo.equals(that.getUserInfo()))

@@ -25,7 +25,7 @@ abstract class $AutoValue_MyMerchantPaymentRequestData extends $$AutoValue_MyMer
    * Handles MerchantPaymentRequestData in both directions. read always produces a
    * ParcelableMerchantPaymentRequestData, regardless of which subtype was written.
    */
-  static final class GsonTypeAdapter extends TypeAdapter<MerchantPaymentRequestData2> {
+  static final class GsonTypeAdapter extends TypeAdapter<MerchantPaymentRequestData> {
     private final Gson gson;
     /**
      * One cached String adapter serves hmac, token and provider. volatile makes a stored adapter
@@ -43,7 +43,7 @@ abstract class $AutoValue_MyMerchantPaymentRequestData extends $$AutoValue_MyMer
      * with no encoding or checking here.
      */
     @Override
-    public void write(JsonWriter jsonWriter, MerchantPaymentRequestData2 object) throws IOException {
+    public void write(JsonWriter jsonWriter, MerchantPaymentRequestData object) throws IOException {
       if (object == null) {
         jsonWriter.nullValue();
         return;
@@ -102,7 +102,7 @@ abstract class $AutoValue_MyMerchantPaymentRequestData extends $$AutoValue_MyMer
      * and with duplicates the last one wins.
      */
     @Override
-    public MerchantPaymentRequestData2 read(JsonReader jsonReader) throws IOException {
+    public MerchantPaymentRequestData read(JsonReader jsonReader) throws IOException {
       if (jsonReader.peek() == JsonToken.NULL) {
         jsonReader.nextNull();
         return null;

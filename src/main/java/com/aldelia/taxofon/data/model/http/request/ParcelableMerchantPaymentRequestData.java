@@ -19,7 +19,7 @@ final class ParcelableMerchantPaymentRequestData extends $AutoValue_MyMerchantPa
           return new ParcelableMerchantPaymentRequestData(
               in.readString(),
               (in.readInt() == 0 ? in.readString() : null),
-              (UserInfo) in.readParcelable(MerchantPaymentRequestData2.class.getClassLoader()),
+              (UserInfo) in.readParcelable(MerchantPaymentRequestData.class.getClassLoader()),
               in.readString()
           );
         }

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  * Payment request with hmac, token, user info and provider. It has no factory method here, and
  * Gson handling uses $AutoValue_MyMerchantPaymentRequestData's adapter.
  */
-public abstract class MerchantPaymentRequestData2 implements Parcelable {
+public abstract class MerchantPaymentRequestData implements Parcelable {
 
     @SerializedName("hmac")
     public abstract String getHmac();
@@ -24,7 +24,7 @@ public abstract class MerchantPaymentRequestData2 implements Parcelable {
     @SerializedName("provider")
     public abstract String getProvider();
 
-    public static TypeAdapter<MerchantPaymentRequestData2> typeAdapter(Gson gson) {
+    public static TypeAdapter<MerchantPaymentRequestData> typeAdapter(Gson gson) {
         return new $AutoValue_MyMerchantPaymentRequestData.GsonTypeAdapter(gson);
     }
 }
