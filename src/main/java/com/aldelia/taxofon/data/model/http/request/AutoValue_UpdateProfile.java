@@ -9,10 +9,10 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Subtype of UpdateProfile that adds only the Gson adapter. The constructor passes all five
+ * Subtype of $AutoValue_UpdateProfile that adds only the Gson adapter. The constructor passes all five
  * fields up unchanged and adds no checks of its own.
  */
-final class AutoValue_UpdateProfile extends UpdateProfile {
+final class AutoValue_UpdateProfile extends $AutoValue_UpdateProfile {
 
   AutoValue_UpdateProfile(
       String username,

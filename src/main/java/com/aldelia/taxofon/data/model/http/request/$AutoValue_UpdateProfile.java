@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Value class behind UpdateProfile2; none of the five strings is checked, so any of them may
  * be null.
  */
-abstract class UpdateProfile extends UpdateProfile2 {
+abstract class $AutoValue_UpdateProfile extends UpdateProfile2 {
 
     private final String username;
     private final String firstName;
@@ -14,7 +14,7 @@ abstract class UpdateProfile extends UpdateProfile2 {
     private final String countryCode;
     private final String phoneNumber;
 
-    UpdateProfile(String username, String firstName, String lastName,
+    $AutoValue_UpdateProfile(String username, String firstName, String lastName,
                   String countryCode, String phoneNumber) {
         this.username = username;
         this.firstName = firstName;
