@@ -3,10 +3,10 @@ package com.aldelia.taxofon.data.model.http.request;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Value class behind UpdateProfile2; none of the five strings is checked, so any of them may
+ * Value class behind UpdateProfile; none of the five strings is checked, so any of them may
  * be null.
  */
-abstract class $AutoValue_UpdateProfile extends UpdateProfile2 {
+abstract class $AutoValue_UpdateProfile extends UpdateProfile {
 
     private final String username;
     private final String firstName;
@@ -58,10 +58,10 @@ abstract class $AutoValue_UpdateProfile extends UpdateProfile2 {
         if (o == this) {
             return true;
         }
-        // Matches any UpdateProfile2 by its getters, whatever the concrete class. A null
+        // Matches any UpdateProfile by its getters, whatever the concrete class. A null
         // field matches only a null field.
-        if (o instanceof UpdateProfile2) {
-            UpdateProfile2 that = (UpdateProfile2) o;
+        if (o instanceof UpdateProfile) {
+            UpdateProfile that = (UpdateProfile) o;
             return (username == null ? that.getUsername() == null : username.equals(that.getUsername()))
                     && (firstName == null ? that.getFirstName() == null : firstName.equals(that.getFirstName()))
                     && (lastName == null ? that.getLastName() == null : lastName.equals(that.getLastName()))

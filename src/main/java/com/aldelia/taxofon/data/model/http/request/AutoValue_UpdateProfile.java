@@ -27,7 +27,7 @@ final class AutoValue_UpdateProfile extends $AutoValue_UpdateProfile {
    * Reads and writes UpdateProfile as a JSON object with snake_case keys. The key strings here are
    * the names the server sees, not the Java getter names.
    */
-  static final class GsonTypeAdapter extends TypeAdapter<UpdateProfile2> {
+  static final class GsonTypeAdapter extends TypeAdapter<UpdateProfile> {
     private final Gson gson;
     /**
      * Fetched from Gson on first use and then reused. It is volatile so other threads see the
@@ -41,7 +41,7 @@ final class AutoValue_UpdateProfile extends $AutoValue_UpdateProfile {
 
     @SuppressWarnings("unchecked")
       @Override
-    public void write(JsonWriter writer, UpdateProfile2 value) throws IOException {
+    public void write(JsonWriter writer, UpdateProfile value) throws IOException {
       // A null profile is written as JSON null, not as an empty object.
       if (value == null) {
         writer.nullValue();
@@ -115,7 +115,7 @@ final class AutoValue_UpdateProfile extends $AutoValue_UpdateProfile {
 
     @SuppressWarnings("unchecked")
       @Override
-    public UpdateProfile2 read(JsonReader reader) throws IOException {
+    public UpdateProfile read(JsonReader reader) throws IOException {
       // JSON null input gives a null profile, not an object whose fields are all null.
       if (reader.peek() == JsonToken.NULL) {
         reader.nextNull();

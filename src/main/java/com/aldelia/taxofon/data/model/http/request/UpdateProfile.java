@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Profile update body with five string fields. Its only static member is the Gson adapter factory.
  */
-public abstract class UpdateProfile2 {
+public abstract class UpdateProfile {
 
-    public static TypeAdapter<UpdateProfile2> typeAdapter(final Gson gson) {
+    public static TypeAdapter<UpdateProfile> typeAdapter(final Gson gson) {
         return new AutoValue_UpdateProfile.GsonTypeAdapter(gson);
     }
 
