@@ -186,7 +186,7 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public boolean isLoggedIn() {
+    public boolean hasUnpaidBill() {
         return preferences.hasUnpaidBill();
     }
 

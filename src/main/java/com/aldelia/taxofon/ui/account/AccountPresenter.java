@@ -117,7 +117,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
             getView().showProfileUpdate(profile);
             getView().showNewEmail("******");
         }
-        if(dataManager.isLoggedIn()){
+        if(dataManager.hasUnpaidBill()){
             getView().showChangeEmailScreen();
         }
     }

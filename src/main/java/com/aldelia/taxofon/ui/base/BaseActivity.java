@@ -54,7 +54,7 @@ public class BaseActivity extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showServerError);
         if (statusCheckEnabled) {
-            if (((TaxofonApplication) getApplication()).dataManager().isLoggedIn()) {
+            if (((TaxofonApplication) getApplication()).dataManager().hasUnpaidBill()) {
                 showUnpaidSnackbar();
             } else {
                 dismissSnackbar();
