@@ -194,7 +194,7 @@ public class DataManager {
         return socketManager.observeSocket();
     }
 
-    public Observable<SimpleActionResponse> fetchCurrentStatus() {
+    public Observable<SimpleActionResponse> requestInvoice() {
         EmptyBody body = EmptyBody.create();
         return apiService.requestInvoice(body);
     }

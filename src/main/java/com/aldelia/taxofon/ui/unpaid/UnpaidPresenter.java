@@ -185,7 +185,7 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
      * ends in showPaymentDone, and errors are ignored.
      */
     public void refreshUserInfo(boolean failed) {
-        addSubscription(dataManager.fetchCurrentStatus()
+        addSubscription(dataManager.requestInvoice()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> {
