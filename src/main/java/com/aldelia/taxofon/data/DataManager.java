@@ -157,7 +157,7 @@ public class DataManager {
                     // Runs after setUser, so the freshly merged profile is already stored when ban
                     // handling starts.
                     if (response.getBanInfo() != null) {
-                        clearUserData();
+                        markBlacklisted();
                     }
                     StringBuilder builder = new StringBuilder();
                     if (!TextUtils.isEmpty(profile.getAvatarUrl())) {
@@ -199,7 +199,7 @@ public class DataManager {
         return apiService.requestInvoice(body);
     }
 
-    public void clearUserData() {
+    public void markBlacklisted() {
         preferences.markBlacklisted();
     }
 

@@ -310,7 +310,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                                 case BLACKLISTED:
                                     // User data is cleared first and the server message is then
                                     // stored as the user name, so the message survives the clear.
-                                    dataManager.clearUserData();
+                                    dataManager.markBlacklisted();
                                     dataManager.setUserName(apiError.getMessage());
                                     getView().showBlacklisted();
                                     break;
