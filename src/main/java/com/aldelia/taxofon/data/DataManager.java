@@ -216,7 +216,7 @@ public class DataManager {
         }
     }
 
-    public Observable<Boolean> isTermsAccepted() {
+    public Observable<Boolean> isShowIntro() {
         return Observable.just(preferences.isShowIntro());
     }
 

@@ -16,7 +16,7 @@ import timber.log.Timber;
 
 /**
  * Chooses the first screen. A user info status of true goes to main. Otherwise the Boolean from
- * isTermsAccepted decides: true shows the intro, false shows register/login.
+ * isShowIntro decides: true shows the intro, false shows register/login.
  */
 public class LauncherPresenter extends BasePresenter<LauncherView> {
 
@@ -39,7 +39,7 @@ public class LauncherPresenter extends BasePresenter<LauncherView> {
         // Kept in its own field instead of going through addSubscription. detachView unsubscribes
         // it separately.
         subscription =
-                dataManager.isTermsAccepted()
+                dataManager.isShowIntro()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<Boolean>() {
