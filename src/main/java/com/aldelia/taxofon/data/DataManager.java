@@ -224,8 +224,8 @@ public class DataManager {
         return database.insert(place);
     }
 
-    public Observable<Boolean> searchPlaces(String query) {
-        return database.existsByAddress(query);
+    public Observable<Boolean> removePlace(String address) {
+        return database.existsByAddress(address);
     }
 
     public Observable<SocketData> connectSocket() {

@@ -178,7 +178,7 @@ public class FavouritesPresenter extends BasePresenter<FavouritesView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(favourite1 -> {
                     Timber.d("deleteFavourites onNext %s", favourite1);
-                    dataManager.searchPlaces(favourite1).subscribe();
+                    dataManager.removePlace(favourite1).subscribe();
                 }, throwable -> Timber.e(throwable, "deleteFavourites onError"));
 
     }
