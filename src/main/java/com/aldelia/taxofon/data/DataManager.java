@@ -228,7 +228,7 @@ public class DataManager {
         return database.existsByAddress(address);
     }
 
-    public Observable<SocketData> connectSocket() {
+    public Observable<SocketData> checkSession() {
         CheckSession body = CheckSession.create(buildUserInfoRequest());
         return apiService.checkSession(body)
                 .retryWhen(DataManager.retryWithBackoff(3));

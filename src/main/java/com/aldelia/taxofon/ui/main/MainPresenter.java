@@ -43,13 +43,13 @@ public class MainPresenter extends BasePresenter<MainView> {
     }
 
     /**
-     * Connects the socket and routes the first results. A live order opens its matching screen. A
+     * Checks the session and routes the first results. A live order opens its matching screen. A
      * failed status maps to a registration, outdated-app or generic error. A null payload means no
      * session.
      */
     public void checkSession() {
         Timber.d("checkin session");
-        addSubscription(dataManager.connectSocket()
+        addSubscription(dataManager.checkSession()
                 .subscribeOn(Schedulers.io())
                 .doOnNext(socketData -> {
                     // Runs on the io thread before the main-thread hop, so login state is

@@ -140,7 +140,7 @@ public class MainTest {
         dataManager.createOrder(CreateOrder.create(dataManager.buildUserInfoRequest(), found.getSearchId(), null, pickup,
                 new JsonObject(), found.getTaxies().get(0).getId(), false)).toBlocking().single();
         // the stand-in's driver accepts after two seconds
-        await(() -> dataManager.connectSocket().toBlocking().single().getOrder().getState() == OrderState.ACCEPTED);
+        await(() -> dataManager.checkSession().toBlocking().single().getOrder().getState() == OrderState.ACCEPTED);
 
         Activity main = startMain();
 

@@ -97,7 +97,7 @@ public class OrderTest {
         shadowOf(order).receiveResult(chooser, shadowOf(methods).getResultCode(), shadowOf(methods).getResultIntent());
 
         assertEquals("Harbour Logistics", ((TextView) order.findViewById(R.id.text_view_payment_options)).getText().toString());
-        await(() -> "mps".equals(AppTestSupport.dataManager().connectSocket().toBlocking().single().getOrder().getConfirmedPayment().getType()));
+        await(() -> "mps".equals(AppTestSupport.dataManager().checkSession().toBlocking().single().getOrder().getConfirmedPayment().getType()));
     }
 
     /** A ride under way at start: the order screen opens from check-session data as MainActivity builds it. */
@@ -106,7 +106,7 @@ public class OrderTest {
         AppTestSupport.logIn("5552004", "aboard@example.com", "secret1");
         awaitNextActivity(TaxiesTest.orderFirstTaxi());
         SocketData[] session = new SocketData[1];
-        await(() -> (session[0] = AppTestSupport.dataManager().connectSocket().toBlocking().single()).getOrder().getState() == OrderState.CLIENT_TAKEN);
+        await(() -> (session[0] = AppTestSupport.dataManager().checkSession().toBlocking().single()).getOrder().getState() == OrderState.CLIENT_TAKEN);
         Order ride = session[0].getOrder();
 
         OrderActivity order = Robolectric.buildActivity(OrderActivity.class, OrderActivity.createIntent(RuntimeEnvironment.getApplication(),

@@ -120,7 +120,7 @@ public class TaxiesTest {
                 .toBlocking().single();
         dataManager.createOrder(CreateOrder.create(dataManager.buildUserInfoRequest(), found.getSearchId(), DESTINATION, PICKUP, new JsonObject(),
                 found.getTaxies().get(0).getId(), false)).toBlocking().single();
-        SocketData session = dataManager.connectSocket().toBlocking().single();
+        SocketData session = dataManager.checkSession().toBlocking().single();
         Order offer = session.getOrder();
         assertEquals(OrderState.OFFERED, offer.getState());
 
