@@ -246,7 +246,7 @@ public class DataManager {
         socketManager.disconnect();
     }
 
-    public Observable<Long> getLastUpdateTime() {
+    public Observable<Long> removeDuplicatePlaces() {
         return database.removeDuplicates();
     }
 

@@ -157,13 +157,13 @@ public class MainPresenter extends BasePresenter<MainView> {
     }
 
     /**
-     * The push flag picks the direction. When push is on, it fetches trip details since the last
-     * update time and uploads local favourites that have no server id. When push is off, it wipes
-     * local places and replaces them with the server list.
+     * The push flag picks the direction. When push is on, it removes duplicate places, deleting
+     * each removed one on the server, and uploads local favourites that have no server id. When
+     * push is off, it wipes local places and replaces them with the server list.
      */
     public void syncFavourites() {
         if (dataManager.isPushEnabled()) {
-            dataManager.getLastUpdateTime()
+            dataManager.removeDuplicatePlaces()
                     .subscribe(time -> dataManager.fetchTripDetails(time)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
