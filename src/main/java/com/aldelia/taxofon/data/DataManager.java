@@ -568,8 +568,8 @@ public class DataManager {
         return apiService.forgotPassword(ForgotPassword.create(promoCode));
     }
 
-    public Observable<SimpleActionResponse> fetchTripDetails(long orderId) {
-        RemoveFavourite request = RemoveFavourite.create(buildUserInfoRequest(), orderId);
+    public Observable<SimpleActionResponse> removeFavourite(long favouriteId) {
+        RemoveFavourite request = RemoveFavourite.create(buildUserInfoRequest(), favouriteId);
         return apiService.removeFavourite(request);
     }
 

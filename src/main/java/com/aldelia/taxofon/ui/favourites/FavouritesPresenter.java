@@ -167,7 +167,7 @@ public class FavouritesPresenter extends BasePresenter<FavouritesView> {
     }
 
     public void deleteFavourite(Favourite favourite) {
-        dataManager.fetchTripDetails(favourite.getServerId())
+        dataManager.removeFavourite(favourite.getServerId())
                 .flatMap(response -> {
                     if (response.getStatus()) {
                         return Observable.just(favourite.getAddress());

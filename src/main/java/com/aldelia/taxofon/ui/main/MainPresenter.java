@@ -164,7 +164,7 @@ public class MainPresenter extends BasePresenter<MainView> {
     public void syncFavourites() {
         if (dataManager.isPushEnabled()) {
             dataManager.removeDuplicatePlaces()
-                    .subscribe(time -> dataManager.fetchTripDetails(time)
+                    .subscribe(serverId -> dataManager.removeFavourite(serverId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(result -> Timber.d("RemoveFavourite %s", result.toString()),
