@@ -254,7 +254,7 @@ public class DataManager {
         database.clear();
     }
 
-    public boolean isPushEnabled() {
+    public boolean isFirstSync() {
         return preferences.isFirstSync();
     }
 

@@ -157,12 +157,12 @@ public class MainPresenter extends BasePresenter<MainView> {
     }
 
     /**
-     * The push flag picks the direction. When push is on, it removes duplicate places, deleting
-     * each removed one on the server, and uploads local favourites that have no server id. When
-     * push is off, it wipes local places and replaces them with the server list.
+     * The first-sync flag picks the direction. When it is set, it removes duplicate places,
+     * deleting each removed one on the server, and uploads local favourites that have no server
+     * id. When it is clear, it wipes local places and replaces them with the server list.
      */
     public void syncFavourites() {
-        if (dataManager.isPushEnabled()) {
+        if (dataManager.isFirstSync()) {
             dataManager.removeDuplicatePlaces()
                     .subscribe(serverId -> dataManager.removeFavourite(serverId)
                             .subscribeOn(Schedulers.io())
