@@ -357,7 +357,7 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public void setLocationEnabled(boolean enabled) {
+    public void setFirstSync(boolean enabled) {
         preferences.setFirstSync(enabled);
     }
 

@@ -7,7 +7,7 @@ import rx.Subscriber;
 import timber.log.Timber;
 
 /**
- * Records the outcome of one favourite upload by setting the location-enabled flag on the
+ * Records the outcome of one favourite upload by setting the first-sync flag on the
  * presenter's DataManager.
  */
 class AddFavouriteSubscriber extends Subscriber<ResponseDataAddFavourite> {
@@ -25,7 +25,7 @@ class AddFavouriteSubscriber extends Subscriber<ResponseDataAddFavourite> {
     @Override
     public void onError(Throwable e) {
         Timber.e(e, "addFavourite onError");
-        presenter.dataManager.setLocationEnabled(true);
+        presenter.dataManager.setFirstSync(true);
     }
 
     @Override
@@ -33,6 +33,6 @@ class AddFavouriteSubscriber extends Subscriber<ResponseDataAddFavourite> {
         Timber.d("addFavourite onNext %s", response);
         // A false status sets the flag to true, the same result as a thrown error. A true status
         // sets it to false.
-        presenter.dataManager.setLocationEnabled(!response.status());
+        presenter.dataManager.setFirstSync(!response.status());
     }
 }

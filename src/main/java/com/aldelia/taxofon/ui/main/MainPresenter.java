@@ -90,11 +90,11 @@ public class MainPresenter extends BasePresenter<MainView> {
                                 }
                             } else {
                                 final ApiError apiError = ApiError.create(socketData.getCode(), socketData.getMessage());
-                                // Both codes turn push off before telling the view, so a later
-                                // syncFavourites takes the fetch-from-server branch.
+                                // Both codes clear the first-sync flag before telling the view, so
+                                // a later syncFavourites takes the fetch-from-server branch.
                                 if (apiError.getCode().equals(ErrorCode.CUSTOMER_NOT_REGISTERED) ||
                                         apiError.getCode().equals(ErrorCode.INVALID_HASH)) {
-                                    dataManager.setLocationEnabled(false);
+                                    dataManager.setFirstSync(false);
                                     getView().onCustomerNotRegistered();
                                 } else if (apiError.getCode().equals(ErrorCode.OUTDATED_APP)) {
                                     getView().showUpdateAppDialog();
@@ -174,7 +174,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                     .subscribe(favouritesList -> {
                         // Set to false before any upload starts. Each AddFavouriteSubscriber sets
                         // it back to true on an error or a false status.
-                        dataManager.setLocationEnabled(false);
+                        dataManager.setFirstSync(false);
                         for (Favourite favourite : favouritesList) {
                             // A server id below 1, such as 0 or a negative value, marks a
                             // favourite the server has not stored yet.
@@ -198,7 +198,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                             Timber.d("getRemoteFavourites onComplete");
                             // Reset only when the stream completes. onError leaves the flag
                             // unchanged.
-                            dataManager.setLocationEnabled(false);
+                            dataManager.setFirstSync(false);
                         }
 
                         @Override
@@ -299,11 +299,12 @@ public class MainPresenter extends BasePresenter<MainView> {
                         } else {
                             final ApiError apiError = ApiError.create(response.getCode(), response.getMessage());
                             // INVALID_HASH and CUSTOMER_NOT_REGISTERED get the same handling as in
-                            // checkSession: push is turned off and registration is requested.
+                            // checkSession: the first-sync flag is cleared and registration is
+                            // requested.
                             switch (apiError.getCode()) {
                                 case INVALID_HASH:
                                 case CUSTOMER_NOT_REGISTERED:
-                                    dataManager.setLocationEnabled(false);
+                                    dataManager.setFirstSync(false);
                                     getView().onCustomerNotRegistered();
                                     break;
 
