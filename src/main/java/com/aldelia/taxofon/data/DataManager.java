@@ -258,8 +258,8 @@ public class DataManager {
         return preferences.isFirstSync();
     }
 
-    public void setAccessToken(String token) {
-        preferences.setLastTaxiCompanyLogo(token);
+    public void setLastTaxiCompanyLogo(String url) {
+        preferences.setLastTaxiCompanyLogo(url);
     }
 
     public void setRefreshToken(String token) {
