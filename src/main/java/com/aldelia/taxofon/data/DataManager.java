@@ -307,7 +307,7 @@ public class DataManager {
         return preferences.getOrderPrice();
     }
 
-    public String getSessionId() {
+    public String getLastTaxiCompanyLogo() {
         return preferences.getLastTaxiCompanyLogo();
     }
 

@@ -337,8 +337,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
     /**
      * The car message is always shown. The car number text comes from the company logo, or from
-     * getSessionId() when the logo is empty. An IllegalStateException while reading leaves logo
-     * empty, and then nothing is shown.
+     * getLastTaxiCompanyLogo() when the logo is empty. An IllegalStateException while reading
+     * leaves logo empty, and then nothing is shown.
      */
     public void showTaxiInfo(final Taxi taxi) {
         Timber.d("loading taxi info %s", taxi);
@@ -348,7 +348,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         String logo = "";
         try {
             if (TextUtils.isEmpty(taxi.getCompany().getLogo())) {
-                logo = dataManager.getSessionId();
+                logo = dataManager.getLastTaxiCompanyLogo();
             } else {
                 logo = taxi.getCompany().getLogo();
             }
