@@ -262,8 +262,8 @@ public class DataManager {
         preferences.setLastTaxiCompanyLogo(url);
     }
 
-    public void setRefreshToken(String token) {
-        preferences.setPlateNumber(token);
+    public void setPlateNumber(String plate) {
+        preferences.setPlateNumber(plate);
     }
 
     public void setUserEmail(String email) {
