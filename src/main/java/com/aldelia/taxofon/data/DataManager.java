@@ -266,8 +266,8 @@ public class DataManager {
         preferences.setPlateNumber(plate);
     }
 
-    public void setUserEmail(String email) {
-        preferences.setDestinationName(email);
+    public void setDestinationName(String destinationName) {
+        preferences.setDestinationName(destinationName);
     }
 
     public void setUserPhone(String phone) {
