@@ -388,8 +388,8 @@ public class DataManager {
         return preferences.getCar();
     }
 
-    public void setReferralCode(String code) {
-        preferences.setDriver(code);
+    public void setDriver(String driver) {
+        preferences.setDriver(driver);
     }
 
     public void setTimezone(String timezone) {
