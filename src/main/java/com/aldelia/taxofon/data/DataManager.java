@@ -392,8 +392,8 @@ public class DataManager {
         preferences.setDriver(driver);
     }
 
-    public void setTimezone(String timezone) {
-        preferences.setOrigin(timezone);
+    public void setOrigin(String originName) {
+        preferences.setOrigin(originName);
     }
 
     public Observable<SimpleActionResponse> fetchCurrentPlace() {
