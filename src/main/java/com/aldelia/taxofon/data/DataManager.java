@@ -458,8 +458,8 @@ public class DataManager {
                 .subscribe(this::setLoggedIn);
     }
 
-    public void setCountryCode(String countryCode) {
-        preferences.setBrand(countryCode);
+    public void setBrand(String brand) {
+        preferences.setBrand(brand);
     }
 
     /**
