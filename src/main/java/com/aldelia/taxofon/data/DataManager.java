@@ -502,7 +502,7 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public void setLastSyncTime(long time) {
+    public void setOrderTime(long time) {
         preferences.setOrderTime(time);
     }
 
