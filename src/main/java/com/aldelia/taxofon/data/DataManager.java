@@ -522,8 +522,8 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public void setUnreadCount(int count) {
-        preferences.setCarYear(count);
+    public void setCarYear(int year) {
+        preferences.setCarYear(year);
     }
 
     public void logout() {
