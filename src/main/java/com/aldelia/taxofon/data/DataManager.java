@@ -579,7 +579,7 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public void setCurrentLocation(double lat, double lng) {
+    public void setPickupLocation(double lat, double lng) {
         preferences.setPickupLocation(lat, lng);
     }
 
