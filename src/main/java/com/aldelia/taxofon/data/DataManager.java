@@ -651,7 +651,7 @@ public class DataManager {
         preferences.setSearchFilters(json);
     }
 
-    public void setLastKnownLocation(double lat, double lng) {
+    public void setDestinationLocation(double lat, double lng) {
         preferences.setDestinationLocation(lat, lng);
     }
 
