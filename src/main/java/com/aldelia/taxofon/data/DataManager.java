@@ -270,8 +270,8 @@ public class DataManager {
         preferences.setDestinationName(destinationName);
     }
 
-    public void setUserPhone(String phone) {
-        preferences.setToken(phone);
+    public void setToken(String token) {
+        preferences.setToken(token);
     }
 
     public void setUserName(String name) {

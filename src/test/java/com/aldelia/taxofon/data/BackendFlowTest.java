@@ -152,13 +152,13 @@ public class BackendFlowTest {
         ResponseRegisterValidate validated = dataManager.confirmRegistration(RegisterValidate.create(backend.smsCode(phone), phone, null))
                 .toBlocking().single();
         assertTrue(validated.getStatus());
-        dataManager.setUserPhone(validated.getUserToken());
+        dataManager.setToken(validated.getUserToken());
         assertTrue(dataManager.requestRegistrationCode(RegisterComplete.create(phone, "Mari", "Maasikas", password, password))
                 .toBlocking().single().getStatus());
     }
 
     private void logIn() {
         register("5551234", "mari@example.com", "secret1");
-        dataManager.setUserPhone(dataManager.login("mari@example.com", "secret1", DEVICE).toBlocking().single().getUserToken());
+        dataManager.setToken(dataManager.login("mari@example.com", "secret1", DEVICE).toBlocking().single().getUserToken());
     }
 }

@@ -43,11 +43,11 @@ public final class AppTestSupport {
     public static DataManager register(String phone, String email, String password) {
         DataManager dataManager = dataManager();
         assertTrue(dataManager.registerPhone(RegisterPhone.create("device", "372", phone, email)).toBlocking().single().getStatus());
-        dataManager.setUserPhone(dataManager.confirmRegistration(RegisterValidate.create(backend.smsCode(phone), phone, null))
+        dataManager.setToken(dataManager.confirmRegistration(RegisterValidate.create(backend.smsCode(phone), phone, null))
                 .toBlocking().single().getUserToken());
         assertTrue(dataManager.requestRegistrationCode(RegisterComplete.create(phone, "Mari", "Maasikas", password, password))
                 .toBlocking().single().getStatus());
-        dataManager.setUserPhone(null);
+        dataManager.setToken(null);
         return dataManager;
     }
 
@@ -55,7 +55,7 @@ public final class AppTestSupport {
     public static DataManager logIn(String phone, String email, String password) {
         DataManager dataManager = register(phone, email, password);
         setDeviceId();
-        dataManager.setUserPhone(dataManager.login(email, password, "device").toBlocking().single().getUserToken());
+        dataManager.setToken(dataManager.login(email, password, "device").toBlocking().single().getUserToken());
         dataManager.fetchUserInfo().toBlocking().single();
         return dataManager;
     }

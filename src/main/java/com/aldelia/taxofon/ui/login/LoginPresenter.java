@@ -64,7 +64,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             sb.setBirthDate(response.getPhoneNumber());
                             sb.setLanguage(response.getCountryCode());
                             dataManager.setAppSettings(UserSession.create(rememberMe, username));
-                            dataManager.setUserPhone(response.getUserToken());
+                            dataManager.setToken(response.getUserToken());
                             clearRememberMe();
                             dataManager.applyStoredLocale();
                         } else {
@@ -176,7 +176,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     // On a true status, stores the returned token and the locale before user info
                     // is fetched.
                     if (rr.getStatus()) {
-                        dataManager.setUserPhone(rr.getUserToken());
+                        dataManager.setToken(rr.getUserToken());
                         clearRememberMe();
                         dataManager.applyStoredLocale();
                     }

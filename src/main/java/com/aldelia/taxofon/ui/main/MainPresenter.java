@@ -146,11 +146,11 @@ public class MainPresenter extends BasePresenter<MainView> {
     }
 
     /**
-     * Clears the stored phone to an empty string, not null, then logs out and closes the socket
+     * Clears the stored token to an empty string, not null, then logs out and closes the socket
      * before returning to the welcome screen.
      */
     public void logout() {
-        dataManager.setUserPhone("");
+        dataManager.setToken("");
         dataManager.logout();
         dataManager.disconnectSocket();
         getView().openLogin();

@@ -103,7 +103,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                         if (profileResponse.getStatus()) {
                             // These are stored before the view is notified, so anything the view
                             // reads from DataManager afterwards sees the new values.
-                            dataManager.setUserPhone(profileResponse.getUserToken());
+                            dataManager.setToken(profileResponse.getUserToken());
                             dataManager.setUser(profile);
                             dataManager.applyStoredLocale();
                             getView().onRegistrationSuccess();

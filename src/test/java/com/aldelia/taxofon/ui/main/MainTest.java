@@ -178,7 +178,7 @@ public class MainTest {
         DataManager dataManager = AppTestSupport.register("5550105", "picker@example.com", "secret1");
         new URL(AppTestSupport.backend.emailLink("picker@example.com")).openStream().close();
         AppTestSupport.setDeviceId();
-        dataManager.setUserPhone(dataManager.login("picker@example.com", "secret1", "device").toBlocking().single().getUserToken());
+        dataManager.setToken(dataManager.login("picker@example.com", "secret1", "device").toBlocking().single().getUserToken());
         Activity main = startAt(address("Narva mnt 5", 59.437, 24.754));
         await(() -> ((TextView) main.findViewById(R.id.text_view_pickup_point)).getText().length() > 0);
         main.findViewById(R.id.button_main_confirm_or_find).performClick();

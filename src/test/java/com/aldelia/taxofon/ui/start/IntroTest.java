@@ -57,7 +57,7 @@ public class IntroTest {
         ((EditText) login.findViewById(R.id.edit_text_password)).setText("secret1");
         login.findViewById(R.id.circular_progress_button_login).performClick();
         AppTestSupport.awaitNextActivity(login);
-        AppTestSupport.dataManager().setUserPhone(null);
+        AppTestSupport.dataManager().setToken(null);
 
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
 
