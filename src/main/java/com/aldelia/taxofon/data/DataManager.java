@@ -274,8 +274,8 @@ public class DataManager {
         preferences.setToken(token);
     }
 
-    public void setUserName(String name) {
-        preferences.setBlacklistedMessage(name);
+    public void setBlacklistedMessage(String message) {
+        preferences.setBlacklistedMessage(message);
     }
 
     public Observable<List<Favourite>> getSavedAddresses() {

@@ -309,18 +309,18 @@ public class MainPresenter extends BasePresenter<MainView> {
                                     break;
 
                                 case BLACKLISTED:
-                                    // User data is cleared first and the server message is then
-                                    // stored as the user name, so the message survives the clear.
+                                    // The blacklisted flag is set first and the server message is then
+                                    // stored as the blacklisted message.
                                     dataManager.markBlacklisted();
-                                    dataManager.setUserName(apiError.getMessage());
+                                    dataManager.setBlacklistedMessage(apiError.getMessage());
                                     getView().showBlacklisted();
                                     break;
 
                                 case UNPAID_ORDER:
-                                    // Unlike BLACKLISTED, user data is kept. Only the theme and
-                                    // the stored user name change.
+                                    // Unlike BLACKLISTED, the blacklisted flag is left alone. Only the
+                                    // unpaid-bill flag and the stored blacklisted message change.
                                     dataManager.setDarkTheme(true);
-                                    dataManager.setUserName(apiError.getMessage());
+                                    dataManager.setBlacklistedMessage(apiError.getMessage());
                                     getView().showGenericError();
                                     break;
 
