@@ -315,7 +315,7 @@ public class DataManager {
         return preferences.getLocale();
     }
 
-    public int getStoredVersion() {
+    public int getNotificationForOrder() {
         return preferences.getNotificationForOrder();
     }
 

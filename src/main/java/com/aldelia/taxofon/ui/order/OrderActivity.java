@@ -716,7 +716,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     public void updateArrivalTime(long millisUntilFinished) {
         // The countdown only rewrites the text while the stored offer id differs from this order's
         // id and the client is not yet in the car. For example, 150000 ms left shows 2 minutes.
-        if (presenter.dataManager.getStoredVersion() != offerId && state != OrderState.CLIENT_TAKEN) {
+        if (presenter.dataManager.getNotificationForOrder() != offerId && state != OrderState.CLIENT_TAKEN) {
             mTextViewMessageForClient.setText(String.format(getString(R.string.title_taxi_arriving_in_time),
                                                             (int) TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
             mTextViewTaxiArriving.setVisibility(View.VISIBLE);
