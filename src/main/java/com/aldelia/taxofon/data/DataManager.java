@@ -365,8 +365,8 @@ public class DataManager {
         return database.updateByServerId(place);
     }
 
-    public void setSelectedTab(int tabId) {
-        preferences.setNotificationForOrder(tabId);
+    public void setNotificationForOrder(int orderId) {
+        preferences.setNotificationForOrder(orderId);
     }
 
     public Observable<TripsResponseData> fetchTrips(String query) {

@@ -240,7 +240,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                                 break;
 
                             case TAXI_ARRIVED_TO_PICKUP_LOCATION:
-                                // The event's order id is stored as the selected tab before the
+                                // The event's order id is stored as the notified order before the
                                 // payment method list is shown.
                                 dismissOrder(socketEvent.getData().getOrderId());
                                 break;
@@ -276,7 +276,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     private void dismissOrder(final int orderId) {
-        dataManager.setSelectedTab(orderId);
+        dataManager.setNotificationForOrder(orderId);
         OrderView view = getView();
         view.showOrderCompleted();
         view.showPaymentMethodList();
