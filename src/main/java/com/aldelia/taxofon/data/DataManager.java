@@ -329,7 +329,7 @@ public class DataManager {
         return preferences.getCountryCodes();
     }
 
-    public UserSession getAppSettings() {
+    public UserSession getRememberMe() {
         return preferences.getRememberMe();
     }
 

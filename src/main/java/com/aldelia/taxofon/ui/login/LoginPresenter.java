@@ -134,7 +134,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     public UserSession getRememberMe()
     {
-        return dataManager.getAppSettings();
+        return dataManager.getRememberMe();
     }
 
     public void requestPasswordReset(String username) {
