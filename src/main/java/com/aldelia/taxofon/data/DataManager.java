@@ -673,7 +673,7 @@ public class DataManager {
         preferences.setOrderPrice(order);
     }
 
-    public void setAppSettings(UserSession session) {
+    public void setRememberMe(UserSession session) {
         preferences.setRememberMe(session);
     }
 

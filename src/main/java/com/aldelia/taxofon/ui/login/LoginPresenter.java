@@ -63,7 +63,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             sb.setPhone(username);
                             sb.setBirthDate(response.getPhoneNumber());
                             sb.setLanguage(response.getCountryCode());
-                            dataManager.setAppSettings(UserSession.create(rememberMe, username));
+                            dataManager.setRememberMe(UserSession.create(rememberMe, username));
                             dataManager.setToken(response.getUserToken());
                             clearRememberMe();
                             dataManager.applyStoredLocale();
