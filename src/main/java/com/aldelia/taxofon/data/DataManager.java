@@ -347,7 +347,7 @@ public class DataManager {
         return apiService.getFavourites(request);
     }
 
-    public JsonObject getJsonConfig() {
+    public JsonObject getSearchFilters() {
         return preferences.getSearchFilters();
     }
 
