@@ -647,7 +647,7 @@ public class DataManager {
         preferences.setLocale(locale);
     }
 
-    public void setJsonConfig(JsonObject json) {
+    public void setSearchFilters(JsonObject json) {
         preferences.setSearchFilters(json);
     }
 

@@ -66,7 +66,7 @@ public class TaxiesPresenter extends BasePresenter<TaxiesView> {
             getView().showSearchingProgress();
         }
         JsonObject filters = toJson(searchFilters);
-        dataManager.setJsonConfig(filters);
+        dataManager.setSearchFilters(filters);
         FindTaxi request = FindTaxi.create(dataManager.buildUserInfoRequest(), pickup, destination, filters, fixedPrice);
         addSubscription(dataManager.findTaxi(request)
                 .subscribeOn(Schedulers.io())
