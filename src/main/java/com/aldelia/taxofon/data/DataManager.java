@@ -376,8 +376,8 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public void setVibrationEnabled(boolean enabled) {
-        preferences.setShowIntro(enabled);
+    public void setShowIntro(boolean showIntro) {
+        preferences.setShowIntro(showIntro);
     }
 
     public void setCompanyId(String companyId) {

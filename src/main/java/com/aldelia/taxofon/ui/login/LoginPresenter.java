@@ -44,7 +44,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
 
     private void clearRememberMe() {
-        dataManager.setVibrationEnabled(false);
+        dataManager.setShowIntro(false);
     }
 
     /**
