@@ -407,7 +407,7 @@ public class DataManager {
         return checkPromoCode(phone);
     }
 
-    public boolean isDriverMode() {
+    public boolean isAutoSaveToFavourites() {
         return preferences.isAutoSaveToFavourites();
     }
 

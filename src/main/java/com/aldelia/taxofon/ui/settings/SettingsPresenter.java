@@ -30,7 +30,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     }
 
     public void showStoredValue(){
-        this.getView().setChecked(this.dataManager.isDriverMode());
+        this.getView().setChecked(this.dataManager.isAutoSaveToFavourites());
     }
 
     public Locale getLocale(){
