@@ -535,8 +535,8 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public void setShowTutorial(boolean show) {
-        preferences.setAutoSaveToFavourites(show);
+    public void setAutoSaveToFavourites(boolean autoSave) {
+        preferences.setAutoSaveToFavourites(autoSave);
     }
 
     public Observable<ResponseDataCancelOrder> cancelOrder(CancelOrder request) {

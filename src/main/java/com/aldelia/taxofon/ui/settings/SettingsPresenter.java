@@ -96,7 +96,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     }
 
     public void saveToggle(boolean checked){
-        dataManager.setShowTutorial(checked);
+        dataManager.setAutoSaveToFavourites(checked);
     }
 
 }
