@@ -109,7 +109,7 @@ public class DataManager {
      * stored email-validated flag. After that, setLoggedIn is the only method here that pushes to
      * it, and it always writes the preference (as its inverse) in the same step.
      */
-    private final Subject<Boolean, Boolean> loggedInSubject = BehaviorSubject.create();
+    private final Subject<Boolean, Boolean> validationRequiredSubject = BehaviorSubject.create();
     private Locale currentLocale;
 
     public DataManager(TaxofonApi apiService, AppPreferences preferences, SocketClient socketManager, FavouriteStore database, Gson gson, Resources resources) {
@@ -123,7 +123,7 @@ public class DataManager {
     }
 
     private void initLoggedInState() {
-        loggedInSubject.onNext(!preferences.isEmailValidated());
+        validationRequiredSubject.onNext(!preferences.isEmailValidated());
     }
 
     public Profile getUser() {
@@ -174,8 +174,8 @@ public class DataManager {
                     }
                     FirebaseCrashlytics.getInstance().setUserId(builder.toString());
                     // Stored as the inverse: validated means the server reports no validation
-                    // required. Only the preference is written here; loggedInSubject is not
-                    // updated.
+                    // required. Only the preference is written here;
+                    // validationRequiredSubject is not updated.
                     preferences.setEmailValidated(!response.getValidationRequired());
                 });
     }
@@ -422,7 +422,7 @@ public class DataManager {
     }
 
     public Subject<Boolean, Boolean> getLoggedInSubject() {
-        return loggedInSubject;
+        return validationRequiredSubject;
     }
 
     /**
@@ -448,7 +448,7 @@ public class DataManager {
 
     /**
      * Nothing is returned, so callers get no handle on this request. The result reaches
-     * loggedInSubject and preferences only through setLoggedIn.
+     * validationRequiredSubject and preferences only through setLoggedIn.
      */
     public void refreshLoginState() {
         apiService.userInfo(EmptyBody.create())
@@ -659,7 +659,7 @@ public class DataManager {
         // Subject and preference are updated together so the state survives a restart:
         // initLoggedInState reads the same preference back. The subject carries "validation
         // required", the preference "validated".
-        loggedInSubject.onNext(logged);
+        validationRequiredSubject.onNext(logged);
         preferences.setEmailValidated(!logged);
     }
 
