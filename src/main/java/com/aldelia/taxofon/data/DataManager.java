@@ -119,10 +119,10 @@ public class DataManager {
         this.database = database;
         this.resources = resources;
         // Must run after preferences is assigned above, since it reads the stored flag.
-        initLoggedInState();
+        initValidationRequired();
     }
 
-    private void initLoggedInState() {
+    private void initValidationRequired() {
         validationRequiredSubject.onNext(!preferences.isEmailValidated());
     }
 
@@ -657,7 +657,7 @@ public class DataManager {
 
     public void setLoggedIn(Boolean logged) {
         // Subject and preference are updated together so the state survives a restart:
-        // initLoggedInState reads the same preference back. The subject carries "validation
+        // initValidationRequired reads the same preference back. The subject carries "validation
         // required", the preference "validated".
         validationRequiredSubject.onNext(logged);
         preferences.setEmailValidated(!logged);
