@@ -421,7 +421,7 @@ public class DataManager {
         ).first();
     }
 
-    public Subject<Boolean, Boolean> getLoggedInSubject() {
+    public Subject<Boolean, Boolean> getValidationRequiredSubject() {
         return validationRequiredSubject;
     }
 

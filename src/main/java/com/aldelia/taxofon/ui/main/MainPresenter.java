@@ -234,7 +234,7 @@ public class MainPresenter extends BasePresenter<MainView> {
     public void attachView(MainView mvpView) {
         Timber.d("AttachView");
         super.attachView(mvpView);
-        connectionSubject = dataManager.getLoggedInSubject();
+        connectionSubject = dataManager.getValidationRequiredSubject();
         addSubscription(connectionSubject.subscribe(mvpView::setPaymentWarning));
     }
 

@@ -253,7 +253,7 @@ public class PaymentTest {
     /** Starts the main screen and waits until its session check has refreshed the login state. */
     private static void runMainScreen(DataManager dataManager) {
         List<Boolean> validationRequired = new ArrayList<>();
-        dataManager.getLoggedInSubject().subscribe(validationRequired::add);
+        dataManager.getValidationRequiredSubject().subscribe(validationRequired::add);
         Robolectric.buildActivity(MainActivity.class).setup();
         await(() -> validationRequired.size() > 1);
     }
