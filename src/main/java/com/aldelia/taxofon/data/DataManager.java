@@ -106,8 +106,8 @@ public class DataManager {
     private final Resources resources;
     /**
      * Carries "email validation required". Seeded once in the constructor from the inverse of the
-     * stored email-validated flag. After that, setLoggedIn is the only method here that pushes to
-     * it, and it always writes the preference (as its inverse) in the same step.
+     * stored email-validated flag. After that, setValidationRequired is the only method here that
+     * pushes to it, and it always writes the preference (as its inverse) in the same step.
      */
     private final Subject<Boolean, Boolean> validationRequiredSubject = BehaviorSubject.create();
     private Locale currentLocale;
@@ -448,14 +448,14 @@ public class DataManager {
 
     /**
      * Nothing is returned, so callers get no handle on this request. The result reaches
-     * validationRequiredSubject and preferences only through setLoggedIn.
+     * validationRequiredSubject and preferences only through setValidationRequired.
      */
     public void refreshLoginState() {
         apiService.userInfo(EmptyBody.create())
                 .map(UserInfoResponse::getValidationRequired)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::setLoggedIn);
+                .subscribe(this::setValidationRequired);
     }
 
     public void setBrand(String brand) {
@@ -655,12 +655,12 @@ public class DataManager {
         preferences.setDestinationLocation(lat, lng);
     }
 
-    public void setLoggedIn(Boolean logged) {
+    public void setValidationRequired(Boolean validationRequired) {
         // Subject and preference are updated together so the state survives a restart:
         // initValidationRequired reads the same preference back. The subject carries "validation
         // required", the preference "validated".
-        validationRequiredSubject.onNext(logged);
-        preferences.setEmailValidated(!logged);
+        validationRequiredSubject.onNext(validationRequired);
+        preferences.setEmailValidated(!validationRequired);
     }
 
     public Observable<LoginResponse> login(String phone, String password, String deviceUuid) {
