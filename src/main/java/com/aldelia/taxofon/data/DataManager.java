@@ -450,7 +450,7 @@ public class DataManager {
      * Nothing is returned, so callers get no handle on this request. The result reaches
      * validationRequiredSubject and preferences only through setValidationRequired.
      */
-    public void refreshLoginState() {
+    public void refreshValidationRequired() {
         apiService.userInfo(EmptyBody.create())
                 .map(UserInfoResponse::getValidationRequired)
                 .subscribeOn(Schedulers.io())

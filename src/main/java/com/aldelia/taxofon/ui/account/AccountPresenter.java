@@ -50,12 +50,13 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext((Action1<ResponseProfile>) profile -> {
-                    // Profile fields are bound only when the status is true. refreshLoginState
-                    // runs for every profile, including ones with a false status.
+                    // Profile fields are bound only when the status is true.
+                    // refreshValidationRequired runs for every profile, including ones with a
+                    // false status.
                     if (profile.getStatus()) {
                         bindProfile(profile);
                     }
-                    dataManager.refreshLoginState();
+                    dataManager.refreshValidationRequired();
                 })
                 .map(ResponseProfile::isEmailVerificationNeeded)
                 .subscribe(
@@ -91,7 +92,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                     // This runs even when the status is false, so the button follows the
                     // verification flag when binding is skipped.
                     getView().setButtonEnabled(profile.isEmailVerificationNeeded());
-                    dataManager.refreshLoginState();
+                    dataManager.refreshValidationRequired();
                 })
                 .map(ResponseProfile::isEmailVerificationNeeded)
                 .subscribe(
@@ -267,8 +268,8 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
     /**
      * If the changed profile carries a new username, updatePhone is called with its email first.
-     * Without one, the code goes straight to requestProfileUpdate. refreshLoginState runs for each
-     * result before the view handlers.
+     * Without one, the code goes straight to requestProfileUpdate. refreshValidationRequired runs
+     * for each result before the view handlers.
      */
     public void confirmEmailChange(ResponseProfile changed, String code){
 
@@ -291,7 +292,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
             requestCode = requestProfileUpdate(updateUsername);
         }
         addSubscription(requestCode
-                .doOnNext((Action1<ResponseProfile>) s -> dataManager.refreshLoginState())
+                .doOnNext((Action1<ResponseProfile>) s -> dataManager.refreshValidationRequired())
                 .subscribe(
                         s -> {
                             getView().showCountryCodeSelection();

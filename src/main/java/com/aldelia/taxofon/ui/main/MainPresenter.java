@@ -52,9 +52,9 @@ public class MainPresenter extends BasePresenter<MainView> {
         addSubscription(dataManager.checkSession()
                 .subscribeOn(Schedulers.io())
                 .doOnNext(socketData -> {
-                    // Runs on the io thread before the main-thread hop, so login state is
-                    // refreshed before onNext sees the same data.
-                    if (socketData != null && socketData.getStatus()) dataManager.refreshLoginState();
+                    // Runs on the io thread before the main-thread hop, so the validation flag
+                    // is refreshed before onNext sees the same data.
+                    if (socketData != null && socketData.getStatus()) dataManager.refreshValidationRequired();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SocketData>() {
