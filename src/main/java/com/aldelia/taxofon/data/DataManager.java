@@ -428,7 +428,7 @@ public class DataManager {
     /**
      * Emits true while the stored email-validated flag says the email still needs validating.
      */
-    public Observable<Boolean> observeProgress() {
+    public Observable<Boolean> observeValidationRequired() {
         return Observable.just(!preferences.isEmailValidated());
     }
 

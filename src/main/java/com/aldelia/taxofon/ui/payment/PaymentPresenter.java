@@ -34,9 +34,9 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
     public void attachView(PaymentView view) {
         super.attachView(view);
 
-        // Progress changes from the data manager go straight to showProgress. The subscription is
-        // held with the others through addSubscription.
-        addSubscription(dataSource.observeProgress()
+        // The validation-required flag from the data manager goes straight to showProgress. The
+        // subscription is held with the others through addSubscription.
+        addSubscription(dataSource.observeValidationRequired()
                 .subscribe(getView()::showProgress));
     }
 
