@@ -404,7 +404,7 @@ public class DataManager {
         if (TextUtils.isEmpty(phone)) {
             phone = profile.getPhone();
         }
-        return checkPromoCode(phone);
+        return requestPasswordReset(phone);
     }
 
     public boolean isAutoSaveToFavourites() {
@@ -564,8 +564,8 @@ public class DataManager {
         return apiService.payBill(request).retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public Observable<SimpleActionResponse> checkPromoCode(String promoCode) {
-        return apiService.forgotPassword(ForgotPassword.create(promoCode));
+    public Observable<SimpleActionResponse> requestPasswordReset(String username) {
+        return apiService.forgotPassword(ForgotPassword.create(username));
     }
 
     public Observable<SimpleActionResponse> removeFavourite(long favouriteId) {

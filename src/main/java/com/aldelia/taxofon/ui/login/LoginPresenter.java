@@ -139,9 +139,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     public void requestPasswordReset(String username) {
         getView().showLoading();
-        // Passes the username to dataManager.checkPromoCode; a true status leads to
+        // Passes the username to dataManager.requestPasswordReset; a true status leads to
         // showPasswordResetSent, a false one to showApiError.
-        dataManager.checkPromoCode(username).subscribeOn(Schedulers.io())
+        dataManager.requestPasswordReset(username).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.getStatus()) {
