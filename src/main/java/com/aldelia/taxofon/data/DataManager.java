@@ -396,7 +396,7 @@ public class DataManager {
         preferences.setOrigin(originName);
     }
 
-    public Observable<SimpleActionResponse> fetchCurrentPlace() {
+    public Observable<SimpleActionResponse> requestPasswordResetForUser() {
         Profile profile = getUser();
         // The stored address is preferred. TextUtils.isEmpty treats null and "" alike, so either
         // one falls back to the phone number.

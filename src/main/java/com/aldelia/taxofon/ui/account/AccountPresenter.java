@@ -240,12 +240,12 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * A true status from fetchCurrentPlace shows showSuccess. A false status is shown as an
-     * ApiException.
+     * A true status from requestPasswordResetForUser shows showSuccess. A false status is shown as
+     * an ApiException.
      */
     public void deleteAccount() {
         getView().hideKeyboard();
-        addSubscription(dataManager.fetchCurrentPlace()
+        addSubscription(dataManager.requestPasswordResetForUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
