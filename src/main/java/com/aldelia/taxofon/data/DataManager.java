@@ -506,8 +506,8 @@ public class DataManager {
         preferences.setOrderTime(time);
     }
 
-    public void setDefaultTab(int tabId) {
-        preferences.setPaymentMethod(tabId);
+    public void setPaymentMethod(int paymentMethodId) {
+        preferences.setPaymentMethod(paymentMethodId);
     }
 
     public Observable<ResponseRegisterValidate> requestRegistrationCode(RegisterComplete request) {

@@ -80,7 +80,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * Only a true status stores the method as the default tab. A false status becomes an ApiError
+     * Only a true status stores the confirmed payment method. A false status becomes an ApiError
      * message for the view. Transport errors are only logged, and the view is not told about them.
      */
     public void confirmPayment(final int orderId, final int paymentMethodId) {
@@ -102,7 +102,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                     public void onNext(ResponseDataConfirmPayment response) {
                         Timber.d("confirmPayment onNext: %s", response);
                         if (response.getStatus()) {
-                            dataManager.setDefaultTab(paymentMethodId);
+                            dataManager.setPaymentMethod(paymentMethodId);
                         } else {
                             ApiError apiError = ApiError.create(response.getCode(), response.getMessage());
                             getView().showError(new Throwable(apiError.getMessage()));
