@@ -510,7 +510,7 @@ public class DataManager {
         preferences.setPaymentMethod(paymentMethodId);
     }
 
-    public Observable<ResponseRegisterValidate> requestRegistrationCode(RegisterComplete request) {
+    public Observable<ResponseRegisterValidate> completeRegistration(RegisterComplete request) {
         return apiService.registerComplete(request)
                 .retryWhen(DataManager.retryWithBackoff(3));
     }

@@ -153,7 +153,7 @@ public class BackendFlowTest {
                 .toBlocking().single();
         assertTrue(validated.getStatus());
         dataManager.setToken(validated.getUserToken());
-        assertTrue(dataManager.requestRegistrationCode(RegisterComplete.create(phone, "Mari", "Maasikas", password, password))
+        assertTrue(dataManager.completeRegistration(RegisterComplete.create(phone, "Mari", "Maasikas", password, password))
                 .toBlocking().single().getStatus());
     }
 

@@ -45,7 +45,7 @@ public final class AppTestSupport {
         assertTrue(dataManager.registerPhone(RegisterPhone.create("device", "372", phone, email)).toBlocking().single().getStatus());
         dataManager.setToken(dataManager.confirmRegistration(RegisterValidate.create(backend.smsCode(phone), phone, null))
                 .toBlocking().single().getUserToken());
-        assertTrue(dataManager.requestRegistrationCode(RegisterComplete.create(phone, "Mari", "Maasikas", password, password))
+        assertTrue(dataManager.completeRegistration(RegisterComplete.create(phone, "Mari", "Maasikas", password, password))
                 .toBlocking().single().getStatus());
         dataManager.setToken(null);
         return dataManager;

@@ -79,7 +79,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                         lastN,
                         firstN);
 
-        subscription = dataManager.requestRegistrationCode(request)
+        subscription = dataManager.completeRegistration(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseRegisterValidate>() {
