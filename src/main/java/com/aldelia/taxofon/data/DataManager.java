@@ -526,7 +526,7 @@ public class DataManager {
         preferences.setCarYear(year);
     }
 
-    public void logout() {
+    public void clearBlacklistState() {
         preferences.clearBlacklistState();
     }
 

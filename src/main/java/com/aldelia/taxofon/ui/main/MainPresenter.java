@@ -146,12 +146,12 @@ public class MainPresenter extends BasePresenter<MainView> {
     }
 
     /**
-     * Clears the stored token to an empty string, not null, then logs out and closes the socket
-     * before returning to the welcome screen.
+     * Clears the stored token to an empty string, not null, then clears the blacklist state and
+     * closes the socket before returning to the welcome screen.
      */
     public void logout() {
         dataManager.setToken("");
-        dataManager.logout();
+        dataManager.clearBlacklistState();
         dataManager.disconnectSocket();
         getView().openLogin();
     }

@@ -155,9 +155,9 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
                             Timber.e("payBill onNext %s", response.toString());
                             getView().dismissProgress();
                             if (result.getStatus()) {
-                                // On success the session is logged out before the view shows the
-                                // trip or the paid screen.
-                                dataManager.logout();
+                                // On success the blacklist state is cleared before the view shows
+                                // the trip or the paid screen.
+                                dataManager.clearBlacklistState();
                                 dataManager.setDarkTheme(false);
                                 // A missing or empty list shows the generic paid screen; otherwise
                                 // only the first trip is shown.
