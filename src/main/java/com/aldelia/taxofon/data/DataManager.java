@@ -152,7 +152,7 @@ public class DataManager {
                     // Only a true value is written. A response without an unpaid bill leaves the
                     // stored flag as it was instead of clearing it.
                     if (response.getHasUnpaidBill()) {
-                        setDarkTheme(true);
+                        setHasUnpaidBill(true);
                     }
                     // Runs after setUser, so the freshly merged profile is already stored when ban
                     // handling starts.
@@ -550,8 +550,8 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public void setDarkTheme(boolean enabled) {
-        preferences.setHasUnpaidBill(enabled);
+    public void setHasUnpaidBill(boolean unpaidBill) {
+        preferences.setHasUnpaidBill(unpaidBill);
     }
 
     public Observable<DeleteTripResponse> deleteTrip(int id) {

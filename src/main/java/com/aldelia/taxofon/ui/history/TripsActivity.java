@@ -287,7 +287,7 @@ public class TripsActivity extends BaseActivity implements TripsListView {
   public void showTrips(List<Trip> trips, int totalCount, List<FeedbackFilter> feedbackFilters) {
     for (Trip trip : trips) {
       if (trip.hasFailedPayment()) {
-        userPreferences.setDarkTheme(true);
+        userPreferences.setHasUnpaidBill(true);
       }
     }
     // Replaced on every page, so only the latest list is kept.

@@ -319,7 +319,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                                 case UNPAID_ORDER:
                                     // Unlike BLACKLISTED, the blacklisted flag is left alone. Only the
                                     // unpaid-bill flag and the stored blacklisted message change.
-                                    dataManager.setDarkTheme(true);
+                                    dataManager.setHasUnpaidBill(true);
                                     dataManager.setBlacklistedMessage(apiError.getMessage());
                                     getView().showGenericError();
                                     break;

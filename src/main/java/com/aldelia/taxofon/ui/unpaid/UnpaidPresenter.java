@@ -59,7 +59,7 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
                     if (response.getStatus()) {
                         getView().resetUnpaidBill(unpaidBill);
                     } else {
-                        dataManager.setDarkTheme(false);
+                        dataManager.setHasUnpaidBill(false);
                         getView().showPaymentDone();
                     }
                 }, throwable -> {}));
@@ -158,7 +158,7 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
                                 // On success the blacklist state is cleared before the view shows
                                 // the trip or the paid screen.
                                 dataManager.clearBlacklistState();
-                                dataManager.setDarkTheme(false);
+                                dataManager.setHasUnpaidBill(false);
                                 // A missing or empty list shows the generic paid screen; otherwise
                                 // only the first trip is shown.
                                 if (result.getTrips() != null && result.getTrips().size() > 0) {
@@ -194,7 +194,7 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
                     getView().showFailedPayment(unpaidBill);
                 }
             } else {
-                dataManager.setDarkTheme(false);
+                dataManager.setHasUnpaidBill(false);
                 getView().showPaymentDone();
             }
         }, throwable -> {}));
