@@ -559,8 +559,8 @@ public class DataManager {
         return apiService.hideOrder(request);
     }
 
-    public Observable<SimpleActionResponse> rateTrip(int offerId) {
-        PayBill2 request = PayBill2.create(buildUserInfoRequest(), offerId);
+    public Observable<SimpleActionResponse> payBill(int paymentMethodId) {
+        PayBill2 request = PayBill2.create(buildUserInfoRequest(), paymentMethodId);
         return apiService.payBill(request).retryWhen(DataManager.retryWithBackoff(3));
     }
 

@@ -28,7 +28,7 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
 
     DataManager dataManager;
     /**
-     * Only the rating request from payBill is kept here, so detachView can unsubscribe it; the
+     * Only the pay request from payBill is kept here, so detachView can unsubscribe it; the
      * other requests go through addSubscription.
      */
     Subscription subscription;
@@ -125,7 +125,7 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
 
         // Assigned to the field rather than added, so a second call replaces the reference and
         // detachView unsubscribes only the latest one.
-        subscription = dataManager.rateTrip(score)
+        subscription = dataManager.payBill(score)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SimpleActionResponse>() {
