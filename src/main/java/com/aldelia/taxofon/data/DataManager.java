@@ -598,7 +598,7 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public Observable<SimpleActionResponse> fetchOrderHistory(SubmitFeedback request) {
+    public Observable<SimpleActionResponse> submitFeedback(SubmitFeedback request) {
         return apiService.submitFeedback(request)
                 .retryWhen(DataManager.retryWithBackoff(3));
     }

@@ -66,7 +66,7 @@ public class TripDetailPresenter extends BasePresenter<TripDetailView> {
     // feedback must be non-null, because its id is read before any request starts.
     SubmitFeedback feedbackReq = SubmitFeedback.create(feedback.getId(), String.valueOf(offerId), remarks);
     getView().showLoading("");
-    dataManager.fetchOrderHistory(feedbackReq)
+    dataManager.submitFeedback(feedbackReq)
             .subscribeOn(Schedulers.io())
             .flatMap(aBoolean -> dataManager.fetchTrips(String.valueOf(offerId)))
             .observeOn(AndroidSchedulers.mainThread())

@@ -183,7 +183,7 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
     public void submitFeedback(int offerId, FeedbackFilter feedbackFilter, String feedbackMessage) {
         SubmitFeedback request = SubmitFeedback.create(feedbackFilter.getId(), String.valueOf(offerId), feedbackMessage);
         getView().showLoading("");
-        dataManager.fetchOrderHistory(request)
+        dataManager.submitFeedback(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(simpleActionResponse -> {
