@@ -697,7 +697,7 @@ public class DataManager {
         return apiService.changePassword(request);
     }
 
-    public Observable<SimpleActionResponse> fetchOrders() {
+    public Observable<SimpleActionResponse> cancelInvoiceRequest() {
         EmptyBody body = EmptyBody.create();
         return apiService.cancelRequestInvoice(body);
     }

@@ -52,7 +52,7 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
 
     public void checkPayment() {
         // Errors are swallowed: if the request fails, the view gets no callback.
-        addSubscription(dataManager.fetchOrders()
+        addSubscription(dataManager.cancelInvoiceRequest()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
