@@ -693,7 +693,7 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public Observable<SimpleActionResponse> fetchBalance(ChangePassword request) {
+    public Observable<SimpleActionResponse> changePassword(ChangePassword request) {
         return apiService.changePassword(request);
     }
 

@@ -213,12 +213,13 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
     /**
      * Old, new and confirmation passwords are sent as one ChangePassword request through
-     * fetchBalance. A false status becomes an ApiException built from its code and message.
+     * DataManager.changePassword. A false status becomes an ApiException built from its code and
+     * message.
      */
     public void changePassword(String oldPwd, String newPwd, String confirm) {
         ChangePassword changePassword = ChangePassword.create(oldPwd, newPwd, confirm);
         getView().hideKeyboard();
-        addSubscription(dataManager.fetchBalance(changePassword)
+        addSubscription(dataManager.changePassword(changePassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
