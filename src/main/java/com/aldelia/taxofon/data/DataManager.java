@@ -612,7 +612,7 @@ public class DataManager {
         return apiService.paymentsReport(request).retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public Observable<SimpleResponseData> updateEmail(String firstName, String lastName) {
+    public Observable<SimpleResponseData> updateNames(String firstName, String lastName) {
         UpdateNames request = UpdateNames.create(firstName, lastName);
         return apiService.updateNames(request).retryWhen(DataManager.retryWithBackoff(3));
     }

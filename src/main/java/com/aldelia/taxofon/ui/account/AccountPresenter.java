@@ -178,7 +178,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
             return;
         }
         getView().hideKeyboard();
-        addSubscription(dataManager.updateEmail(avatar, newEmail)
+        addSubscription(dataManager.updateNames(avatar, newEmail)
                 .subscribeOn(Schedulers.io())
                 .flatMap(res -> dataManager.refreshProfile())
                 .observeOn(AndroidSchedulers.mainThread())
