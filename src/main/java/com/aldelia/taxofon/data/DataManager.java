@@ -544,7 +544,7 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public Observable<ResponseUpdatePhone> updateProfile(String countryCode, String phone) {
+    public Observable<ResponseUpdatePhone> updatePhoneNumber(String countryCode, String phone) {
         UpdatePhone request = UpdatePhone.create(countryCode, phone);
         return apiService.updatePhone(request)
                 .retryWhen(DataManager.retryWithBackoff(3));

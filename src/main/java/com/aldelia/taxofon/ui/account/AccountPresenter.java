@@ -426,12 +426,12 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * Email and phone go out through updateProfile. refreshProfile is called only for a true
-     * status; a false one becomes an ApiException.
+     * Calling code and phone go out through updatePhoneNumber. refreshProfile is called only for a
+     * true status; a false one becomes an ApiException.
      */
     public void updateEmail(String email, String phone) {
         getView().hideKeyboard();
-        addSubscription(dataManager.updateProfile(email, phone)
+        addSubscription(dataManager.updatePhoneNumber(email, phone)
                 .subscribeOn(Schedulers.io())
                 .flatMap(response -> {
                     if(response.getStatus()){
