@@ -688,8 +688,8 @@ public class DataManager {
         return apiService.updateEmail(UpdateUsername.create(request.getEmail()));
     }
 
-    public Observable<SimpleResponseData> updatePhone(String phone) {
-        return apiService.cancelUsernameChange(CancelUsername.create(phone))
+    public Observable<SimpleResponseData> cancelUsernameChange(String username) {
+        return apiService.cancelUsernameChange(CancelUsername.create(username))
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 

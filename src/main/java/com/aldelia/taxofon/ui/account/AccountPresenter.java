@@ -268,9 +268,9 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * If the changed profile carries a new username, updatePhone is called with its email first.
-     * Without one, the code goes straight to requestProfileUpdate. refreshValidationRequired runs
-     * for each result before the view handlers.
+     * If the changed profile carries a new username, cancelUsernameChange is called with its email
+     * first. Without one, the code goes straight to requestProfileUpdate. refreshValidationRequired
+     * runs for each result before the view handlers.
      */
     public void confirmEmailChange(ResponseProfile changed, String code){
 
@@ -279,7 +279,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         Observable<ResponseProfile> requestCode;
         final Username username = changed.getNewUsername();
         if(username != null){
-            requestCode = dataManager.updatePhone(username.getEmail())
+            requestCode = dataManager.cancelUsernameChange(username.getEmail())
                     .subscribeOn(Schedulers.io())
                     .flatMap(response -> {
                         if(response.getStatus()){
@@ -386,12 +386,12 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * The code is sent through updatePhone. On a true status the view gets dataManager.getUser(),
-     * not the returned profile.
+     * The code is sent through cancelUsernameChange. On a true status the view gets
+     * dataManager.getUser(), not the returned profile.
      */
     public void verifyCode(String code) {
         getView().hideKeyboard();
-        addSubscription(dataManager.updatePhone(code)
+        addSubscription(dataManager.cancelUsernameChange(code)
                 .subscribeOn(Schedulers.io())
                 .flatMap(response -> {
                     if(response.getStatus()){
