@@ -677,13 +677,13 @@ public class DataManager {
         preferences.setRememberMe(session);
     }
 
-    public Observable<SimpleResponseData> updateProfileData(UpdateUsername request) {
+    public Observable<SimpleResponseData> requestEmailChange(UpdateUsername request) {
         return apiService.updateEmail(request)
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
     public Observable<SimpleResponseData> updateProfileFromRequest(Username request) {
-        // Only the email of the given Username is sent, and unlike updateProfileData no retry is
+        // Only the email of the given Username is sent, and unlike requestEmailChange no retry is
         // attached.
         return apiService.updateEmail(UpdateUsername.create(request.getEmail()));
     }

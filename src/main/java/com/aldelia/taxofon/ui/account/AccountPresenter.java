@@ -371,7 +371,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      * bindProfile is attached for each profile. The caller subscribes to the returned value.
      */
     private Observable<ResponseProfile> requestProfileUpdate(UpdateUsername usernameModel) {
-        return dataManager.updateProfileData(usernameModel)
+        return dataManager.requestEmailChange(usernameModel)
                 .subscribeOn(Schedulers.io())
                 .flatMap(response -> {
                     if(response.getStatus()){
