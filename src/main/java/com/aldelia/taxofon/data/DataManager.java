@@ -682,10 +682,10 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public Observable<SimpleResponseData> updateProfileFromRequest(Username request) {
+    public Observable<SimpleResponseData> resendValidationEmail(Username username) {
         // Only the email of the given Username is sent, and unlike requestEmailChange no retry is
         // attached.
-        return apiService.updateEmail(UpdateUsername.create(request.getEmail()));
+        return apiService.updateEmail(UpdateUsername.create(username.getEmail()));
     }
 
     public Observable<SimpleResponseData> cancelUsernameChange(String username) {

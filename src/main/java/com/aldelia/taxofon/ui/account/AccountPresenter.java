@@ -130,7 +130,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      */
     public void updateProfile(Username username) {
         getView().hideKeyboard();
-        addSubscription(dataManager.updateProfileFromRequest(username)
+        addSubscription(dataManager.resendValidationEmail(username)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
