@@ -625,8 +625,8 @@ public class DataManager {
         this.currentLocale = locale;
     }
 
-    public Observable<ResponseDataAddFavourite> addFavourite(Address2 address, String arg) {
-        AddFavourite request = AddFavourite.create(buildUserInfoRequest(), address, arg);
+    public Observable<ResponseDataAddFavourite> addFavourite(Address2 address, String name) {
+        AddFavourite request = AddFavourite.create(buildUserInfoRequest(), address, name);
         return apiService.addFavourite(request);
     }
 
