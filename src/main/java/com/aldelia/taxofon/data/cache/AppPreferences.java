@@ -71,7 +71,7 @@ public class AppPreferences {
 
     private final static String PREF_SHOW_INTRO = "PREF_SHOW_INTRO";
 
-    private static final String PREF_NOTIFICATION_FROM_ORDER = "PREF_NOTIFICATION_FOR_ORDER";
+    private static final String PREF_NOTIFICATION_FOR_ORDER = "PREF_NOTIFICATION_FOR_ORDER";
 
     /**
      * Search filters, stored as JSON.
@@ -180,7 +180,7 @@ public class AppPreferences {
     }
 
     public int getNotificationForOrder() {
-        return sharedPreferences.getInt(PREF_NOTIFICATION_FROM_ORDER, 0);
+        return sharedPreferences.getInt(PREF_NOTIFICATION_FOR_ORDER, 0);
     }
 
     public void setDestinationName(String destinationName) {
@@ -328,7 +328,7 @@ public class AppPreferences {
     }
 
     public void setNotificationForOrder(int duration) {
-        putPreference(PREF_NOTIFICATION_FROM_ORDER, duration);
+        putPreference(PREF_NOTIFICATION_FOR_ORDER, duration);
     }
 
     public void setAutoSaveToFavourites(boolean isAutoSaveFavourite) {
