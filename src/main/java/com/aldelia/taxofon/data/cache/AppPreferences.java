@@ -216,18 +216,18 @@ public class AppPreferences {
         return builder.build();
     }
 
-    public void saveUserProfile(Profile saveUserProfile) {
+    public void saveUserProfile(Profile profile) {
         // All fields go into one editor and are applied together.
         final SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        editor.putString(PREF_USER_FIRST_NAME, saveUserProfile.getAvatarUrl());
-        editor.putString(PREF_USER_LAST_NAME, saveUserProfile.getEmail());
-        editor.putString(PREF_USER_EMAIL, saveUserProfile.getToken());
-        editor.putString(PREF_USER_EMAIL_USERNAME, saveUserProfile.getPhone());
-        editor.putString(PREF_EMAIL_OLD_USERNAME, saveUserProfile.getAddress());
-        editor.putString(PREF_USER_COUNTRY, saveUserProfile.getLanguage());
-        editor.putString(PREF_USER_MOBILE, saveUserProfile.getBirthDate());
-        editor.putString(PREF_UUID, saveUserProfile.getUserId());
+        editor.putString(PREF_USER_FIRST_NAME, profile.getAvatarUrl());
+        editor.putString(PREF_USER_LAST_NAME, profile.getEmail());
+        editor.putString(PREF_USER_EMAIL, profile.getToken());
+        editor.putString(PREF_USER_EMAIL_USERNAME, profile.getPhone());
+        editor.putString(PREF_EMAIL_OLD_USERNAME, profile.getAddress());
+        editor.putString(PREF_USER_COUNTRY, profile.getLanguage());
+        editor.putString(PREF_USER_MOBILE, profile.getBirthDate());
+        editor.putString(PREF_UUID, profile.getUserId());
 
         editor.apply();
     }
@@ -306,8 +306,8 @@ public class AppPreferences {
         return UserSession.create(false, "");
     }
 
-    public void setRememberMe(UserSession create) {
-        sharedPreferences.edit().putString(PREF_REMEMBER_ME, gson.toJson(create)).apply();
+    public void setRememberMe(UserSession session) {
+        sharedPreferences.edit().putString(PREF_REMEMBER_ME, gson.toJson(session)).apply();
     }
 
     public JsonObject getSearchFilters() {
@@ -327,8 +327,8 @@ public class AppPreferences {
         putPreference(PREF_BLACKLISTED_MESSAGE, message);
     }
 
-    public void setNotificationForOrder(int duration) {
-        putPreference(PREF_NOTIFICATION_FOR_ORDER, duration);
+    public void setNotificationForOrder(int orderId) {
+        putPreference(PREF_NOTIFICATION_FOR_ORDER, orderId);
     }
 
     public void setAutoSaveToFavourites(boolean isAutoSaveFavourite) {
