@@ -129,7 +129,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
 
 
     @Override
-    public void dismissDialog() {
+    public void showInvalidCodeError() {
         loadingFinished();
         // confirmPinFragment is set only in navigateToMain, so this must not be called before that
         // screen was shown.
@@ -146,7 +146,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     @Override
     public void navigateToMain() {
         // Replaces the container with a new ConfirmPinFragment and keeps a reference to it for
-        // dismissDialog.
+        // showInvalidCodeError.
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
         confirmPinFragment = ConfirmPinFragment.newInstance();

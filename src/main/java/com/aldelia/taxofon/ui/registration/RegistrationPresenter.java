@@ -199,10 +199,10 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                         } else {
                             final ApiError apiError = ApiError.create(profileResponse.getErrorCode(),
                                     profileResponse.getErrorMessage());
-                            // An invalid activation code only dismisses the dialog and shows no
-                            // error. Every other server code goes to showError.
+                            // An invalid activation code only marks the PIN field, with no error
+                            // dialog. Every other server code goes to showError.
                             if (apiError.getCode() == ErrorCode.INVALID_ACTIVATION_CODE) {
-                                getView().dismissDialog();
+                                getView().showInvalidCodeError();
                             } else {
                                 getView().showError(new ApiException(apiError));
                             }

@@ -36,7 +36,7 @@ public interface RegistrationView extends MvpView {
 
     void showNetworkError(Throwable e);
 
-    void dismissDialog();
+    void showInvalidCodeError();
 
     void showUnexpectedError(Throwable e);
 
