@@ -32,9 +32,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Hosts the registration screens. showCountryCodes adds RegistrationFragment, navigateToMain shows
- * ConfirmPinFragment and showProfileScreen shows ProfileFragment. It implements each fragment's
- * listener, because the fragments throw on attach otherwise.
+ * Hosts the registration screens. showCountryCodes adds RegistrationFragment,
+ * showConfirmPinScreen shows ConfirmPinFragment and showProfileScreen shows ProfileFragment. It
+ * implements each fragment's listener, because the fragments throw on attach otherwise.
  */
 public class RegistrationActivity extends BaseActivity implements RegistrationView, RegistrationFragment.OnRegistrationInteractionListener, ConfirmPinFragment.ConfirmPinListener, ProfileFragment.ProfileListener {
 
@@ -131,8 +131,8 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     @Override
     public void showInvalidCodeError() {
         loadingFinished();
-        // confirmPinFragment is set only in navigateToMain, so this must not be called before that
-        // screen was shown.
+        // confirmPinFragment is set only in showConfirmPinScreen, so this must not be called
+        // before that screen was shown.
         confirmPinFragment.showInvalidCodeError();
 
     }
@@ -144,7 +144,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     }
 
     @Override
-    public void navigateToMain() {
+    public void showConfirmPinScreen() {
         // Replaces the container with a new ConfirmPinFragment and keeps a reference to it for
         // showInvalidCodeError.
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

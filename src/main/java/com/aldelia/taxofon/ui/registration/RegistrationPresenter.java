@@ -239,8 +239,8 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                     public void onNext(ResponseRegisterPhone registerResponse) {
                         Timber.d("register onNext %s", registerResponse);
                         // On success the profile is built from the method arguments captured by
-                        // the callback. It is saved before navigateToMain, so the main screen can
-                        // read it.
+                        // the callback. It is saved before showConfirmPinScreen, so the PIN step
+                        // can read it.
                         if (registerResponse.getStatus()) {
                             getView().navigateToLogin();
 
@@ -252,7 +252,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                                     .setUserId(name)
                                     .build();
                             dataManager.setUser(profile);
-                            getView().navigateToMain();
+                            getView().showConfirmPinScreen();
 
                         } else {
                             final ApiError apiError = ApiError.create(registerResponse.getCode(),

@@ -40,7 +40,7 @@ public interface RegistrationView extends MvpView {
 
     void showUnexpectedError(Throwable e);
 
-    void navigateToMain();
+    void showConfirmPinScreen();
 
     void navigateToLogin();
 
