@@ -97,7 +97,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     }
 
     @Override
-    public void showRegistrationForm() {
+    public void openMainScreen() {
       presenter.loadFavourites();
         // Finishing before starting MainActivity keeps this screen off the back stack.
         finish();

@@ -107,7 +107,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                             dataManager.setUser(profile);
                             dataManager.applyStoredLocale();
                             getView().onRegistrationSuccess();
-                            getView().showRegistrationForm();
+                            getView().openMainScreen();
                         } else {
                             // A response with status false is reported through the same
                             // showNetworkError path as a transport failure, wrapped in

@@ -17,7 +17,7 @@ public interface RegistrationView extends MvpView {
 
     void hideProgress();
 
-    void showRegistrationForm();
+    void openMainScreen();
 
     void onRegistrationSuccess();
 
