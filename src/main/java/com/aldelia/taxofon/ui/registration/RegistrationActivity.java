@@ -156,7 +156,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     }
 
     @Override
-    public void navigateToLogin() {
+    public void onPhoneRegistered() {
         loadingFinished();
     }
 

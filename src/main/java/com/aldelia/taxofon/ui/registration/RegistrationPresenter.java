@@ -242,7 +242,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                         // the callback. It is saved before showConfirmPinScreen, so the PIN step
                         // can read it.
                         if (registerResponse.getStatus()) {
-                            getView().navigateToLogin();
+                            getView().onPhoneRegistered();
 
                             final Profile profile = Profile.builder()
                                     .setToken(phone)

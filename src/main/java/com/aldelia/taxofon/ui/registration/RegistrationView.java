@@ -42,7 +42,7 @@ public interface RegistrationView extends MvpView {
 
     void showConfirmPinScreen();
 
-    void navigateToLogin();
+    void onPhoneRegistered();
 
     void closeScreen();
 }
