@@ -92,7 +92,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     }
 
     @Override
-    public void hideProgress() {
+    public void showProfileSaveProgress() {
         checkLoadingFinished();
     }
 

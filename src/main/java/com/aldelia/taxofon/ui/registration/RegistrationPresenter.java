@@ -56,7 +56,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
      * over from it, and only the remaining fields come from the arguments.
      */
     void saveProfile(String name, String email, String lastN, String firstN) {
-        getView().hideProgress();
+        getView().showProfileSaveProgress();
 
         final Profile oldProfile = dataManager.getUser();
 

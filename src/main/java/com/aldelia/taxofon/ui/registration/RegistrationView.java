@@ -15,7 +15,7 @@ public interface RegistrationView extends MvpView {
 
     void showProgress();
 
-    void hideProgress();
+    void showProfileSaveProgress();
 
     void openMainScreen();
 
