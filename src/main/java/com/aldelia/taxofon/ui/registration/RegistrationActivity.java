@@ -215,7 +215,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     }
 
     @Override
-    public void closeScreen() {
+    public void showPhoneRegistrationProgress() {
         checkLoadingFinished();
     }
 

@@ -212,7 +212,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
     }
 
     void registerPhone(String name, String email, String lastN, String phone) {
-        getView().closeScreen();
+        getView().showPhoneRegistrationProgress();
 
         RegisterPhone request = RegisterPhone.create(
                 name,

@@ -44,5 +44,5 @@ public interface RegistrationView extends MvpView {
 
     void onPhoneRegistered();
 
-    void closeScreen();
+    void showPhoneRegistrationProgress();
 }
