@@ -117,7 +117,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     }
 
     @Override
-    public void onRegistrationStarted() {
+    public void onCodeConfirmed() {
         loadingFinished();
     }
 

@@ -194,7 +194,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                     public void onNext(ResponseRegisterValidate profileResponse) {
                         Timber.d("confirmation onNext %s", profileResponse);
                         if (profileResponse.getStatus()) {
-                            getView().onRegistrationStarted();
+                            getView().onCodeConfirmed();
                             getView().showProfileScreen(profile);
                         } else {
                             final ApiError apiError = ApiError.create(profileResponse.getErrorCode(),

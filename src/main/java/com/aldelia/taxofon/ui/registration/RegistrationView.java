@@ -25,7 +25,7 @@ public interface RegistrationView extends MvpView {
 
     void showCountryCodes(List<CountryCode> countryCodes);
 
-    void onRegistrationStarted();
+    void onCodeConfirmed();
 
     /**
      * Receives the ApiException so the dialog can use the server's error details.
