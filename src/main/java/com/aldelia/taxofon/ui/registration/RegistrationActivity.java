@@ -72,7 +72,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
 
     }
 
-    private void checkLoadingFinished() {
+    private void showLoadingDialog() {
         // Shows the loading dialog. Only loadingFinished dismisses it.
         loadingDialog.show(getSupportFragmentManager(), null);
     }
@@ -88,12 +88,12 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
 
     @Override
     public void showProgress() {
-        checkLoadingFinished();
+        showLoadingDialog();
     }
 
     @Override
     public void showProfileSaveProgress() {
-        checkLoadingFinished();
+        showLoadingDialog();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
 
     @Override
     public void showPhoneRegistrationProgress() {
-        checkLoadingFinished();
+        showLoadingDialog();
     }
 
     @Override
