@@ -189,9 +189,9 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
         if (currentLocale.toString().equals("")) {
             currentLocale = getResources().getConfiguration().locale;
         }
-        // Created before loadHistory, so progress callbacks from the presenter find a dialog.
+        // Created before loadCountryCodes, so progress callbacks from the presenter find a dialog.
         loadingDialog = DialogFactory.createLoadingDialog(getString(R.string.msg_loading), false);
-        presenter.loadHistory();
+        presenter.loadCountryCodes();
 
     }
 

@@ -125,13 +125,13 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
      * Registered through addSubscription rather than the subscription field. Country data goes to
      * showCountryCodes, and any error goes to showUnexpectedError.
      */
-    public void loadHistory() {
+    public void loadCountryCodes() {
         addSubscription(
                 dataManager.fetchAllCountryData()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                history -> getView().showCountryCodes(history),
+                                countryCodes -> getView().showCountryCodes(countryCodes),
                                 throwable -> getView().showUnexpectedError(throwable)
                         )
         );
