@@ -55,7 +55,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
      * dereferenced without a check. Token, phone, language, birth date and user id are carried
      * over from it, and only the remaining fields come from the arguments.
      */
-    void saveProfile(String name, String email, String lastN, String firstN) {
+    void saveProfile(String firstName, String lastName, String password, String passwordRetype) {
         getView().showProfileSaveProgress();
 
         final Profile oldProfile = dataManager.getUser();
@@ -65,8 +65,8 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
         final Profile profile = Profile.builder()
                 .setToken(oldProfile.getToken())
                 .setPhone(oldProfile.getPhone())
-                .setAvatarUrl(name)
-                .setEmail(email)
+                .setAvatarUrl(firstName)
+                .setEmail(lastName)
                 .setLanguage(oldProfile.getLanguage())
                 .setBirthDate(oldProfile.getBirthDate())
                 .setUserId(oldProfile.getUserId())
@@ -74,10 +74,10 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
 
         RegisterComplete request =
                 RegisterComplete.create(oldProfile.getBirthDate(),
-                        name,
-                        email,
-                        lastN,
-                        firstN);
+                        firstName,
+                        lastName,
+                        password,
+                        passwordRetype);
 
         subscription = dataManager.completeRegistration(request)
                 .subscribeOn(Schedulers.io())
