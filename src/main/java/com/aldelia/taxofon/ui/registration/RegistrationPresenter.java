@@ -211,14 +211,14 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                 });
     }
 
-    void registerPhone(String name, String email, String lastN, String phone) {
+    void registerPhone(String deviceId, String countryCode, String phone, String email) {
         getView().showPhoneRegistrationProgress();
 
         RegisterPhone request = RegisterPhone.create(
-                name,
-                email,
-                lastN,
-                phone);
+                deviceId,
+                countryCode,
+                phone,
+                email);
 
         subscription = dataManager.registerPhone(request)
                 .subscribeOn(Schedulers.io())
@@ -245,11 +245,11 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                             getView().onPhoneRegistered();
 
                             final Profile profile = Profile.builder()
-                                    .setToken(phone)
-                                    .setLanguage(email)
-                                    .setBirthDate(lastN)
-                                    .setPhone(phone)
-                                    .setUserId(name)
+                                    .setToken(email)
+                                    .setLanguage(countryCode)
+                                    .setBirthDate(phone)
+                                    .setPhone(email)
+                                    .setUserId(deviceId)
                                     .build();
                             dataManager.setUser(profile);
                             getView().showConfirmPinScreen();
