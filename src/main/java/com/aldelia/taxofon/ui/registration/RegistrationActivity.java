@@ -226,12 +226,12 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     }
 
     @Override
-    public void onRegistrationSubmitted(String code, String phone, String email) {
+    public void onRegistrationSubmitted(String callingCode, String phone, String email) {
         // ANDROID_ID is sent as the device identifier with the registration request.
         String deviceId = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
-        presenter.registerPhone(deviceId,code, phone, email);
+        presenter.registerPhone(deviceId,callingCode, phone, email);
 
     }
 
