@@ -191,17 +191,17 @@ public class RegistrationFragment extends Fragment {
 
         // Empty when the SIM country is not in R.array.CountryCodes. Then the field stays blank
         // and the default calling code is kept.
-        String countryIsoCode = getSimCallingCode();
-        if (!countryIsoCode.isEmpty()){
+        String simCallingCode = getSimCallingCode();
+        if (!simCallingCode.isEmpty()){
             int counter = 0;
             // Linear search comparing each calling code's string form with the SIM prefix; stops
             // at the first match.
-            while (counter < countryCodes.size() && !(countryCodes.get(counter).callingCode.toString().equals(countryIsoCode))) {
+            while (counter < countryCodes.size() && !(countryCodes.get(counter).callingCode.toString().equals(simCallingCode))) {
                 counter++;
             }
             if (counter < countryCodes.size()) {
                 mEditTextCountryCode.setText(String.format("+%d %s", countryCodes.get(counter).getCallingCode(), countryCodes.get(counter).getCountryName()));
-                selectedCallingCode = countryIsoCode;
+                selectedCallingCode = simCallingCode;
             }
         }
         mSpinnerLanguage.setAdapter(languageAdapter);
