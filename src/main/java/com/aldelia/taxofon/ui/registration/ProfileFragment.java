@@ -28,7 +28,7 @@ import com.modera.takso.R;
 public class ProfileFragment extends Fragment {
 
     @BindView(R.id.edit_text_first_name)
-    EditText mEditTextUsername;
+    EditText mEditTextFirstName;
     @BindView(R.id.edit_text_last_name)
     EditText mEditTextLastName;
     @BindView(R.id.circular_progress_button_save_profile)
@@ -70,7 +70,7 @@ public class ProfileFragment extends Fragment {
         View view =  inflater.inflate(R.layout.fragment_registration_profile, container, false);
         unbinder = ButterKnife.bind(this,view);
         // Relies on newInstance having set these arguments.
-        mEditTextUsername.setText(getArguments().getString("extra_fist_name"));
+        mEditTextFirstName.setText(getArguments().getString("extra_fist_name"));
         mEditTextLastName.setText(getArguments().getString("extra_last_name"));
         mTextViewEmail.setText(getArguments().getString("extra_email"));
         return view;
@@ -92,7 +92,7 @@ public class ProfileFragment extends Fragment {
      */
     @OnTextChanged(R.id.edit_text_first_name)
     public void onUsernameTextChange() {
-        mEditTextUsername.setError(null);
+        mEditTextFirstName.setError(null);
     }
 
     @OnTextChanged(R.id.edit_text_last_name)
@@ -113,7 +113,7 @@ public class ProfileFragment extends Fragment {
     public void onViewClicked() {
         String password = mEditTextPassword.getText().toString();
         String passwordRetype = mEditTextRetypePassword.getText().toString();
-        String firstName = mEditTextUsername.getText().toString();
+        String firstName = mEditTextFirstName.getText().toString();
         String lastName = mEditTextLastName.getText().toString();
         // The listener is called only when every check passes.
         if (validateInputs(firstName,lastName,password,passwordRetype)) {
@@ -127,7 +127,7 @@ public class ProfileFragment extends Fragment {
      */
     private boolean validateInputs(String firstName,String lastName,String password,String passwordRetype) {
         if (firstName.isEmpty()){
-            mEditTextUsername.setError(getString(R.string.err_empty_name));
+            mEditTextFirstName.setError(getString(R.string.err_empty_name));
             return false;
         }
         if (lastName.isEmpty()){

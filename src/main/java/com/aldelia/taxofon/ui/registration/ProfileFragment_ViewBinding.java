@@ -45,8 +45,8 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.edit_text_first_name, "field 'mEditTextUsername' and method 'onUsernameTextChange'");
-    target.mEditTextUsername = Utils.castView(view, R.id.edit_text_first_name, "field 'mEditTextUsername'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_text_first_name, "field 'mEditTextFirstName' and method 'onUsernameTextChange'");
+    target.mEditTextFirstName = Utils.castView(view, R.id.edit_text_first_name, "field 'mEditTextFirstName'", EditText.class);
     viewFirstName = view;
     // Forwards from onTextChanged, so the field's error clears on every keystroke.
     viewFirstNameTextWatcher = new TextWatcher() {
@@ -141,7 +141,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
 
     // Fragment fields are nulled, then every watcher and click listener set in the constructor is
     // removed from its view. A view added there must also be released here.
-    target.mEditTextUsername = null;
+    target.mEditTextFirstName = null;
     target.mEditTextLastName = null;
     target.mButtonSaveProfile = null;
     target.mEditTextPassword = null;
