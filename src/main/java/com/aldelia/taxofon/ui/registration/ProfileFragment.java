@@ -91,7 +91,7 @@ public class ProfileFragment extends Fragment {
      * Each edit clears that field's error, so an error shows only until the input changes.
      */
     @OnTextChanged(R.id.edit_text_first_name)
-    public void onUsernameTextChange() {
+    public void onFirstNameTextChange() {
         mEditTextFirstName.setError(null);
     }
 

@@ -45,14 +45,14 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.edit_text_first_name, "field 'mEditTextFirstName' and method 'onUsernameTextChange'");
+    view = Utils.findRequiredView(source, R.id.edit_text_first_name, "field 'mEditTextFirstName' and method 'onFirstNameTextChange'");
     target.mEditTextFirstName = Utils.castView(view, R.id.edit_text_first_name, "field 'mEditTextFirstName'", EditText.class);
     viewFirstName = view;
     // Forwards from onTextChanged, so the field's error clears on every keystroke.
     viewFirstNameTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        target.onUsernameTextChange();
+        target.onFirstNameTextChange();
       }
 
       @Override
