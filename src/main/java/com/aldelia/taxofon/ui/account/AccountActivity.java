@@ -283,7 +283,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     }
 
     @Override
-    public void showMessage(String callingCode) {
+    public void showCallingCode(String callingCode) {
         // The "+" prefix must stay in step with phoneNumberclickAction, which strips the first
         // character before the lookup.
         mTextViewCountyCode.setText("+" + callingCode);

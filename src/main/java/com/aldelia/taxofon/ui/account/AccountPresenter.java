@@ -113,7 +113,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         if(profile != null){
             getView().setName(profile.getFirstName());
             getView().showEmailError(profile.getLastName());
-            getView().showMessage(profile.getCountryCode());
+            getView().showCallingCode(profile.getCountryCode());
             getView().showPhoneNumber(profile.getPhoneNumber());
             getView().showProfileUpdate(profile);
             getView().showNewEmail("******");
@@ -359,7 +359,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                         Timber.d("confirmation onNext %s", enabledSettings);
                         if(enabledSettings.getStatus()){
                             getView().showPhoneNumber(enabledSettings.getPhoneNumber());
-                            getView().showMessage(enabledSettings.getCountryCode());
+                            getView().showCallingCode(enabledSettings.getCountryCode());
                             getView().showNoConnection();
                         }
                     }

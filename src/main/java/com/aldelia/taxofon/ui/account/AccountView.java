@@ -26,7 +26,7 @@ public interface AccountView extends MvpView {
 
     void dismissDialog();
 
-    void showMessage(String localizedMessage);
+    void showCallingCode(String callingCode);
 
     void showEmailError(String msg);
 
