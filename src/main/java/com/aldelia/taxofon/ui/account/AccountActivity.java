@@ -290,8 +290,8 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     }
 
     @Override
-    public void showEmailError(String message) {
-        mTextViewLastName.setText(message);
+    public void setLastName(String lastName) {
+        mTextViewLastName.setText(lastName);
     }
 
     @Override

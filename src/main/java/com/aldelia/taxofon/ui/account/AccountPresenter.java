@@ -112,7 +112,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     private void bindProfile(ResponseProfile profile) {
         if(profile != null){
             getView().setName(profile.getFirstName());
-            getView().showEmailError(profile.getLastName());
+            getView().setLastName(profile.getLastName());
             getView().showCallingCode(profile.getCountryCode());
             getView().showPhoneNumber(profile.getPhoneNumber());
             getView().showProfileUpdate(profile);

@@ -28,7 +28,7 @@ public interface AccountView extends MvpView {
 
     void showCallingCode(String callingCode);
 
-    void showEmailError(String msg);
+    void setLastName(String lastName);
 
     void showUserProfile(Profile profile);
 
