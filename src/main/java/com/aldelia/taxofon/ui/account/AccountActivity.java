@@ -88,7 +88,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     @BindView(R.id.relative_layout_phone_number) RelativeLayout mRelativeLayoutPhoneNumber;
 
     /**
-     * At most one loading dialog is held; showCountryCodeSelection dismisses it and nulls the
+     * At most one loading dialog is held; hideLoading dismisses it and nulls the
      * field.
      */
     private LoadingDialog progressDialog;
@@ -209,7 +209,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
      * terms link again.
      */
     public void hasUnpaidBill() {
-        showCountryCodeSelection();
+        hideLoading();
         setupToolbar();
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         clFieldsContainer.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     public void selectCountryCode(int string) {
         // Dismisses any earlier loading dialog so only one is ever held; string is a string
         // resource id.
-        showCountryCodeSelection();
+        hideLoading();
         progressDialog = DialogFactory.createLoadingDialog(getString(string), false);
         progressDialog.show(getSupportFragmentManager(), null);
     }
@@ -475,12 +475,12 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     public void dismissDialog() {
         // confirmPinFragment must already be set by showConfirmPinScreen, or this throws
         // NullPointerException.
-        showCountryCodeSelection();
+        hideLoading();
         confirmPinFragment.showInvalidCodeError();
     }
 
     @Override
-    public void showCountryCodeSelection() {
+    public void hideLoading() {
         // Safe to call repeatedly; a second call finds the field null and does nothing.
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -491,7 +491,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     @Override
     public void showNoConnection() {
         // Dismisses the loading dialog, then returns to the field list as hasUnpaidBill does.
-        showCountryCodeSelection();
+        hideLoading();
         hasUnpaidBill();
     }
 
@@ -508,7 +508,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     @Override
     public void showNetworkError(Throwable login_failed) {
         // The loading dialog goes first so the alert is not hidden behind it.
-        showCountryCodeSelection();
+        hideLoading();
         DialogFactory.showAlertDialog(this, login_failed.getMessage()).show();
     }
 

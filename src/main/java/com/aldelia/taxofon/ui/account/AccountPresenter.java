@@ -41,7 +41,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * Asks for a fresh profile and then loads the country list. showCountryCodeSelection is called
+     * Asks for a fresh profile and then loads the country list. hideLoading is called
      * on both the result path and the error path, so the screen is updated either way.
      */
     public void loadAccount() {
@@ -60,9 +60,9 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                 })
                 .map(ResponseProfile::isEmailVerificationNeeded)
                 .subscribe(
-                        v -> getView().showCountryCodeSelection(),
+                        v -> getView().hideLoading(),
                         err -> {
-                            getView().showCountryCodeSelection();
+                            getView().hideLoading();
                             Log.e("AccountPresenter", err.getMessage(), err);
                         })
         );
@@ -96,9 +96,9 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                 })
                 .map(ResponseProfile::isEmailVerificationNeeded)
                 .subscribe(
-                        v -> getView().showCountryCodeSelection(),
+                        v -> getView().hideLoading(),
                         err -> {
-                            getView().showCountryCodeSelection();
+                            getView().hideLoading();
                             Log.e("AccountPresenter", err.getMessage(), err);
                         })
         );
@@ -135,7 +135,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
-                            getView().showCountryCodeSelection();
+                            getView().hideLoading();
                             if(response.getStatus()){
                                 getView().showValidateMailScreen();
                             }else {
@@ -144,7 +144,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                             }
                         },
                         err -> {
-                            getView().showCountryCodeSelection();
+                            getView().hideLoading();
                             getView().showError(err);
                         }
                 )
@@ -187,19 +187,19 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                     @Override
                     public void onCompleted() {
                         Timber.d("onCompleted");
-                        getView().showCountryCodeSelection();
+                        getView().hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         Timber.d(throwable, "onError");
-                        getView().showCountryCodeSelection();
+                        getView().hideLoading();
                     }
 
                     @Override
                     public void onNext(ResponseProfile s) {
                         Timber.d("onNext: %s", s);
-                        getView().showCountryCodeSelection();
+                        getView().hideLoading();
                         if(s.getStatus()){
                             Profile profile = s.mergeProfile(user);
                             getView().showUserProfile(profile);
@@ -224,7 +224,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
-                            getView().showCountryCodeSelection();
+                            getView().hideLoading();
                             if(response.getStatus()){
                                 getView().showPasswordChanged();
                             }else {
@@ -233,7 +233,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                             }
                         },
                         err -> {
-                            getView().showCountryCodeSelection();
+                            getView().hideLoading();
                             getView().showError(err);
                         }
                 )
@@ -251,7 +251,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
-                            getView().showCountryCodeSelection();
+                            getView().hideLoading();
                             if(response.getStatus()){
                                 getView().showSuccess();
                             }else {
@@ -260,7 +260,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                             }
                         },
                         err -> {
-                            getView().showCountryCodeSelection();
+                            getView().hideLoading();
                             getView().showError(err);
                         }
                 )
@@ -296,7 +296,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                 .doOnNext((Action1<ResponseProfile>) s -> dataManager.refreshValidationRequired())
                 .subscribe(
                         s -> {
-                            getView().showCountryCodeSelection();
+                            getView().hideLoading();
                             if(s.getStatus()){
                                 getView().showValidateMailScreen();
                             }else if(!s.getStatus() && s.getErrorMessage() != null && s.getErrorMessage().equalsIgnoreCase("open_my_email")){
@@ -307,7 +307,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                             }
                         },
                         v -> {
-                            getView().showCountryCodeSelection();
+                            getView().hideLoading();
                             getView().showError(v);
                         }));
     }
@@ -408,13 +408,13 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        getView().showCountryCodeSelection();
+                        getView().hideLoading();
                         getView().showError(throwable);
                     }
 
                     @Override
                     public void onNext(ResponseProfile s) {
-                        getView().showCountryCodeSelection();
+                        getView().hideLoading();
                         if(s.getStatus()){
                             getView().showUserProfile(dataManager.getUser());
                         }else{
@@ -445,20 +445,20 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                     @Override
                     public void onCompleted() {
                         Timber.d("onCompleted");
-                        getView().showCountryCodeSelection();
+                        getView().hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         Timber.d(throwable, "onError");
-                        getView().showCountryCodeSelection();
+                        getView().hideLoading();
                         getView().showError(throwable);
                     }
 
                     @Override
                     public void onNext(ResponseProfile s) {
                         Timber.d("onNext: %s", s);
-                        getView().showCountryCodeSelection();
+                        getView().hideLoading();
                         // A true status opens the PIN step for the new number. The profile fields
                         // were already bound by bindProfile.
                         if(s.getStatus()){

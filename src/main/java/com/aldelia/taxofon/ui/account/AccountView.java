@@ -36,7 +36,7 @@ public interface AccountView extends MvpView {
 
     void showCountryCodes(List<CountryCode> countryCodes);
 
-    void showCountryCodeSelection();
+    void hideLoading();
 
     void selectCountryCode(int resultCode);
 
