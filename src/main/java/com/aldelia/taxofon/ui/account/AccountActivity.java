@@ -259,11 +259,11 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     }
 
     @Override
-    public void selectCountryCode(int string) {
-        // Dismisses any earlier loading dialog so only one is ever held; string is a string
+    public void showLoading(int message) {
+        // Dismisses any earlier loading dialog so only one is ever held; message is a string
         // resource id.
         hideLoading();
-        progressDialog = DialogFactory.createLoadingDialog(getString(string), false);
+        progressDialog = DialogFactory.createLoadingDialog(getString(message), false);
         progressDialog.show(getSupportFragmentManager(), null);
     }
 
@@ -468,7 +468,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
 
     @Override
     public void hideKeyboard() {
-        selectCountryCode(R.string.msg_updating_profile);
+        showLoading(R.string.msg_updating_profile);
     }
 
     @Override

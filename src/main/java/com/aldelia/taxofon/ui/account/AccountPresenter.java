@@ -45,7 +45,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      * on both the result path and the error path, so the screen is updated either way.
      */
     public void loadAccount() {
-        getView().selectCountryCode(R.string.msg_loading);
+        getView().showLoading(R.string.msg_loading);
         addSubscription(dataManager.refreshProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -38,7 +38,7 @@ public interface AccountView extends MvpView {
 
     void hideLoading();
 
-    void selectCountryCode(int resultCode);
+    void showLoading(int message);
 
     void showEmptyState();
 
