@@ -467,7 +467,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     }
 
     @Override
-    public void hideKeyboard() {
+    public void showUpdatingProfile() {
         showLoading(R.string.msg_updating_profile);
     }
 

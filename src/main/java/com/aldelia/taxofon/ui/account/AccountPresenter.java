@@ -81,7 +81,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      * not reload the country list.
      */
     public void refreshAccount() {
-        getView().hideKeyboard();
+        getView().showUpdatingProfile();
         addSubscription(dataManager.refreshProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -129,7 +129,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      * error.
      */
     public void updateProfile(Username username) {
-        getView().hideKeyboard();
+        getView().showUpdatingProfile();
         addSubscription(dataManager.resendValidationEmail(username)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -177,7 +177,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
             getView().showIsNotValidated();
             return;
         }
-        getView().hideKeyboard();
+        getView().showUpdatingProfile();
         addSubscription(dataManager.updateNames(avatar, newEmail)
                 .subscribeOn(Schedulers.io())
                 .flatMap(res -> dataManager.refreshProfile())
@@ -218,7 +218,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      */
     public void changePassword(String oldPwd, String newPwd, String confirm) {
         ChangePassword changePassword = ChangePassword.create(oldPwd, newPwd, confirm);
-        getView().hideKeyboard();
+        getView().showUpdatingProfile();
         addSubscription(dataManager.changePassword(changePassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -245,7 +245,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      * an ApiException.
      */
     public void deleteAccount() {
-        getView().hideKeyboard();
+        getView().showUpdatingProfile();
         addSubscription(dataManager.requestPasswordResetForUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -274,7 +274,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      */
     public void confirmEmailChange(ResponseProfile changed, String code){
 
-        getView().hideKeyboard();
+        getView().showUpdatingProfile();
         final UpdateUsername updateUsername = UpdateUsername.create(code);
         Observable<ResponseProfile> requestCode;
         final Username username = changed.getNewUsername();
@@ -318,7 +318,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      * an ApiException instead of calling refreshProfile.
      */
     void confirmActivation(String code) {
-        getView().hideKeyboard();
+        getView().showUpdatingProfile();
         final RegisterValidate req = RegisterValidate.create(code, dataManager.getUser().getBirthDate(), null);
         addSubscription(dataManager.confirmRegistration(req)
                 .subscribeOn(Schedulers.io())
@@ -390,7 +390,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      * dataManager.getUser(), not the returned profile.
      */
     public void verifyCode(String code) {
-        getView().hideKeyboard();
+        getView().showUpdatingProfile();
         addSubscription(dataManager.cancelUsernameChange(code)
                 .subscribeOn(Schedulers.io())
                 .flatMap(response -> {
@@ -430,7 +430,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      * true status; a false one becomes an ApiException.
      */
     public void updateEmail(String email, String phone) {
-        getView().hideKeyboard();
+        getView().showUpdatingProfile();
         addSubscription(dataManager.updatePhoneNumber(email, phone)
                 .subscribeOn(Schedulers.io())
                 .flatMap(response -> {

@@ -56,7 +56,7 @@ public interface AccountView extends MvpView {
 
     void showSuccess();
 
-    void hideKeyboard();
+    void showUpdatingProfile();
 
     void showPasswordChanged();
 
