@@ -268,7 +268,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     }
 
     @Override
-    public void showEmptyState() {
+    public void showMyEmailScreen() {
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         myEmailFragment = MyEmailFragment.newInstance(emailInfo);
         showFragment(myEmailFragment,true);

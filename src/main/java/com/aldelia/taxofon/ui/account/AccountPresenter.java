@@ -300,7 +300,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                             if(s.getStatus()){
                                 getView().showValidateMailScreen();
                             }else if(!s.getStatus() && s.getErrorMessage() != null && s.getErrorMessage().equalsIgnoreCase("open_my_email")){
-                                getView().showEmptyState();
+                                getView().showMyEmailScreen();
                             }else{
                                 final ApiError error = ApiError.create(s.getErrorCode(), s.getErrorMessage());
                                 getView().showError(new ApiException(error));

@@ -40,7 +40,7 @@ public interface AccountView extends MvpView {
 
     void showLoading(int message);
 
-    void showEmptyState();
+    void showMyEmailScreen();
 
     void showPhoneNumber(String phoneNumber);
 
