@@ -295,8 +295,8 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     }
 
     @Override
-    public void showNewEmail(String email) {
-        textViewPassword.setText(email);
+    public void showPasswordMask(String mask) {
+        textViewPassword.setText(mask);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
     /**
      * A null profile skips the field binding, but a logged-in user still gets
-     * showChangeEmailScreen. The email field always gets a fixed mask of six asterisks, never a
+     * showChangeEmailScreen. The password field always gets a fixed mask of six asterisks, never a
      * value from the profile.
      */
     private void bindProfile(ResponseProfile profile) {
@@ -116,7 +116,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
             getView().showCallingCode(profile.getCountryCode());
             getView().showPhoneNumber(profile.getPhoneNumber());
             getView().showProfileUpdate(profile);
-            getView().showNewEmail("******");
+            getView().showPasswordMask("******");
         }
         if(dataManager.hasUnpaidBill()){
             getView().showChangeEmailScreen();

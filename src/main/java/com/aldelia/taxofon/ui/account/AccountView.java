@@ -44,7 +44,7 @@ public interface AccountView extends MvpView {
 
     void showPhoneNumber(String phoneNumber);
 
-    void showNewEmail(String mail);
+    void showPasswordMask(String mask);
 
     void showIsNotValidated();
 
