@@ -217,7 +217,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     }
 
     @Override
-    public void showChangeEmailScreen() {
+    public void disablePhoneNumber() {
         mTextViewCountyCode.setEnabled(false);
         mTextViewPhoneNumber.setEnabled(false);
         mRelativeLayoutPhoneNumber.setEnabled(false);

@@ -105,8 +105,8 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * A null profile skips the field binding, but a logged-in user still gets
-     * showChangeEmailScreen. The password field always gets a fixed mask of six asterisks, never a
+     * A null profile skips the field binding, but a user with an unpaid bill still gets
+     * disablePhoneNumber. The password field always gets a fixed mask of six asterisks, never a
      * value from the profile.
      */
     private void bindProfile(ResponseProfile profile) {
@@ -119,7 +119,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
             getView().showPasswordMask("******");
         }
         if(dataManager.hasUnpaidBill()){
-            getView().showChangeEmailScreen();
+            getView().disablePhoneNumber();
         }
     }
 

@@ -48,7 +48,7 @@ public interface AccountView extends MvpView {
 
     void showIsNotValidated();
 
-    void showChangeEmailScreen();
+    void disablePhoneNumber();
 
     void showValidateMailScreen();
 
