@@ -371,7 +371,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
 
     @Override
     public void showConfirmPinScreen() {
-        // Must run before dismissDialog, which calls showInvalidCodeError on this field.
+        // Must run before showInvalidCodeError, which calls the fragment's showInvalidCodeError.
         confirmPinFragment = ConfirmPinFragment.newInstance();
         showFragment(confirmPinFragment, true);
     }
@@ -472,7 +472,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     }
 
     @Override
-    public void dismissDialog() {
+    public void showInvalidCodeError() {
         // confirmPinFragment must already be set by showConfirmPinScreen, or this throws
         // NullPointerException.
         hideLoading();

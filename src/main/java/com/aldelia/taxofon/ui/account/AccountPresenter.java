@@ -341,11 +341,11 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                         Timber.d(throwable, "confirmation onError");
                         if(throwable instanceof ApiException){
                             final ApiException apiException = (ApiException) throwable;
-                            // An invalid activation code only dismisses the dialog. Any other
+                            // An invalid activation code only marks the PIN field. Any other
                             // failure, whether an ApiException or not, is shown as a network
                             // error.
                             if(apiException.getError() == ErrorCode.INVALID_ACTIVATION_CODE){
-                                getView().dismissDialog();
+                                getView().showInvalidCodeError();
                             }else{
                                 getView().showNetworkError(apiException);
                             }

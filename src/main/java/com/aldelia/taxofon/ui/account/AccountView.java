@@ -24,7 +24,7 @@ public interface AccountView extends MvpView {
 
     void setButtonEnabled(boolean b);
 
-    void dismissDialog();
+    void showInvalidCodeError();
 
     void showCallingCode(String callingCode);
 
