@@ -208,7 +208,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
      * Dismisses any loading dialog first, then rebuilds the toolbar and shows the field list and
      * terms link again.
      */
-    public void hasUnpaidBill() {
+    public void restoreProfileScreen() {
         hideLoading();
         setupToolbar();
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -490,9 +490,9 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
 
     @Override
     public void showNoConnection() {
-        // Dismisses the loading dialog, then returns to the field list as hasUnpaidBill does.
+        // Dismisses the loading dialog, then returns to the field list as restoreProfileScreen does.
         hideLoading();
-        hasUnpaidBill();
+        restoreProfileScreen();
     }
 
 
