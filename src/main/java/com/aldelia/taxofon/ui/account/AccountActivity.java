@@ -198,7 +198,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
         return null;
     }
 
-    public void isBlacklisted() {
+    public void showProfileFields() {
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         clFieldsContainer.setVisibility(View.VISIBLE);
         textViewTos.setVisibility(View.VISIBLE);
@@ -502,7 +502,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
         mTextViewLastName.setText(user.getEmail());
 
         observeUserStatus();
-        isBlacklisted();
+        showProfileFields();
     }
 
     @Override
