@@ -223,7 +223,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
         mRelativeLayoutPhoneNumber.setEnabled(false);
     }
 
-    public void observeUserStatus() {
+    public void showProfileUpdatedSnackbar() {
         // Shown at full width in the app's colours instead of the default snackbar look.
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), R.string.message_profile_updated, Snackbar.LENGTH_SHORT);
         Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
@@ -501,7 +501,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
         mTextViewName.setText(user.getAvatarUrl());
         mTextViewLastName.setText(user.getEmail());
 
-        observeUserStatus();
+        showProfileUpdatedSnackbar();
         showProfileFields();
     }
 
