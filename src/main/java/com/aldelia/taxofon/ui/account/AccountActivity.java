@@ -489,7 +489,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     }
 
     @Override
-    public void showNoConnection() {
+    public void returnToProfile() {
         // Dismisses the loading dialog, then returns to the field list as restoreProfileScreen does.
         hideLoading();
         restoreProfileScreen();

@@ -360,7 +360,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                         if(enabledSettings.getStatus()){
                             getView().showPhoneNumber(enabledSettings.getPhoneNumber());
                             getView().showCallingCode(enabledSettings.getCountryCode());
-                            getView().showNoConnection();
+                            getView().returnToProfile();
                         }
                     }
                 }));

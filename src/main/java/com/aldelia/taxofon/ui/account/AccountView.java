@@ -16,7 +16,7 @@ public interface AccountView extends MvpView {
 
     void setName(String name);
 
-    void showNoConnection();
+    void returnToProfile();
 
     void showNetworkError(Throwable error);
 
