@@ -251,7 +251,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     }
 
     @Override
-    public void showSuccess() {
+    public void showPasswordResetSent() {
         // Leaves the edit screen first so the dialog appears over the profile.
         onBackPressed();
         alertDialog = DialogFactory.showOkDialog(this, getString(R.string.forgot_mail_successful));

@@ -241,7 +241,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * A true status from requestPasswordResetForUser shows showSuccess. A false status is shown as
+     * A true status from requestPasswordResetForUser shows showPasswordResetSent. A false status is shown as
      * an ApiException.
      */
     public void deleteAccount() {
@@ -253,7 +253,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                         response -> {
                             getView().hideLoading();
                             if(response.getStatus()){
-                                getView().showSuccess();
+                                getView().showPasswordResetSent();
                             }else {
                                 ApiError error = ApiError.create(response.getCode(), response.getMessage());
                                 getView().showError(new ApiException(error));

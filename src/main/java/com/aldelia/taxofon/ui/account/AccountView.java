@@ -54,7 +54,7 @@ public interface AccountView extends MvpView {
 
     void showProfileUpdate(ResponseProfile responseProfile);
 
-    void showSuccess();
+    void showPasswordResetSent();
 
     void showUpdatingProfile();
 
