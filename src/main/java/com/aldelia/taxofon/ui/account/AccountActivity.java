@@ -634,7 +634,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
 
 
     @Override
-    public void showPhoneSettings(ApiException e) {
+    public void showPasswordError(ApiException e) {
         // Errors are forwarded only while the password screen is visible; otherwise they are
         // dropped.
         if ((changePasswordFragment != null) && changePasswordFragment.isVisible())

@@ -60,5 +60,5 @@ public interface AccountView extends MvpView {
 
     void showPasswordChanged();
 
-    void showPhoneSettings(ApiException exception);
+    void showPasswordError(ApiException exception);
 }
