@@ -679,6 +679,6 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     }
 
     @Override
-    public void showIsNotValidated() {
+    public void onNamesUnchanged() {
     }
 }

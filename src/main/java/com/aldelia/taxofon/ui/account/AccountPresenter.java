@@ -166,7 +166,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
     /**
      * If both avatar and email equal the stored user's values, no request is sent and
-     * showIsNotValidated is shown. The user is read once, before the request, and that snapshot is
+     * onNamesUnchanged is shown. The user is read once, before the request, and that snapshot is
      * what mergeProfile receives on a true status.
      */
     public void changeCredentials(String avatar, String newEmail) {
@@ -174,7 +174,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         // equals is called on the stored values, so the stored avatar URL and email must not be
         // null.
         if(user.getAvatarUrl().equals(avatar) && user.getEmail().equals(newEmail)){
-            getView().showIsNotValidated();
+            getView().onNamesUnchanged();
             return;
         }
         getView().showUpdatingProfile();

@@ -46,7 +46,7 @@ public interface AccountView extends MvpView {
 
     void showPasswordMask(String mask);
 
-    void showIsNotValidated();
+    void onNamesUnchanged();
 
     void disablePhoneNumber();
 
