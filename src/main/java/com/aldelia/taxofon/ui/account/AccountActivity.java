@@ -275,10 +275,10 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     }
 
     @Override
-    public void setButtonEnabled(boolean b) {
+    public void onValidationChecked(boolean verificationNeeded) {
         // Does nothing until a validate screen has been created.
         if (validateMailFragment!=null) {
-            validateMailFragment.onValidationChecked(b);
+            validateMailFragment.onValidationChecked(verificationNeeded);
         }
     }
 

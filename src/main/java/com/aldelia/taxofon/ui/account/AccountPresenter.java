@@ -89,9 +89,9 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                     if (profile.getStatus()) {
                         bindProfile(profile);
                     }
-                    // This runs even when the status is false, so the button follows the
-                    // verification flag when binding is skipped.
-                    getView().setButtonEnabled(profile.isEmailVerificationNeeded());
+                    // This runs even when the status is false, so the validate screen
+                    // follows the verification flag when binding is skipped.
+                    getView().onValidationChecked(profile.isEmailVerificationNeeded());
                     dataManager.refreshValidationRequired();
                 })
                 .map(ResponseProfile::isEmailVerificationNeeded)

@@ -22,7 +22,7 @@ public interface AccountView extends MvpView {
 
     void showError(Throwable error);
 
-    void setButtonEnabled(boolean b);
+    void onValidationChecked(boolean verificationNeeded);
 
     void showInvalidCodeError();
 
