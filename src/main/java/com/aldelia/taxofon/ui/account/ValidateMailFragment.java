@@ -59,11 +59,11 @@ public class ValidateMailFragment extends BaseFragment {
         return validateMailFragment;
     }
 
-    // Leaves the screen when the mail is still not validated
-    public void onValidationChecked(boolean validated) {
+    // Leaves the screen once the mail no longer needs validating
+    public void onValidationChecked(boolean verificationNeeded) {
         // getActivity() returns null once the fragment is detached, so call this only while
         // attached.
-        if (!validated) {
+        if (!verificationNeeded) {
             getActivity().onBackPressed();
         }
     }
