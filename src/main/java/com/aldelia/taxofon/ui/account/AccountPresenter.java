@@ -68,7 +68,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         );
         // This is called right after the profile request is handed to addSubscription, not from
         // that request's handlers, so it does not wait for the profile result.
-        loadPaymentMethods();
+        loadCountryCodes();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     /**
      * Loads all country data and passes it to showCountryCodes. Errors go to showError.
      */
-    public void loadPaymentMethods() {
+    public void loadCountryCodes() {
         addSubscription(dataManager.fetchAllCountryData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
