@@ -451,7 +451,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
 
     @Override
     public void onForgotPassword() {
-        presenter.deleteAccount();
+        presenter.requestPasswordReset();
     }
 
     @Override

@@ -241,10 +241,10 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * A true status from requestPasswordResetForUser shows showPasswordResetSent. A false status is shown as
-     * an ApiException.
+     * A true status from requestPasswordResetForUser shows showPasswordResetSent. A false status is
+     * shown as an ApiException.
      */
-    public void deleteAccount() {
+    public void requestPasswordReset() {
         getView().showUpdatingProfile();
         addSubscription(dataManager.requestPasswordResetForUser()
                 .subscribeOn(Schedulers.io())
