@@ -175,7 +175,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
 
     @Override
     public void saveFirstName(String firstName) {
-        presenter.changeCredentials(firstName,null);
+        presenter.changeNames(firstName,null);
     }
 
     @Override
@@ -463,7 +463,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     @Override
     public void saveLastName(String lastName) {
         Log.e(TAG,"saveLastName: " + lastName);
-        presenter.changeCredentials(null,lastName);
+        presenter.changeNames(null,lastName);
     }
 
     @Override

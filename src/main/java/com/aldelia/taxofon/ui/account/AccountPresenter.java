@@ -165,20 +165,20 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * If both avatar and email equal the stored user's values, no request is sent and
-     * onNamesUnchanged is shown. The user is read once, before the request, and that snapshot is
+     * If both names equal the stored user's first and last name, no request is sent and
+     * onNamesUnchanged is called. The user is read once, before the request, and that snapshot is
      * what mergeProfile receives on a true status.
      */
-    public void changeCredentials(String avatar, String newEmail) {
+    public void changeNames(String firstName, String lastName) {
         final Profile user = dataManager.getUser();
-        // equals is called on the stored values, so the stored avatar URL and email must not be
+        // equals is called on the stored values, so the stored first and last name must not be
         // null.
-        if(user.getAvatarUrl().equals(avatar) && user.getEmail().equals(newEmail)){
+        if(user.getAvatarUrl().equals(firstName) && user.getEmail().equals(lastName)){
             getView().onNamesUnchanged();
             return;
         }
         getView().showUpdatingProfile();
-        addSubscription(dataManager.updateNames(avatar, newEmail)
+        addSubscription(dataManager.updateNames(firstName, lastName)
                 .subscribeOn(Schedulers.io())
                 .flatMap(res -> dataManager.refreshProfile())
                 .observeOn(AndroidSchedulers.mainThread())
