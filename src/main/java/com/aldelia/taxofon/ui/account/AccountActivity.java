@@ -674,7 +674,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
 
     @Override
     public void resendMail(Username username) {
-        presenter.updateProfile(username);
+        presenter.resendValidationEmail(username);
 
     }
 

@@ -128,7 +128,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      * built from the response code and message, so it reaches showError just like a transport
      * error.
      */
-    public void updateProfile(Username username) {
+    public void resendValidationEmail(Username username) {
         getView().showUpdatingProfile();
         addSubscription(dataManager.resendValidationEmail(username)
                 .subscribeOn(Schedulers.io())
