@@ -446,7 +446,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
 
     @Override
     public void revertEmail(String email) {
-        presenter.verifyCode(email);
+        presenter.cancelEmailChange(email);
     }
 
     @Override

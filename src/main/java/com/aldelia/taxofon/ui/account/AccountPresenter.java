@@ -386,12 +386,12 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * The code is sent through cancelUsernameChange. On a true status the view gets
+     * The pending e-mail is sent through cancelUsernameChange. On a true status the view gets
      * dataManager.getUser(), not the returned profile.
      */
-    public void verifyCode(String code) {
+    public void cancelEmailChange(String email) {
         getView().showUpdatingProfile();
-        addSubscription(dataManager.cancelUsernameChange(code)
+        addSubscription(dataManager.cancelUsernameChange(email)
                 .subscribeOn(Schedulers.io())
                 .flatMap(response -> {
                     if(response.getStatus()){
