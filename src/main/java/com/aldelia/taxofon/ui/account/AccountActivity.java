@@ -663,7 +663,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     public void onSavePhoneNumber(CountryCode countryCode, String phoneNumber) {
         Log.e(TAG, String.format("Country code = %s, Phone Number = %s", countryCode, phoneNumber));
         // The calling code is sent as text, e.g. 372 becomes "372"; countryCode must not be null.
-        presenter.updateEmail(String.valueOf(countryCode.getCallingCode()), phoneNumber);
+        presenter.updatePhoneNumber(String.valueOf(countryCode.getCallingCode()), phoneNumber);
     }
 
     @Override

@@ -429,9 +429,9 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      * Calling code and phone go out through updatePhoneNumber. refreshProfile is called only for a
      * true status; a false one becomes an ApiException.
      */
-    public void updateEmail(String email, String phone) {
+    public void updatePhoneNumber(String callingCode, String phone) {
         getView().showUpdatingProfile();
-        addSubscription(dataManager.updatePhoneNumber(email, phone)
+        addSubscription(dataManager.updatePhoneNumber(callingCode, phone)
                 .subscribeOn(Schedulers.io())
                 .flatMap(response -> {
                     if(response.getStatus()){
