@@ -269,7 +269,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
     /**
      * If the changed profile carries a new username, cancelUsernameChange is called with its email
-     * first. Without one, the code goes straight to requestProfileUpdate. refreshValidationRequired
+     * first. Without one, the e-mail goes straight to requestEmailChange. refreshValidationRequired
      * runs for each result before the view handlers.
      */
     public void confirmEmailChange(ResponseProfile changed, String code){
@@ -283,14 +283,14 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                     .subscribeOn(Schedulers.io())
                     .flatMap(response -> {
                         if(response.getStatus()){
-                            return requestProfileUpdate(updateUsername);
+                            return requestEmailChange(updateUsername);
                         }
                         // On a false status the result is e_2.b carrying an ApiException, and
-                        // requestProfileUpdate is never called, so the code is not submitted.
+                        // requestEmailChange is never called, so the new e-mail is not sent.
                         return Observable.error(new ApiException(response.getCode(), response.getMessage()));
                     });
         }else{
-            requestCode = requestProfileUpdate(updateUsername);
+            requestCode = requestEmailChange(updateUsername);
         }
         addSubscription(requestCode
                 .doOnNext((Action1<ResponseProfile>) s -> dataManager.refreshValidationRequired())
@@ -367,11 +367,11 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * Shared step for submitting a code. On a true status refreshProfile is called, and
+     * Shared step for requesting the e-mail change. On a true status refreshProfile is called, and
      * bindProfile is attached for each profile. The caller subscribes to the returned value.
      */
-    private Observable<ResponseProfile> requestProfileUpdate(UpdateUsername usernameModel) {
-        return dataManager.requestEmailChange(usernameModel)
+    private Observable<ResponseProfile> requestEmailChange(UpdateUsername request) {
+        return dataManager.requestEmailChange(request)
                 .subscribeOn(Schedulers.io())
                 .flatMap(response -> {
                     if(response.getStatus()){
