@@ -669,7 +669,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     @Override
     public void saveEmail(ResponseProfile responseProfile, String mail) {
         Log.i(TAG, "onChangeEmail: " + responseProfile + "\t" + mail);
-        presenter.confirmEmailChange(responseProfile, mail);
+        presenter.changeEmail(responseProfile, mail);
     }
 
     @Override

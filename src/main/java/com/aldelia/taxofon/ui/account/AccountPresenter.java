@@ -272,10 +272,10 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      * first. Without one, the e-mail goes straight to requestEmailChange. refreshValidationRequired
      * runs for each result before the view handlers.
      */
-    public void confirmEmailChange(ResponseProfile changed, String code){
+    public void changeEmail(ResponseProfile changed, String email){
 
         getView().showUpdatingProfile();
-        final UpdateUsername updateUsername = UpdateUsername.create(code);
+        final UpdateUsername updateUsername = UpdateUsername.create(email);
         Observable<ResponseProfile> requestCode;
         final Username username = changed.getNewUsername();
         if(username != null){
