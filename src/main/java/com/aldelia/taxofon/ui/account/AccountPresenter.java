@@ -276,10 +276,10 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
         getView().showUpdatingProfile();
         final UpdateUsername updateUsername = UpdateUsername.create(email);
-        Observable<ResponseProfile> requestCode;
+        Observable<ResponseProfile> request;
         final Username username = changed.getNewUsername();
         if(username != null){
-            requestCode = dataManager.cancelUsernameChange(username.getEmail())
+            request = dataManager.cancelUsernameChange(username.getEmail())
                     .subscribeOn(Schedulers.io())
                     .flatMap(response -> {
                         if(response.getStatus()){
@@ -290,9 +290,9 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                         return Observable.error(new ApiException(response.getCode(), response.getMessage()));
                     });
         }else{
-            requestCode = requestEmailChange(updateUsername);
+            request = requestEmailChange(updateUsername);
         }
-        addSubscription(requestCode
+        addSubscription(request
                 .doOnNext((Action1<ResponseProfile>) s -> dataManager.refreshValidationRequired())
                 .subscribe(
                         s -> {
@@ -355,11 +355,11 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                     }
 
                     @Override
-                    public void onNext(ResponseProfile enabledSettings) {
-                        Timber.d("confirmation onNext %s", enabledSettings);
-                        if(enabledSettings.getStatus()){
-                            getView().showPhoneNumber(enabledSettings.getPhoneNumber());
-                            getView().showCallingCode(enabledSettings.getCountryCode());
+                    public void onNext(ResponseProfile profile) {
+                        Timber.d("confirmation onNext %s", profile);
+                        if(profile.getStatus()){
+                            getView().showPhoneNumber(profile.getPhoneNumber());
+                            getView().showCallingCode(profile.getCountryCode());
                             getView().returnToProfile();
                         }
                     }
