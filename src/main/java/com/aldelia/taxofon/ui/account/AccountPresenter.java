@@ -285,7 +285,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                         if(response.getStatus()){
                             return requestEmailChange(updateUsername);
                         }
-                        // On a false status the result is e_2.b carrying an ApiException, and
+                        // On a false status the result is an error carrying an ApiException, and
                         // requestEmailChange is never called, so the new e-mail is not sent.
                         return Observable.error(new ApiException(response.getCode(), response.getMessage()));
                     });
@@ -377,7 +377,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                     if(response.getStatus()){
                         return dataManager.refreshProfile();
                     }
-                    // A false status becomes e_2.b with an ApiException, and refreshProfile is not
+                    // A false status becomes an error with an ApiException, and refreshProfile is not
                     // called.
                     return Observable.error(new ApiException(response.getCode(), response.getMessage()));
                 })
