@@ -43,7 +43,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
 
-    private void clearRememberMe() {
+    private void disableIntro() {
         dataManager.setShowIntro(false);
     }
 
@@ -65,7 +65,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             sb.setLanguage(response.getCountryCode());
                             dataManager.setRememberMe(UserSession.create(rememberMe, username));
                             dataManager.setToken(response.getUserToken());
-                            clearRememberMe();
+                            disableIntro();
                             dataManager.applyStoredLocale();
                         } else {
 
@@ -177,7 +177,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     // is fetched.
                     if (rr.getStatus()) {
                         dataManager.setToken(rr.getUserToken());
-                        clearRememberMe();
+                        disableIntro();
                         dataManager.applyStoredLocale();
                     }
                 }).flatMap((response) -> {
