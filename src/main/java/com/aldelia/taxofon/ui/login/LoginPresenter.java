@@ -37,8 +37,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      */
     private Verification lastChallenge;
 
-    public LoginPresenter(DataManager sessionStore, String deviceId) {
-        this.dataManager = sessionStore;
+    public LoginPresenter(DataManager dataManager, String deviceId) {
+        this.dataManager = dataManager;
         this.deviceId = deviceId;
     }
 
