@@ -109,8 +109,8 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
     }
 
     /**
-     * "Yes" asks the presenter to check the payment, and "No" only closes the dialog. The dialog
-     * is kept in alertDialog so the invoice flows can dismiss it first.
+     * "Yes" asks the presenter to cancel the invoice request, and "No" only closes the dialog. The
+     * dialog is kept in alertDialog so the invoice flows can dismiss it first.
      */
     public void showCancelInvoiceDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
@@ -118,7 +118,7 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
         builder.setMessage(getString(R.string.message_dialog_cancel_request_invoice));
         builder.setTitle(R.string.title_dialog_cancel_request_invoice);
         builder.setNegativeButton(R.string.dialog_action_no, (dialog, which) -> dialog.dismiss());
-        builder.setPositiveButton(R.string.dialog_action_yes, (dialog, which) -> presenter.checkPayment());
+        builder.setPositiveButton(R.string.dialog_action_yes, (dialog, which) -> presenter.cancelInvoiceRequest());
         alertDialog = builder.create();
         alertDialog.show();
     }

@@ -33,7 +33,7 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
      */
     Subscription subscription;
     /**
-     * Read back by checkPayment and refreshUserInfo when they hand a bill to the view.
+     * Read back by cancelInvoiceRequest and refreshUserInfo when they hand a bill to the view.
      */
     private UnpaidBill unpaidBill;
 
@@ -50,7 +50,7 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
                 .filter(userInfo -> !userInfo.getHasUnpaidBill());
     }
 
-    public void checkPayment() {
+    public void cancelInvoiceRequest() {
         // Errors are swallowed: if the request fails, the view gets no callback.
         addSubscription(dataManager.cancelInvoiceRequest()
                 .subscribeOn(Schedulers.io())
