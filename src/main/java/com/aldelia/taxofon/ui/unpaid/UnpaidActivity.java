@@ -321,7 +321,7 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
     }
 
     /**
-     * tokenOrPhone only fills the message text. isSwitched reaches refreshUserInfo unchanged: it is
+     * tokenOrPhone only fills the message text. isSwitched reaches requestInvoice unchanged: it is
      * false from onRequestInvoice and true from the bank-transfer path.
      */
     public void showSendInvoiceDialog(String tokenOrPhone, boolean isSwitched) {
@@ -331,7 +331,7 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
         builder.setTitle(R.string.title_dialog_request_invoice);
         builder.setNegativeButton(R.string.action_cancel, (dialog, which) -> dialog.dismiss());
         builder.setPositiveButton(R.string.button_action_send_invoice, (dialog, which) -> {
-            presenter.refreshUserInfo(isSwitched);
+            presenter.requestInvoice(isSwitched);
             dialog.dismiss();
         });
         alertDialog = builder.create();

@@ -33,7 +33,7 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
      */
     Subscription subscription;
     /**
-     * Read back by cancelInvoiceRequest and refreshUserInfo when they hand a bill to the view.
+     * Read back by cancelInvoiceRequest and requestInvoice when they hand a bill to the view.
      */
     private UnpaidBill unpaidBill;
 
@@ -184,7 +184,7 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
      * failed only decides whether showFailedPayment runs on success; an unsuccessful status always
      * ends in showPaymentDone, and errors are ignored.
      */
-    public void refreshUserInfo(boolean failed) {
+    public void requestInvoice(boolean failed) {
         addSubscription(dataManager.requestInvoice()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
