@@ -120,12 +120,12 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
      * The parameter hides the field, so the id passed to fetchTrips comes from this argument, not
      * the cached bill.
      */
-    public void payBill(UnpaidBill unpaidBill, int score) {
+    public void payBill(UnpaidBill unpaidBill, int paymentMethodId) {
         getView().showProgress(R.string.title_paying);
 
         // Assigned to the field rather than added, so a second call replaces the reference and
         // detachView unsubscribes only the latest one.
-        subscription = dataManager.payBill(score)
+        subscription = dataManager.payBill(paymentMethodId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SimpleActionResponse>() {
