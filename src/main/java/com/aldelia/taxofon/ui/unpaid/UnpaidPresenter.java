@@ -44,8 +44,8 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
     // Keeps re-fetching the user info until it no longer reports an unpaid bill.
     private Observable<UserInfoResponse> userInfoWithRetry() {
         return dataManager.fetchUserInfo()
-                .retryWhen(completed -> completed.compose(retryWithDelay()))
-                .repeatWhen(errors -> errors.compose(retryWithDelay()))
+                .retryWhen(errors -> errors.compose(retryWithDelay()))
+                .repeatWhen(completions -> completions.compose(retryWithDelay()))
                 .takeUntil(userInfo -> !userInfo.getHasUnpaidBill())
                 .filter(userInfo -> !userInfo.getHasUnpaidBill());
     }
