@@ -228,8 +228,8 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
         // Uses the token when it is non-empty and the phone number otherwise. Whichever is chosen
         // appears in the dialog text, and isSwitched is true on this path.
         final Profile profile = dataManager.getUser();
-        final String googleToken = profile.getToken();
-        showSendInvoiceDialog(!TextUtils.isEmpty(googleToken) ? googleToken : profile.getPhone(), true);
+        final String token = profile.getToken();
+        showSendInvoiceDialog(!TextUtils.isEmpty(token) ? token : profile.getPhone(), true);
     }
 
     @Override
