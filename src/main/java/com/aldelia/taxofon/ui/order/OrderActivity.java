@@ -587,14 +587,14 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void setLoading(boolean value) {
+    public void showCancelResult(boolean cancelled) {
         Toast.makeText(this, new StringBuilder().append("Order ")
-                                                .append(value ? "was" : "was not")
+                                                .append(cancelled ? "was" : "was not")
                                                 .append(" canceled")
                                                 .toString(), Toast.LENGTH_SHORT)
              .show();
         // true ends this screen and opens the main screen; false only shows the toast.
-        if (value) {
+        if (cancelled) {
             finish();
             startActivity(MainActivity.getStartIntent(this));
         }

@@ -303,8 +303,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * After hiding the loader, the response status is handed to setLoading. Errors hide the loader
-     * and show the throwable.
+     * After hiding the loader, the response status is handed to showCancelResult. Errors hide the
+     * loader and show the throwable.
      */
     public void cancelOrder(int taxiId, int offerId) {
         CancelOrder cancelOrder = CancelOrder.create(dataManager.buildUserInfoRequest(),
@@ -329,7 +329,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                     public void onNext(ResponseDataCancelOrder response) {
                         Timber.d("cancelOrder onNext %s", response);
                         getView().hideLoading();
-                        getView().setLoading(response.status());
+                        getView().showCancelResult(response.status());
                     }
                 })
         );

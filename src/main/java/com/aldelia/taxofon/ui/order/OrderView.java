@@ -16,7 +16,7 @@ import java.util.List;
  * moves.
  */
 public interface OrderView extends MvpView {
-    void setLoading(boolean loading);
+    void showCancelResult(boolean cancelled);
 
 
     /**
