@@ -340,7 +340,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     private void observeUserStatus() {
-        // cancelable is set by setPaymentSectionVisible. While it is false, the cancel request is
+        // cancelable is set by setOrderCancelable. While it is false, the cancel request is
         // ignored.
         if (cancelable) {
             new AlertDialog.Builder(this, R.style.MyAlertDialogStyle).setMessage(R.string.msg_canceling_order)
@@ -538,7 +538,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void setPaymentSectionVisible(boolean cancelable) {
+    public void setOrderCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         mButtonCancelOrder.setVisibility(cancelable ? View.VISIBLE : View.GONE);
     }

@@ -137,13 +137,13 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                     public void onNext(SocketEvent socketEvent) {
                         Timber.d("Socket next: %s", socketEvent);
                         switch (socketEvent.getType()) {
-                            // One LOCATION event carries the map position, bearing, payment section
-                            // flag and fixed price, and all of them are pushed on every event.
+                            // One LOCATION event carries the map position, bearing, cancelable flag
+                            // and fixed price, and all of them are pushed on every event.
                             case LOCATION:
                                 LatLng latLng = new LatLng(socketEvent.getData().getLatitude(),
                                         socketEvent.getData().getLongitude());
                                 Log.e("Order Presenter", "" + socketEvent.getData().getBearing());
-                                getView().setPaymentSectionVisible(socketEvent.getData().getAllowToCancelOrder());
+                                getView().setOrderCancelable(socketEvent.getData().getAllowToCancelOrder());
                                 getView().showFixedPrice(socketEvent.getData().getFixedPrice());
                                 getView().moveMapCamera(latLng,
                                         socketEvent.getData().getBearing());
@@ -252,11 +252,11 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * Shared by ORDER_WITH_CLIENT and CHECK_SESSION in state CLIENT_TAKEN: it hides payment, ends
+     * Shared by ORDER_WITH_CLIENT and CHECK_SESSION in state CLIENT_TAKEN: it stops cancelling, ends
      * the order UI and shows driver not found.
      */
     private void resetOrderView() {
-        getView().setPaymentSectionVisible(false);
+        getView().setOrderCancelable(false);
         getView().showOrderCompleted();
         getView().finishOrder();
         getView().showDriverNotFound();

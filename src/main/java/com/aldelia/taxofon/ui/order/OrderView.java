@@ -29,7 +29,7 @@ public interface OrderView extends MvpView {
 
     void showTripFeedback(Trip trip, List<FeedbackFilter> feedbackFilters);
 
-    void setPaymentSectionVisible(boolean show);
+    void setOrderCancelable(boolean cancelable);
 
     /**
      * The price arrives as a raw double, and the view does the formatting.
