@@ -601,7 +601,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void hideNoInternet() {
+    public void onOrderAccepted() {
     }
 
     @Override

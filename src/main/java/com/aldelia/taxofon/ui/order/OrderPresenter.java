@@ -175,7 +175,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                                 getView().showTaxiArriving();
                                 break;
                             case ORDER_ACCEPTED:
-                                getView().hideNoInternet();
+                                getView().onOrderAccepted();
                                 break;
 
                             // After a rejection the socket stream is stopped, so no later events

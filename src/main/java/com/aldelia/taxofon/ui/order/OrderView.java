@@ -38,7 +38,7 @@ public interface OrderView extends MvpView {
 
     void showError(Throwable error);
 
-    void hideNoInternet();
+    void onOrderAccepted();
 
     void showPaymentMethodList();
 
