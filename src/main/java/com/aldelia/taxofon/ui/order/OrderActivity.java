@@ -437,7 +437,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void showTaxiArriving() {
+    public void hideConnectionError() {
 
         mTextViewNoInternet.setVisibility(View.GONE);
         mButtonSettings.setVisibility(View.GONE);

@@ -172,7 +172,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                                 break;
 
                             case CONNECTED:
-                                getView().showTaxiArriving();
+                                getView().hideConnectionError();
                                 break;
                             case ORDER_ACCEPTED:
                                 getView().onOrderAccepted();

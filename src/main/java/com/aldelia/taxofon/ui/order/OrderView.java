@@ -42,7 +42,7 @@ public interface OrderView extends MvpView {
 
     void showPaymentMethodList();
 
-    void showTaxiArriving();
+    void hideConnectionError();
 
     void showCancelOrderDialog();
 
