@@ -532,7 +532,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void showArrivalTime() {
+    public void showConnectionError() {
         mTextViewNoInternet.setVisibility(View.VISIBLE);
         mButtonSettings.setVisibility(View.VISIBLE);
     }

@@ -168,7 +168,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                                 break;
 
                             case ERROR:
-                                getView().showArrivalTime();
+                                getView().showConnectionError();
                                 break;
 
                             case CONNECTED:

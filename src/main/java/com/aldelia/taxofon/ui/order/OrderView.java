@@ -56,7 +56,7 @@ public interface OrderView extends MvpView {
 
     void showTaxiCompany();
 
-    void showArrivalTime();
+    void showConnectionError();
 
     void showMessageForClient(String message);
 
