@@ -463,7 +463,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         startActivity(RideSummaryActivity.createIntent(this, trip, feedbackFilters));
     }
 
-    public void isBlacklisted(){
+    public void showArrivalNotification(){
         NotificationCompat.Builder builder = buildNotification(getString(R.string.title_taxi_has_arrived),
                 String.format(getString(R.string.msg_taxi_has_arrived), taxi.getCar()
                                                                             .getNumber()));
@@ -502,7 +502,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
                                               .getName());
         mTextViewTaxiArriving.setVisibility(View.GONE);
         mToolbar.setTitle(R.string.title_taxi_is_waiting);
-        isBlacklisted();
+        showArrivalNotification();
     }
 
     @Override
