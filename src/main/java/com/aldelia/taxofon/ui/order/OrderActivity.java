@@ -497,7 +497,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void showPaymentMethodList() {
+    public void showTaxiArrived() {
         mTextViewMessageForClient.setText(taxi.getCompany()
                                               .getName());
         mTextViewTaxiArriving.setVisibility(View.GONE);

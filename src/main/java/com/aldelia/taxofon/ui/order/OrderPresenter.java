@@ -241,7 +241,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                             case TAXI_ARRIVED_TO_PICKUP_LOCATION:
                                 // The event's order id is stored as the notified order before the
-                                // payment method list is shown.
+                                // arrival is shown.
                                 dismissOrder(socketEvent.getData().getOrderId());
                                 break;
                             default:
@@ -279,7 +279,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         dataManager.setNotificationForOrder(orderId);
         OrderView view = getView();
         view.showOrderCompleted();
-        view.showPaymentMethodList();
+        view.showTaxiArrived();
     }
 
     /**

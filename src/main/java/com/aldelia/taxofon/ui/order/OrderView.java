@@ -40,7 +40,7 @@ public interface OrderView extends MvpView {
 
     void onOrderAccepted();
 
-    void showPaymentMethodList();
+    void showTaxiArrived();
 
     void hideConnectionError();
 
