@@ -242,7 +242,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                             case TAXI_ARRIVED_TO_PICKUP_LOCATION:
                                 // The event's order id is stored as the notified order before the
                                 // arrival is shown.
-                                dismissOrder(socketEvent.getData().getOrderId());
+                                onTaxiArrived(socketEvent.getData().getOrderId());
                                 break;
                             default:
                                 Timber.w("Unexpected socket event type: %s", socketEvent.getType());
@@ -275,7 +275,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         getView().showTaxiCompany();
     }
 
-    private void dismissOrder(final int orderId) {
+    private void onTaxiArrived(final int orderId) {
         dataManager.setNotificationForOrder(orderId);
         OrderView view = getView();
         view.showOrderCompleted();
