@@ -450,7 +450,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void showOrderCompleted() {
+    public void cancelArrivalTimer() {
         if (arrivalTimer != null) {
             arrivalTimer.cancel();
             arrivalTimer = null;
@@ -671,7 +671,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
 
                 // Any timer from an earlier refresh is cancelled first, so only one countdown
                 // updates the text.
-                showOrderCompleted();
+                cancelArrivalTimer();
                 arrivalTimer = new CountDownTimer(TimeUnit.SECONDS.toMillis(taxi.getPosition()
                                                                                  .getTime()),
                                                   TimeUnit.SECONDS.toMillis(10)) {

@@ -181,7 +181,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                             // After a rejection the socket stream is stopped, so no later events
                             // for this order are handled. API calls in subscriptions keep running.
                             case ORDER_REJECTED:
-                                getView().showOrderCompleted();
+                                getView().cancelArrivalTimer();
                                 getView().finishOrder();
                                 getView().showCancelOrderDialog();
                                 if(orderSubscription !=null){
@@ -191,7 +191,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                                 break;
 
                             case ORDER_TECHNICAL:
-                                getView().showOrderCompleted();
+                                getView().cancelArrivalTimer();
                                 getView().finishOrder();
                                 // getCode() must be non-null here, or equals throws.
                                 // "CANT_COMPLETE_ORDER" shows the cancelled state, and any other
@@ -257,7 +257,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      */
     private void resetOrderView() {
         getView().setOrderCancelable(false);
-        getView().showOrderCompleted();
+        getView().cancelArrivalTimer();
         getView().finishOrder();
         getView().showDriverNotFound();
     }
@@ -278,7 +278,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     private void onTaxiArrived(final int orderId) {
         dataManager.setNotificationForOrder(orderId);
         OrderView view = getView();
-        view.showOrderCompleted();
+        view.cancelArrivalTimer();
         view.showTaxiArrived();
     }
 

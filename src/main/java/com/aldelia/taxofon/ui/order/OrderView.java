@@ -46,7 +46,7 @@ public interface OrderView extends MvpView {
 
     void showCancelOrderDialog();
 
-    void showOrderCompleted();
+    void cancelArrivalTimer();
 
     void finishOrder();
 
