@@ -470,8 +470,8 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // The fixed id 127 lets finishOrder remove this notification. A second arrival notice
-        // replaces the first.
+        // The fixed id 127 lets cancelArrivalNotification remove this notification. A second
+        // arrival notice replaces the first.
         notificationManager.notify(127, builder.build());
     }
 
@@ -892,7 +892,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void finishOrder() {
+    public void cancelArrivalNotification() {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         notificationManager.cancel(127);

@@ -182,7 +182,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                             // for this order are handled. API calls in subscriptions keep running.
                             case ORDER_REJECTED:
                                 getView().cancelArrivalTimer();
-                                getView().finishOrder();
+                                getView().cancelArrivalNotification();
                                 getView().showCancelOrderDialog();
                                 if(orderSubscription !=null){
                                     orderSubscription.unsubscribe();
@@ -192,7 +192,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                             case ORDER_TECHNICAL:
                                 getView().cancelArrivalTimer();
-                                getView().finishOrder();
+                                getView().cancelArrivalNotification();
                                 // getCode() must be non-null here, or equals throws.
                                 // "CANT_COMPLETE_ORDER" shows the cancelled state, and any other
                                 // code closes the screen.
@@ -258,7 +258,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     private void resetOrderView() {
         getView().setOrderCancelable(false);
         getView().cancelArrivalTimer();
-        getView().finishOrder();
+        getView().cancelArrivalNotification();
         getView().showDriverNotFound();
     }
 

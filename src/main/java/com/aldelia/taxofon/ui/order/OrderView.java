@@ -48,7 +48,7 @@ public interface OrderView extends MvpView {
 
     void cancelArrivalTimer();
 
-    void finishOrder();
+    void cancelArrivalNotification();
 
     void showDriverNotFound();
 
