@@ -476,7 +476,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void showCancelOrderDialog() {
+    public void showOrderRejected() {
         showErrorDialog(getString(R.string.err_rejected));
     }
 

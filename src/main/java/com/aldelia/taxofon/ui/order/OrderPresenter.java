@@ -183,7 +183,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                             case ORDER_REJECTED:
                                 getView().cancelArrivalTimer();
                                 getView().cancelArrivalNotification();
-                                getView().showCancelOrderDialog();
+                                getView().showOrderRejected();
                                 if(orderSubscription !=null){
                                     orderSubscription.unsubscribe();
                                 }

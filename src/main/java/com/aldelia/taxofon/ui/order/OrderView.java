@@ -44,7 +44,7 @@ public interface OrderView extends MvpView {
 
     void hideConnectionError();
 
-    void showCancelOrderDialog();
+    void showOrderRejected();
 
     void cancelArrivalTimer();
 
