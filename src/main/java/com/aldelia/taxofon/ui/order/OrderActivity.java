@@ -481,7 +481,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void showDriverNotFound() {
+    public void showInTaxi() {
 
         // This switches to the in-taxi state, so later calls to moveMapCamera target the
         // destination.
@@ -646,7 +646,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         }
 
         if (state == OrderState.CLIENT_TAKEN) {
-            showDriverNotFound();
+            showInTaxi();
         }
 
         // Each refresh requests the map again, so onMapReady runs after every refreshUi, including

@@ -252,14 +252,14 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * Shared by ORDER_WITH_CLIENT and CHECK_SESSION in state CLIENT_TAKEN: it stops cancelling, ends
-     * the order UI and shows driver not found.
+     * Shared by ORDER_WITH_CLIENT and CHECK_SESSION in state CLIENT_TAKEN: it stops cancelling,
+     * cancels the arrival timer and notification, and shows the in-taxi state.
      */
     private void resetOrderView() {
         getView().setOrderCancelable(false);
         getView().cancelArrivalTimer();
         getView().cancelArrivalNotification();
-        getView().showDriverNotFound();
+        getView().showInTaxi();
     }
 
     /**

@@ -50,7 +50,7 @@ public interface OrderView extends MvpView {
 
     void cancelArrivalNotification();
 
-    void showDriverNotFound();
+    void showInTaxi();
 
     void showCarNumber(String carNumber);
 
