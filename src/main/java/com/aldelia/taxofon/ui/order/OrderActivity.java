@@ -511,9 +511,9 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void showCarNumber(String carImage) {
+    public void showCompanyLogo(String logo) {
         Glide.with(OrderActivity.this)
-                              .load("https://taxi.example/api/v2/" + carImage)
+                              .load("https://taxi.example/api/v2/" + logo)
                               .into(mImageViewTaxiCompanyLogo);
     }
 

@@ -336,9 +336,9 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * The car message is always shown. The car number text comes from the company logo, or from
-     * getLastTaxiCompanyLogo() when the logo is empty. An IllegalStateException while reading
-     * leaves logo empty, and then nothing is shown.
+     * The car number is always shown. The logo comes from the taxi's company, or from
+     * getLastTaxiCompanyLogo() when that is empty. An IllegalStateException while reading leaves
+     * logo empty, and then no logo is shown.
      */
     public void showTaxiInfo(final Taxi taxi) {
         Timber.d("loading taxi info %s", taxi);
@@ -357,7 +357,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         }
         Timber.d("returning logo %s", logo);
         if (!TextUtils.isEmpty(logo)) {
-            getView().showCarNumber(logo);
+            getView().showCompanyLogo(logo);
         }
     }
 }

@@ -52,7 +52,7 @@ public interface OrderView extends MvpView {
 
     void showInTaxi();
 
-    void showCarNumber(String carNumber);
+    void showCompanyLogo(String logo);
 
     void showTaxiCompany();
 
