@@ -506,7 +506,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void showMessageForClient(String carNumber) {
+    public void showCarPlateNumber(String carNumber) {
         mTextViewCarNumber.setText(carNumber);
     }
 

@@ -343,7 +343,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void showTaxiInfo(final Taxi taxi) {
         Timber.d("loading taxi info %s", taxi);
 
-        getView().showMessageForClient(taxi.getCar().getNumber());
+        getView().showCarPlateNumber(taxi.getCar().getNumber());
 
         String logo = "";
         try {

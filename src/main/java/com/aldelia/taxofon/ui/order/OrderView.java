@@ -58,7 +58,7 @@ public interface OrderView extends MvpView {
 
     void showConnectionError();
 
-    void showMessageForClient(String message);
+    void showCarPlateNumber(String carNumber);
 
     void hideLoading();
 
