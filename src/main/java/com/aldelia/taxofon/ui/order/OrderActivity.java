@@ -696,8 +696,9 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         // fixed-price label is hidden.
         if (offerPrice != null && offerPrice.isEstimatedPriceFixed() && offerPrice.getId() == offerId) {
             if (offerPrice.isConfirmed()) {
-                // A confirmed fixed price shows the cancelled-price label through showTaxiCompany.
-                showTaxiCompany();
+                // A confirmed fixed price shows the cancelled-price label through
+                // showFixedPriceCancelled.
+                showFixedPriceCancelled();
             } else {
                 mTextViewFixedPrice.setVisibility(View.VISIBLE);
                 // The price is formatted with the device locale. 12.5 EUR shows as "12.50 EUR", or
@@ -880,7 +881,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void showTaxiCompany() {
+    public void showFixedPriceCancelled() {
         mTextViewFixedPrice.setVisibility(View.VISIBLE);
         if (offerPrice != null && offerPrice.isEstimatedPriceFixed() && offerPrice.getId() == offerId) {
             String price = String.format(Locale.getDefault(), "%.2f %s", offerPrice.getEstimatedPrice(), offerPrice.getCurrency());

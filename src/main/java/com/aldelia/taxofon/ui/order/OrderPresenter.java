@@ -264,7 +264,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
     /**
      * Marks the stored active order as confirmed and saves it back. With no active order, only the
-     * taxi company is shown.
+     * fixed-price-cancelled label is shown.
      */
     private void handleFixedPriceCancelled() {
         OrderPrice orderPrice = dataManager.getActiveOrder();
@@ -272,7 +272,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             orderPrice.setConfirmed(true);
             dataManager.setActiveOrder(orderPrice);
         }
-        getView().showTaxiCompany();
+        getView().showFixedPriceCancelled();
     }
 
     private void onTaxiArrived(final int orderId) {

@@ -54,7 +54,7 @@ public interface OrderView extends MvpView {
 
     void showCompanyLogo(String logo);
 
-    void showTaxiCompany();
+    void showFixedPriceCancelled();
 
     void showConnectionError();
 
