@@ -444,7 +444,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void showCancelled() {
+    public void showTechnicalProblem() {
         showErrorDialog(getString(R.string.msg_technical_problem));
 
     }

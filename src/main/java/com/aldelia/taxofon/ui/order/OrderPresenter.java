@@ -197,7 +197,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                                 // "CANT_COMPLETE_ORDER" shows the cancelled state, and any other
                                 // code closes the screen.
                                 if (socketEvent.getData().getCode().equals(ErrorCode.CANT_COMPLETE_ORDER)) {
-                                    getView().showCancelled();
+                                    getView().showTechnicalProblem();
                                 } else {
                                     getView().closeActivity();
                                 }

@@ -62,7 +62,7 @@ public interface OrderView extends MvpView {
 
     void hideLoading();
 
-    void showCancelled();
+    void showTechnicalProblem();
 
     void closeActivity();
 
