@@ -617,7 +617,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void closeActivity() {
+    public void showNoClient() {
         showErrorDialog(getString(R.string.msg_no_client));
     }
 

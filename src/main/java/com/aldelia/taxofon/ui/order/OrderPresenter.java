@@ -199,7 +199,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                                 if (socketEvent.getData().getCode().equals(ErrorCode.CANT_COMPLETE_ORDER)) {
                                     getView().showTechnicalProblem();
                                 } else {
-                                    getView().closeActivity();
+                                    getView().showNoClient();
                                 }
                                 if(orderSubscription !=null){
                                     orderSubscription.unsubscribe();

@@ -64,7 +64,7 @@ public interface OrderView extends MvpView {
 
     void showTechnicalProblem();
 
-    void closeActivity();
+    void showNoClient();
 
     void moveMapCamera(LatLng latLng, float bearing);
 }
