@@ -319,7 +319,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         startActivity(intentSettings);
     }
 
-    private void hasUnpaidBill() {
+    private void callDriver() {
         // Spaces are stripped, so "12 34 56" becomes "tel:123456".
         String phone = "tel:" + taxi.getDriver()
                                     .getPhoneNumber()
@@ -780,7 +780,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         switch (view.getId()) {
             case R.id.button_call_driver:
                 analytics.logEvent("Call driver");
-                hasUnpaidBill();
+                callDriver();
                 break;
             case R.id.button_cancel_order:
                 analytics.logEvent("Cancel order");
