@@ -309,7 +309,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     public void onBackPressed() {
         // Back never leaves this screen. super is not called, and the only effect is an offer to
         // cancel while the order is cancelable.
-        observeUserStatus();
+        confirmCancelOrder();
     }
 
     @OnClick(R.id.button_settings)
@@ -339,7 +339,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         }
     }
 
-    private void observeUserStatus() {
+    private void confirmCancelOrder() {
         // cancelable is set by setOrderCancelable. While it is false, the cancel request is
         // ignored.
         if (cancelable) {
@@ -784,7 +784,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
                 break;
             case R.id.button_cancel_order:
                 analytics.logEvent("Cancel order");
-                observeUserStatus();
+                confirmCancelOrder();
                 break;
         }
     }
