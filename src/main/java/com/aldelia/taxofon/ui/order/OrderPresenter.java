@@ -194,8 +194,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                                 getView().cancelArrivalTimer();
                                 getView().cancelArrivalNotification();
                                 // getCode() must be non-null here, or equals throws.
-                                // "CANT_COMPLETE_ORDER" shows the cancelled state, and any other
-                                // code closes the screen.
+                                // "CANT_COMPLETE_ORDER" shows the technical-problem message, and
+                                // any other code the no-client message.
                                 if (socketEvent.getData().getCode().equals(ErrorCode.CANT_COMPLETE_ORDER)) {
                                     getView().showTechnicalProblem();
                                 } else {
