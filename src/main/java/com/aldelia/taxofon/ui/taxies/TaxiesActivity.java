@@ -101,7 +101,7 @@ public class TaxiesActivity extends BaseActivity implements TaxiesView {
     private int offerId;
     private Taxi selectedTaxi;
     Button cancelButton;
-    private int selectedIndex;
+    private int searchId;
     private List<PaymentMethod> paymentMethods;
     private PaymentMethod selectedPaymentMethod;
 
@@ -184,9 +184,9 @@ public class TaxiesActivity extends BaseActivity implements TaxiesView {
         taxiAdapter.observeSelection().subscribe(selectedTaxi -> {
             analytics.logEvent("Order Taxi");
             // Stored before ordering, because cancelling and openOrderScreen read this field.
-            // selectedIndex comes from the presenter through setSelectedIndex.
+            // searchId comes from the presenter through setSearchId.
             this.selectedTaxi = selectedTaxi;
-            presenter.orderTaxi(selectedTaxi, pickup, destination, searchFilters, selectedIndex, withFixedPrice);
+            presenter.orderTaxi(selectedTaxi, pickup, destination, searchFilters, searchId, withFixedPrice);
         });
 
         // Pickup must be present; both intent builders always put it.
@@ -403,8 +403,8 @@ public class TaxiesActivity extends BaseActivity implements TaxiesView {
     }
 
     @Override
-    public void setSelectedIndex(int index) {
-        selectedIndex = index;
+    public void setSearchId(int id) {
+        searchId = id;
     }
 
     @Override

@@ -94,7 +94,7 @@ public class TaxiesPresenter extends BasePresenter<TaxiesView> {
                         Timber.d("loadTaxies onNext %s", response);
                         getView().dismissProgress();
                         if (response.getStatus()) {
-                            getView().setSelectedIndex(response.getSearchId());
+                            getView().setSearchId(response.getSearchId());
                             if (response.getTripDistance() > 0) {
                                 getView().showDistance(response.getTripDistance());
                             }

@@ -61,7 +61,7 @@ public interface TaxiesView extends MvpView {
   /**
    * The stored index is sent back into the next order request.
    */
-  void setSelectedIndex(int selectedIndex);
+  void setSearchId(int searchId);
 
   void showDistance(double distance);
 
