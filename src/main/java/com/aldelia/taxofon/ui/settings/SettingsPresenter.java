@@ -71,12 +71,11 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
         this.dataManager.applyLocale(locale);
     }
 
-    public void saveSettings(Boolean acceptMarketing, Boolean acceptTripEmail, Boolean autoAddFavourite, String locale) {
+    public void saveSettings(Boolean autoAddFavourite, Boolean acceptMarketing, Boolean acceptTripEmail, String locale) {
 
-        // UserSettings2.create takes marketing, trip email, auto-add favourite, then locale, and the
-        // callers pass the favourite switch, false, then the trip-email switch, so this mapping
-        // sends each value under its own name. Keep it when either signature changes.
-        UserSettings2 userSettings = UserSettings2.create(acceptTripEmail, autoAddFavourite, acceptMarketing, locale);
+        // UserSettings2.create takes marketing, trip email, auto-add favourite, then locale, while
+        // the callers pass the favourite switch, false (marketing), then the trip-email switch.
+        UserSettings2 userSettings = UserSettings2.create(acceptMarketing, acceptTripEmail, autoAddFavourite, locale);
 
         this.getView().showLoading();
 
