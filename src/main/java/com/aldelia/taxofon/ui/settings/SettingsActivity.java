@@ -370,11 +370,11 @@ public class SettingsActivity extends BaseActivity implements SettingsView,
                                presenter.getLocale().toString());
 
 
-        // Only the favourite switch also calls saveToggle. The trip e-mail switch relies on the
-        // save above.
+        // Only the favourite switch also calls saveAutoSaveToFavourites. The trip e-mail switch
+        // relies on the save above.
         switch (buttonView.getId()) {
             case R.id.switch_favourite:
-                presenter.saveToggle(isChecked);
+                presenter.saveAutoSaveToFavourites(isChecked);
                 break;
         }
     }

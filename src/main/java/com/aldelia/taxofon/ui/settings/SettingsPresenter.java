@@ -94,7 +94,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
                         }));
     }
 
-    public void saveToggle(boolean checked){
+    public void saveAutoSaveToFavourites(boolean checked){
         dataManager.setAutoSaveToFavourites(checked);
     }
 
