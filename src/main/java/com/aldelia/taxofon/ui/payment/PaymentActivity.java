@@ -68,8 +68,8 @@ public class PaymentActivity
     }
 
     /**
-     * Null until showProgress(false) runs. The card and contract show and hide methods dereference
-     * it.
+     * Null until showEmailValidationOrMethods(false) runs. The card and contract show and hide
+     * methods dereference it.
      */
     private PaymentMethodsFragment methodsFragment;
 
@@ -215,7 +215,7 @@ public class PaymentActivity
     }
 
     @Override
-    public void showProgress(boolean showEmailValidation) {
+    public void showEmailValidationOrMethods(boolean showEmailValidation) {
         // true shows the email validation fragment. false creates a new methods list fragment and
         // starts loading payment methods.
         if (showEmailValidation) {

@@ -34,10 +34,11 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
     public void attachView(PaymentView view) {
         super.attachView(view);
 
-        // The validation-required flag from the data manager goes straight to showProgress. The
-        // subscription is held with the others through addSubscription.
+        // The validation-required flag from the data manager goes straight to
+        // showEmailValidationOrMethods. The subscription is held with the others through
+        // addSubscription.
         addSubscription(dataSource.observeValidationRequired()
-                .subscribe(getView()::showProgress));
+                .subscribe(getView()::showEmailValidationOrMethods));
     }
 
     public void loadPaymentMethods() {

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface PaymentView extends MvpView {
 
-    void showProgress(boolean show);
+    void showEmailValidationOrMethods(boolean validationRequired);
 
     void onCardDeleted();
 
