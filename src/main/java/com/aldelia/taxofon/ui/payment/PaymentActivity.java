@@ -89,7 +89,7 @@ public class PaymentActivity
         // Details are shown before payments load because showTransactions delivers them to the
         // fragment on top of the back stack.
         showCardDetails(card);
-        presenter.loadPayments(card.getServerId());
+        presenter.loadTransactions(card.getServerId());
     }
 
     @Override
@@ -195,7 +195,7 @@ public class PaymentActivity
         eventTracker.logEvent("Contract click");
         // Same order as for cards: the detail fragment is requested before its payments load.
         showContractDetails(contract);
-        presenter.loadPayments(contract.getId());
+        presenter.loadTransactions(contract.getId());
     }
 
     @Override

@@ -157,28 +157,28 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
     }
 
     /**
-     * offset is handed to fetchTransactions unchanged.
+     * paymentMethodId is handed to fetchTransactions unchanged.
      */
-    public void loadPayments(long offset) {
-        Timber.d("loadPayments");
-        addSubscription(dataSource.fetchTransactions(offset)
+    public void loadTransactions(long paymentMethodId) {
+        Timber.d("loadTransactions");
+        addSubscription(dataSource.fetchTransactions(paymentMethodId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TransactionsResponse>() {
                     @Override
                     public void onCompleted() {
-                        Timber.d("loadPayments onComplete");
+                        Timber.d("loadTransactions onComplete");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.e(e, "loadPayments onError");
+                        Timber.e(e, "loadTransactions onError");
                         getView().showError(e);
                     }
 
                     @Override
                     public void onNext(TransactionsResponse transactionsResponse) {
-                        Timber.d("loadPayments onNext: %s", transactionsResponse);
+                        Timber.d("loadTransactions onNext: %s", transactionsResponse);
                         if (transactionsResponse.getStatus()) {
                             // The list reaches the view only on a true status and is passed as
                             // received.
