@@ -62,7 +62,7 @@ public class TripsActivity extends BaseActivity implements TripsListView {
    * Sets up the toolbar as the action bar with a back arrow. It must run after ButterKnife.bind so
    * mToolbar is set.
    */
-  private void hasUnpaidBill() {
+  private void setupToolbar() {
     setSupportActionBar(mToolbar);
     mToolbar.setNavigationIcon(R.drawable.ic_arrow_thin_left);
     // If setting the title through the support action bar throws, the title is set on the toolbar
@@ -217,7 +217,7 @@ public class TripsActivity extends BaseActivity implements TripsListView {
     getActivityComponent().inject(this);
     ButterKnife.bind(this);
     presenter.attachView(this);
-    hasUnpaidBill();
+    setupToolbar();
     final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
     // Created after injection because analyticsTracker is passed in.
