@@ -97,7 +97,7 @@ public class TripsActivity extends BaseActivity implements TripsListView {
    * Attaches swipe-to-remove to the trip list. It needs mRecyclerViewTrips bound; the adapter is
    * read only when a swipe happens.
    */
-  void isBlacklisted() {
+  void setupSwipeToRemove() {
     ItemTouchHelper.SimpleCallback itemTouchHelperCallback;
     // No drag directions and only a left swipe are enabled.
     itemTouchHelperCallback =
@@ -230,7 +230,7 @@ public class TripsActivity extends BaseActivity implements TripsListView {
     mRecyclerViewTrips.setAdapter(adapter);
     mRecyclerViewTrips.setLayoutManager(layoutManager);
     mRecyclerViewTrips.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
-    isBlacklisted();
+    setupSwipeToRemove();
 
     // Pages are 30 trips each: page 2 requests offset 30, page 3 offset 60. The first page comes
     // from loadTrips(30, 0) below.
