@@ -173,7 +173,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         mRatingBar.setNumStars(5);
 
         bindTrip(trip);
-        hasUnpaidBill();
+        setupToolbar();
     }
 
 
@@ -493,7 +493,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
      * Sets up the toolbar. The navigation arrow goes through onBackPressed, so it follows the same
      * back-stack rules as the hardware back key.
      */
-    private void hasUnpaidBill() {
+    private void setupToolbar() {
         setSupportActionBar(mToolbar);
         mToolbar.setNavigationIcon(R.drawable.ic_arrow_thin_left);
         mToolbar.setNavigationOnClickListener(v -> onBackPressed());
