@@ -356,11 +356,11 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
 
     @Override
     public void showRatedTrip(Trip trip) {
-        // Stores the updated trip, then isBlacklisted clears every fragment and returns to the
+        // Stores the updated trip, then returnToDetails clears every fragment and returns to the
         // details.
         this.trip = trip;
         bindFeedback(trip.getFeedback());
-        isBlacklisted();
+        returnToDetails();
     }
 
     /**
@@ -481,7 +481,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         addFeedback();
     }
 
-    private void isBlacklisted() {
+    private void returnToDetails() {
         // Pop the whole back stack (inclusive)
         getSupportFragmentManager().popBackStack(null, 1);
         frameLayoutContainer.setVisibility(View.GONE);
