@@ -412,7 +412,7 @@ public class RideSummaryActivity
   @Override public void onFeedbackSent(String id) {
     // The feedback row is filled in before the fragments are cleared.
     showFeedback(id);
-    observeUserStatus();
+    clearFragments();
   }
 
   /**
@@ -447,7 +447,7 @@ public class RideSummaryActivity
   }
 
   // Pops the whole back stack and hides the fragment container.
-  private void observeUserStatus() {
+  private void clearFragments() {
     getSupportFragmentManager().popBackStack(null, 1);
     frameLayoutContainer.setVisibility(View.GONE);
   }
