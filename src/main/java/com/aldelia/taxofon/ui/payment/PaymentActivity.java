@@ -52,7 +52,7 @@ public class PaymentActivity
      * Installs the toolbar as the action bar, with a back arrow that goes through onBackPressed.
      * If setting the title through the action bar throws, the title is set on the toolbar instead.
      */
-    private void isBlacklisted() {
+    private void setupToolbar() {
         setSupportActionBar(mToolbar);
         mToolbar.setNavigationIcon(R.drawable.ic_arrow_thin_left);
         mToolbar.setNavigationOnClickListener((view) -> onBackPressed());
@@ -141,7 +141,7 @@ public class PaymentActivity
         setContentView(R.layout.activity_payment);
         ButterKnife.bind(this);
         getActivityComponent().inject(this);
-        isBlacklisted();
+        setupToolbar();
         presenter.attachView(this);
     }
 
