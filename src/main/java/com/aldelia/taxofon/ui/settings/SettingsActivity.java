@@ -129,7 +129,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView,
     }
 
     // sets up the toolbar title and back navigation
-    private void isBlacklisted() {
+    private void setupToolbar() {
         mToolbar.setTitle(R.string.action_settings);
         mToolbar.setNavigationIcon(R.drawable.ic_arrow_thin_left);
         mToolbar.setNavigationOnClickListener(view -> onBackPressed());
@@ -221,7 +221,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView,
             if (i == 1) {
                 mainContainer.setVisibility(View.VISIBLE);
             }
-            isBlacklisted();
+            setupToolbar();
             getSupportFragmentManager().popBackStack(); // get back
         }
     }
@@ -239,7 +239,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView,
         eventBus.register(this);
 
         presenter.attachView(this);
-        isBlacklisted();
+        setupToolbar();
     }
 
     @Override
