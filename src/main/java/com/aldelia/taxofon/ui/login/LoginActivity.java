@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
     /**
      * Dismisses the loading dialog if one exists. hideLoading and both error paths share it.
      */
-    private void isBlacklisted() {
+    private void dismissLoadingDialog() {
         if(loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
 
     @Override
     public void showError(Throwable error) {
-        isBlacklisted();
+        dismissLoadingDialog();
         DialogFactory.showAlertDialog(this, error.getMessage()).show();
     }
 
@@ -205,12 +205,12 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
 
     @Override
     public void hideLoading() {
-        isBlacklisted();
+        dismissLoadingDialog();
     }
 
     @Override
     public void showApiError(ApiException error) {
-        isBlacklisted();
+        dismissLoadingDialog();
         DialogFactory.showAlertDialog(this, error.getMessage()).show();
     }
 
