@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
     /**
      * Installs the toolbar as the action bar and sets the login title.
      */
-    private void hasUnpaidBill() {
+    private void setupToolbar() {
         setSupportActionBar(mToolbar);
         mToolbarTitle.setText(R.string.action_login);
     }
@@ -85,10 +85,10 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        hasUnpaidBill();
+        setupToolbar();
         getActivityComponent().inject(this);
         presenter.attachView(this);
-        hasUnpaidBill();
+        setupToolbar();
 
         // A locale whose string form is empty counts as no saved choice. The device locale is used
         // instead, and the fragment is told it was not saved.
