@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
      * NEW_TASK with CLEAR_TASK empties the whole task, so Back from main cannot return to login,
      * intro or launcher.
      */
-    private void observeUserStatus() {
+    private void openMainScreen() {
         finish();
         Intent intent = MainActivity.getStartIntent(LoginActivity.this);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
 
     @Override
     public void onLoginSuccess() {
-        observeUserStatus();
+        openMainScreen();
     }
 
     @Override
