@@ -885,7 +885,7 @@ public class MainActivity extends BaseActivity implements MainView, OnMapReadyCa
     @Override
     public void openLogin() {
         Intent intent = RegisterLoginActivity.newIntent(this);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
