@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -483,7 +484,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
 
     private void returnToDetails() {
         // Pop the whole back stack (inclusive)
-        getSupportFragmentManager().popBackStack(null, 1);
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         frameLayoutContainer.setVisibility(View.GONE);
         mScrollViewContainer.setVisibility(View.VISIBLE);
         setScreenName(getString(R.string.title_ride_details));

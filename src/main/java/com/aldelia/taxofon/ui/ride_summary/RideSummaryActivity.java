@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -448,7 +449,7 @@ public class RideSummaryActivity
 
   // Pops the whole back stack and hides the fragment container.
   private void clearFragments() {
-    getSupportFragmentManager().popBackStack(null, 1);
+    getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     frameLayoutContainer.setVisibility(View.GONE);
   }
 
