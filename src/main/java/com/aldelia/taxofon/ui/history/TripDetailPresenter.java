@@ -62,7 +62,7 @@ public class TripDetailPresenter extends BasePresenter<TripDetailView> {
   /**
    * Submit feedback form customer to driver
    */
-  public void submitRating(int offerId, FeedbackFilter feedback, String remarks) {
+  public void submitFeedback(int offerId, FeedbackFilter feedback, String remarks) {
     // feedback must be non-null, because its id is read before any request starts.
     SubmitFeedback feedbackReq = SubmitFeedback.create(feedback.getId(), String.valueOf(offerId), remarks);
     getView().showLoading("");

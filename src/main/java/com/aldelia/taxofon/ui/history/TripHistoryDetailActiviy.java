@@ -300,7 +300,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
     @Override
     public void onFeedbackSubmit(FeedbackFilter feedbackFilter, String comment) {
 
-        presenter.submitRating(trip.getId(), feedbackFilter, comment);
+        presenter.submitFeedback(trip.getId(), feedbackFilter, comment);
     }
 
     @Override
