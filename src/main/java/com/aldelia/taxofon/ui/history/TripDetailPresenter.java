@@ -31,9 +31,9 @@ public class TripDetailPresenter extends BasePresenter<TripDetailView> {
   /**
    * Submit rating to trip detail
    */
-  public void requestTripDetail(int offerId, int feedbackId, String feedbackText) {
+  public void rateTrip(int offerId, int rating, String comment) {
     // Ids are sent as strings. The trip is refetched only after the rating submit emits.
-    RateDriver rateDriverRequest = RateDriver.create(String.valueOf(offerId), String.valueOf(feedbackId), feedbackText, dataManager.buildUserInfoRequest());
+    RateDriver rateDriverRequest = RateDriver.create(String.valueOf(offerId), String.valueOf(rating), comment, dataManager.buildUserInfoRequest());
     getView().showLoading("");
     dataManager.submitRating(rateDriverRequest)
             .subscribeOn(Schedulers.io())

@@ -245,7 +245,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
 
     @Override
     public void onRatingSubmit(int rating, String comment) {
-        presenter.requestTripDetail(trip.getId(), rating, comment);
+        presenter.rateTrip(trip.getId(), rating, comment);
     }
 
     @Override
