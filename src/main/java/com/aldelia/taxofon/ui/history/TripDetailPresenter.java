@@ -45,7 +45,7 @@ public class TripDetailPresenter extends BasePresenter<TripDetailView> {
               if (tripDetail.getStatus()) {
                 if (tripDetail.getTrips() != null && tripDetail.getTrips().size() > 0) {
                   Trip trip = tripDetail.getTrips().get(0);
-                  getView().showTripDetail(trip);
+                  getView().onRatingSaved(trip);
                 }
               } else {
                 ApiException exception = new ApiException(tripDetail.getCode(), tripDetail.getMessage());

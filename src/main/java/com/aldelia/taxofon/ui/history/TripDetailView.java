@@ -4,11 +4,11 @@ import com.aldelia.taxofon.data.model.http.response.trips.Trip;
 import com.aldelia.taxofon.ui.base.MvpView;
 
 /**
- * showTripDetail follows a submitted rating, and showRatedTrip follows submitted feedback.
+ * onRatingSaved follows a submitted rating, and showRatedTrip follows submitted feedback.
  */
 public interface TripDetailView extends MvpView {
 
-  void showTripDetail(Trip trip);
+  void onRatingSaved(Trip trip);
 
   void showRatedTrip(Trip trip);
 

@@ -261,7 +261,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
 
     /**
      * Behaviour depends on backStackEntryCount. At 0 it finishes and returns the current trip,
-     * which showTripDetail or showRatedTrip may have replaced. At 1 it shows the scroll view and
+     * which onRatingSaved or showRatedTrip may have replaced. At 1 it shows the scroll view and
      * restores the summary title before popping. Above 1 it only pops.
      */
     @Override
@@ -349,7 +349,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
      * rating fragment; with an empty back stack it finishes the activity instead.
      */
     @Override
-    public void showTripDetail(Trip trip) {
+    public void onRatingSaved(Trip trip) {
         this.trip = trip;
         bindRating(trip.getRating());
         onBackPressed();
