@@ -75,7 +75,7 @@ public class TripDetailPresenter extends BasePresenter<TripDetailView> {
               if (tripDetail.getStatus()) {
                 if (tripDetail.getTrips() != null && tripDetail.getTrips().size() > 0) {
                   Trip trip = tripDetail.getTrips().get(0);
-                  getView().showRatedTrip(trip);
+                  getView().onFeedbackSent(trip);
                 }
               } else {
                 ApiException exception = new ApiException(tripDetail.getCode(), tripDetail.getMessage());

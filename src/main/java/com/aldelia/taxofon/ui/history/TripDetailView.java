@@ -4,13 +4,13 @@ import com.aldelia.taxofon.data.model.http.response.trips.Trip;
 import com.aldelia.taxofon.ui.base.MvpView;
 
 /**
- * onRatingSaved follows a submitted rating, and showRatedTrip follows submitted feedback.
+ * onRatingSaved follows a submitted rating, and onFeedbackSent follows submitted feedback.
  */
 public interface TripDetailView extends MvpView {
 
   void onRatingSaved(Trip trip);
 
-  void showRatedTrip(Trip trip);
+  void onFeedbackSent(Trip trip);
 
   void showLoading(String message);
 

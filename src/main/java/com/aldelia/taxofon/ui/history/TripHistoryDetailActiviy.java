@@ -261,7 +261,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
 
     /**
      * Behaviour depends on backStackEntryCount. At 0 it finishes and returns the current trip,
-     * which onRatingSaved or showRatedTrip may have replaced. At 1 it shows the scroll view and
+     * which onRatingSaved or onFeedbackSent may have replaced. At 1 it shows the scroll view and
      * restores the summary title before popping. Above 1 it only pops.
      */
     @Override
@@ -356,7 +356,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
     }
 
     @Override
-    public void showRatedTrip(Trip trip) {
+    public void onFeedbackSent(Trip trip) {
         // Stores the updated trip, then returnToDetails clears every fragment and returns to the
         // details.
         this.trip = trip;
