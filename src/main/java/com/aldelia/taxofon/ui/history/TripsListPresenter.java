@@ -47,15 +47,15 @@ public class TripsListPresenter extends BasePresenter<TripsListView> {
   /**
    * Gets the trips.
    *
-   * @param page which page you want the trips from
-   * @param limit the page size pages
+   * @param limit the page size
+   * @param offset the number of trips before the page
    */
-  public void loadTrips(int page, int limit) {
+  public void loadTrips(int limit, int offset) {
 
     Timber.d("Loading trips");
 
     getView().showLoading();
-    loadSubscription = dataManager.fetchTripsPage(page, limit)
+    loadSubscription = dataManager.fetchTripsPage(limit, offset)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<TripsResponseData>() {
