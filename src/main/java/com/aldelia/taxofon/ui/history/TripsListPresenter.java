@@ -117,9 +117,9 @@ public class TripsListPresenter extends BasePresenter<TripsListView> {
     deleteSubscription = dataManager.deleteTrip(orderId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(DeleteTripResponse -> {
-          if(!DeleteTripResponse.getStatus()) {
-            ApiError apiError = ApiError.create(DeleteTripResponse.getCode(), DeleteTripResponse.getMessage());
+        .subscribe(response -> {
+          if(!response.getStatus()) {
+            ApiError apiError = ApiError.create(response.getCode(), response.getMessage());
             // Status failures reach the view only while it is attached.
             if(isViewAttached()) getView().showError(new ApiException(apiError));
           }
