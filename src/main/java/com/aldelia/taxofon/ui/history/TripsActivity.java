@@ -52,7 +52,7 @@ public class TripsActivity extends BaseActivity implements TripsListView {
   AnalyticsTracker analyticsTracker;
 
   TripsExpandableAdapter adapter;
-  DataManager userPreferences;
+  DataManager dataManager;
 
   LoadingDialog loadingDialog;
 
@@ -212,7 +212,7 @@ public class TripsActivity extends BaseActivity implements TripsListView {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_trips);
-    // Injection must come first: presenter, analyticsTracker and userPreferences are assigned
+    // Injection must come first: presenter, analyticsTracker and dataManager are assigned
     // nowhere else in this class.
     getActivityComponent().inject(this);
     ButterKnife.bind(this);
@@ -287,7 +287,7 @@ public class TripsActivity extends BaseActivity implements TripsListView {
   public void showTrips(List<Trip> trips, int totalCount, List<FeedbackFilter> feedbackFilters) {
     for (Trip trip : trips) {
       if (trip.hasFailedPayment()) {
-        userPreferences.setHasUnpaidBill(true);
+        dataManager.setHasUnpaidBill(true);
       }
     }
     // Replaced on every page, so only the latest list is kept.

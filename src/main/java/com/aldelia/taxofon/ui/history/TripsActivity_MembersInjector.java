@@ -13,21 +13,21 @@ import javax.inject.Provider;
 public final class TripsActivity_MembersInjector implements MembersInjector<TripsActivity> {
   private final Provider<TripsListPresenter> listPresenterProvider;
 
-  private final Provider<DataManager> userPreferencesProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   private final Provider<AnalyticsTracker> analyticsProvider;
 
   public TripsActivity_MembersInjector(Provider<TripsListPresenter> listPresenterProvider,
-      Provider<DataManager> userPreferencesProvider, Provider<AnalyticsTracker> analyticsProvider) {
+      Provider<DataManager> dataManagerProvider, Provider<AnalyticsTracker> analyticsProvider) {
     this.listPresenterProvider = listPresenterProvider;
-    this.userPreferencesProvider = userPreferencesProvider;
+    this.dataManagerProvider = dataManagerProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   @Override
   public void injectMembers(TripsActivity instance) {
     injectListPresenter(instance, listPresenterProvider.get());
-    injectAnalytics(instance, userPreferencesProvider.get());
+    injectAnalytics(instance, dataManagerProvider.get());
     injectAnalyticsTracker(instance, analyticsProvider.get());
   }
 
@@ -36,11 +36,11 @@ public final class TripsActivity_MembersInjector implements MembersInjector<Trip
   }
 
   /**
-   * Assigns the DataManager to userPreferences. The analytics tracker is set by
+   * Assigns the DataManager to dataManager. The analytics tracker is set by
    * injectAnalyticsTracker.
    */
-  public static void injectAnalytics(TripsActivity instance, DataManager userPreferences) {
-    instance.userPreferences = userPreferences;
+  public static void injectAnalytics(TripsActivity instance, DataManager dataManager) {
+    instance.dataManager = dataManager;
   }
 
   public static void injectAnalyticsTracker(TripsActivity instance, AnalyticsTracker analytics) {
