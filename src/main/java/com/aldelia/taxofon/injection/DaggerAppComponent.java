@@ -463,7 +463,7 @@ public final class DaggerAppComponent implements AppComponent {
         private TripsActivity injectTripsActivity(TripsActivity instance) {
             TripsActivity_MembersInjector.injectListPresenter(instance,
                     DaggerAppComponent.this.tripsPresenterProvider.get());
-            TripsActivity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(dependencies.dataManager(),
+            TripsActivity_MembersInjector.injectDataManager(instance, Preconditions.checkNotNull(dependencies.dataManager(),
                     "Cannot return null from a non-@Nullable component method"));
             TripsActivity_MembersInjector.injectAnalyticsTracker(instance, analyticsRepository());
             return instance;

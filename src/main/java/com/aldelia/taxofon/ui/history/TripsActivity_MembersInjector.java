@@ -27,7 +27,7 @@ public final class TripsActivity_MembersInjector implements MembersInjector<Trip
   @Override
   public void injectMembers(TripsActivity instance) {
     injectListPresenter(instance, listPresenterProvider.get());
-    injectAnalytics(instance, dataManagerProvider.get());
+    injectDataManager(instance, dataManagerProvider.get());
     injectAnalyticsTracker(instance, analyticsProvider.get());
   }
 
@@ -39,7 +39,7 @@ public final class TripsActivity_MembersInjector implements MembersInjector<Trip
    * Assigns the DataManager to dataManager. The analytics tracker is set by
    * injectAnalyticsTracker.
    */
-  public static void injectAnalytics(TripsActivity instance, DataManager dataManager) {
+  public static void injectDataManager(TripsActivity instance, DataManager dataManager) {
     instance.dataManager = dataManager;
   }
 
