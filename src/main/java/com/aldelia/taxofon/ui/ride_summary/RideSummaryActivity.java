@@ -210,8 +210,8 @@ public class RideSummaryActivity
     mTextViewOrderTime.setValue(DateFormatUtils.convert(name, DateFormatUtils.DATE_TIME_ISO, DateFormatUtils.DATE_TIME_DOT));
   }
 
-  @Override public void setRideNumber(String rideNumber) {
-    mTextViewYear.setValue(rideNumber);
+  @Override public void setCarYear(String year) {
+    mTextViewYear.setValue(year);
   }
 
   @Override public void setVehicleModel(String model) {

@@ -91,7 +91,7 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
             getView().showTechnicalProblem();
         }
 
-        getView().setRideNumber(String.valueOf(trip.getTaxi().getYear()));
+        getView().setCarYear(String.valueOf(trip.getTaxi().getYear()));
         getView().setBookingTime(trip.getCompany().getName());
 
         getView().setVehiclePlate(trip.getTaxi().getDriverName());

@@ -6,7 +6,7 @@ import com.aldelia.taxofon.ui.base.MvpView;
  * Values arrive as display strings; "-" marks a missing dropoff address, payment method or fare.
  */
 public interface RideSummaryView extends MvpView {
-    void setRideNumber(String s);
+    void setCarYear(String year);
 
     void setBookingTime(String s);
 
