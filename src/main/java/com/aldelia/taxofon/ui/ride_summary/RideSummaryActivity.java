@@ -202,8 +202,8 @@ public class RideSummaryActivity
     }
   }
 
-  @Override public void setBookingTime(String time) {
-    mTextViewBrand.setValue(time);
+  @Override public void setTaxiCompany(String company) {
+    mTextViewBrand.setValue(company);
   }
 
   @Override public void setDriverName(String name) {

@@ -92,7 +92,7 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
         }
 
         getView().setCarYear(String.valueOf(trip.getTaxi().getYear()));
-        getView().setBookingTime(trip.getCompany().getName());
+        getView().setTaxiCompany(trip.getCompany().getName());
 
         getView().setVehiclePlate(trip.getTaxi().getDriverName());
 

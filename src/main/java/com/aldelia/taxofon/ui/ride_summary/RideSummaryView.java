@@ -8,7 +8,7 @@ import com.aldelia.taxofon.ui.base.MvpView;
 public interface RideSummaryView extends MvpView {
     void setCarYear(String year);
 
-    void setBookingTime(String s);
+    void setTaxiCompany(String company);
 
     void setVehiclePlate(String s);
 
