@@ -206,8 +206,8 @@ public class RideSummaryActivity
     mTextViewBrand.setValue(company);
   }
 
-  @Override public void setDriverName(String name) {
-    mTextViewOrderTime.setValue(DateFormatUtils.convert(name, DateFormatUtils.DATE_TIME_ISO, DateFormatUtils.DATE_TIME_DOT));
+  @Override public void setOrderTime(String time) {
+    mTextViewOrderTime.setValue(DateFormatUtils.convert(time, DateFormatUtils.DATE_TIME_ISO, DateFormatUtils.DATE_TIME_DOT));
   }
 
   @Override public void setCarYear(String year) {

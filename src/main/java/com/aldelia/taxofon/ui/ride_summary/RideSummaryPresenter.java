@@ -96,7 +96,7 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
 
         getView().setVehiclePlate(trip.getTaxi().getDriverName());
 
-        getView().setDriverName(trip.getTimes().getCreated());
+        getView().setOrderTime(trip.getTimes().getCreated());
         getView().setDriverPhone(trip.getTimes().getWithClient());
 
         getView().setDriverRating(trip.getTimes().getFinished());

@@ -16,7 +16,7 @@ public interface RideSummaryView extends MvpView {
 
     void setNote(String text);
 
-    void setDriverName(String s);
+    void setOrderTime(String time);
 
     void setPickupAddress(String s);
 
