@@ -222,8 +222,8 @@ public class RideSummaryActivity
     mTextViewPlateNumber.setValue(color);
   }
 
-  @Override public void setVehiclePlate(String plate) {
-    mTextViewDriver.setValue(plate);
+  @Override public void setDriver(String driver) {
+    mTextViewDriver.setValue(driver);
   }
 
   @Override public void setPickupAddress(String pickupAddress) {

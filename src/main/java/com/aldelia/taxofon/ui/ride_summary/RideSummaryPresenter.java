@@ -94,7 +94,7 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
         getView().setCarYear(String.valueOf(trip.getTaxi().getYear()));
         getView().setTaxiCompany(trip.getCompany().getName());
 
-        getView().setVehiclePlate(trip.getTaxi().getDriverName());
+        getView().setDriver(trip.getTaxi().getDriverName());
 
         getView().setOrderTime(trip.getTimes().getCreated());
         getView().setDriverPhone(trip.getTimes().getWithClient());

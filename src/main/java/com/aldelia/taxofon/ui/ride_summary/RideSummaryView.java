@@ -10,7 +10,7 @@ public interface RideSummaryView extends MvpView {
 
     void setTaxiCompany(String company);
 
-    void setVehiclePlate(String s);
+    void setDriver(String driver);
 
     void setDriverPhone(String s);
 
