@@ -250,11 +250,11 @@ public class RideSummaryActivity
     mTextViewFixedPriceSum.setValue(note);
   }
 
-  @Override public void setDriverPhone(String phone) {
+  @Override public void setPickupTime(String time) {
     // A null value leaves the row unchanged.
-    if (phone == null) return;
+    if (time == null) return;
 
-    mTextViewPickup.setValue(DateFormatUtils.formatTime(phone));
+    mTextViewPickup.setValue(DateFormatUtils.formatTime(time));
   }
 
   @Override public void setDriverRating(String rating) {

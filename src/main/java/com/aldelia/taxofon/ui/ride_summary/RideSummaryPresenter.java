@@ -97,7 +97,7 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
         getView().setDriver(trip.getTaxi().getDriverName());
 
         getView().setOrderTime(trip.getTimes().getCreated());
-        getView().setDriverPhone(trip.getTimes().getWithClient());
+        getView().setPickupTime(trip.getTimes().getWithClient());
 
         getView().setDriverRating(trip.getTimes().getFinished());
 

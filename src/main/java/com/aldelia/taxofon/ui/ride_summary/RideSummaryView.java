@@ -12,7 +12,7 @@ public interface RideSummaryView extends MvpView {
 
     void setDriver(String driver);
 
-    void setDriverPhone(String s);
+    void setPickupTime(String time);
 
     void setNote(String text);
 
