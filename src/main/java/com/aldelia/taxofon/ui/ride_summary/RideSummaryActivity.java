@@ -257,8 +257,8 @@ public class RideSummaryActivity
     mTextViewPickup.setValue(DateFormatUtils.formatTime(time));
   }
 
-  @Override public void setDriverRating(String rating) {
-    mTextViewFinish.setValue(DateFormatUtils.formatTime(rating));
+  @Override public void setFinishTime(String time) {
+    mTextViewFinish.setValue(DateFormatUtils.formatTime(time));
   }
 
   @Override public void showClientNoShow() {

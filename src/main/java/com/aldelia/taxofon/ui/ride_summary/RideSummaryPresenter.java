@@ -99,7 +99,7 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
         getView().setOrderTime(trip.getTimes().getCreated());
         getView().setPickupTime(trip.getTimes().getWithClient());
 
-        getView().setDriverRating(trip.getTimes().getFinished());
+        getView().setFinishTime(trip.getTimes().getFinished());
 
         getView().setPickupAddress(trip.getPickup().getAddress());
 

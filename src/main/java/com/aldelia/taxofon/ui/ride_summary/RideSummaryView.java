@@ -41,7 +41,7 @@ public interface RideSummaryView extends MvpView {
 
     void setFare(String fare);
 
-    void setDriverRating(String driverRating);
+    void setFinishTime(String time);
 
     void onRatingSaved(int ratingValue, String comment);
 
