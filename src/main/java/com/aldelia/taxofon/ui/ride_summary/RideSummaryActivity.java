@@ -214,8 +214,8 @@ public class RideSummaryActivity
     mTextViewYear.setValue(year);
   }
 
-  @Override public void setVehicleModel(String model) {
-    mTextViewTaxi.setValue(model);
+  @Override public void setCar(String car) {
+    mTextViewTaxi.setValue(car);
   }
 
   @Override public void setVehicleColor(String color) {

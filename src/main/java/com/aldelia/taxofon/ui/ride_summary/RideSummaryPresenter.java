@@ -111,7 +111,7 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
             getView().setDropoffAddress("-");
         }
 
-        getView().setVehicleModel(trip.getTaxi().getBrand());
+        getView().setCar(trip.getTaxi().getBrand());
         getView().setVehicleColor(trip.getTaxi().getPlateNumber());
 
         if (trip.getPayment() != null) {

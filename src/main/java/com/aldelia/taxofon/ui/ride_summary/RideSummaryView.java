@@ -22,7 +22,7 @@ public interface RideSummaryView extends MvpView {
 
     void setDropoffAddress(String s);
 
-    void setVehicleModel(String s);
+    void setCar(String car);
 
     void setVehicleColor(String s);
 
