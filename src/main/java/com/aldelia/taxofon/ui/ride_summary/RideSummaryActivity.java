@@ -218,8 +218,8 @@ public class RideSummaryActivity
     mTextViewTaxi.setValue(car);
   }
 
-  @Override public void setVehicleColor(String color) {
-    mTextViewPlateNumber.setValue(color);
+  @Override public void setPlateNumber(String plateNumber) {
+    mTextViewPlateNumber.setValue(plateNumber);
   }
 
   @Override public void setDriver(String driver) {

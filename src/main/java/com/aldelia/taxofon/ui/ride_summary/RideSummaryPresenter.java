@@ -112,7 +112,7 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
         }
 
         getView().setCar(trip.getTaxi().getBrand());
-        getView().setVehicleColor(trip.getTaxi().getPlateNumber());
+        getView().setPlateNumber(trip.getTaxi().getPlateNumber());
 
         if (trip.getPayment() != null) {
             if (!TextUtils.isEmpty(trip.getPayment().getTitle())) {

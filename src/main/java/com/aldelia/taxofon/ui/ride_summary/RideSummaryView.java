@@ -24,7 +24,7 @@ public interface RideSummaryView extends MvpView {
 
     void setCar(String car);
 
-    void setVehicleColor(String s);
+    void setPlateNumber(String plateNumber);
 
     void showPickupLocation(double lat, double lon);
 
