@@ -245,9 +245,9 @@ public class RideSummaryActivity
   /**
    * The fixed-price row is shown only after a note arrives.
    */
-  @Override public void setNote(String note) {
+  @Override public void setFixedPriceSum(String sum) {
     mTextViewFixedPriceSum.setVisibility(View.VISIBLE);
-    mTextViewFixedPriceSum.setValue(note);
+    mTextViewFixedPriceSum.setValue(sum);
   }
 
   @Override public void setPickupTime(String time) {

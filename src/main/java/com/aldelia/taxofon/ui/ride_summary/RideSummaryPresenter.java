@@ -138,7 +138,7 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
 
         // A null note, or one that is blank after trimming, leaves the note field untouched.
         if (trip.getFixedPriceSum() != null && !trip.getFixedPriceSum().trim().isEmpty()) {
-            getView().setNote(trip.getFixedPriceSum());
+            getView().setFixedPriceSum(trip.getFixedPriceSum());
         }
 
         if (trip.getDropout() != null) {

@@ -14,7 +14,7 @@ public interface RideSummaryView extends MvpView {
 
     void setPickupTime(String time);
 
-    void setNote(String text);
+    void setFixedPriceSum(String sum);
 
     void setOrderTime(String time);
 
