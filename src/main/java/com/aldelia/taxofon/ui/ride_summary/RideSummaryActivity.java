@@ -243,7 +243,7 @@ public class RideSummaryActivity
   }
 
   /**
-   * The fixed-price row is shown only after a note arrives.
+   * The fixed-price row is shown only after a sum arrives.
    */
   @Override public void setFixedPriceSum(String sum) {
     mTextViewFixedPriceSum.setVisibility(View.VISIBLE);

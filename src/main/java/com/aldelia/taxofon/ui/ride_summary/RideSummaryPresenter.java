@@ -136,7 +136,7 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
             getView().setFare("-");
         }
 
-        // A null note, or one that is blank after trimming, leaves the note field untouched.
+        // A null fixed price sum, or one that is blank after trimming, leaves its row untouched.
         if (trip.getFixedPriceSum() != null && !trip.getFixedPriceSum().trim().isEmpty()) {
             getView().setFixedPriceSum(trip.getFixedPriceSum());
         }
