@@ -36,7 +36,7 @@ public class MainPresenter extends BasePresenter<MainView> {
     /**
      * Set in attachView. It is also subscribed through addSubscription, like the request streams.
      */
-    private Subject<Boolean, Boolean> connectionSubject;
+    private Subject<Boolean, Boolean> validationRequiredSubject;
 
     public MainPresenter(DataManager dataManager) {
         this.dataManager = dataManager;
@@ -228,14 +228,14 @@ public class MainPresenter extends BasePresenter<MainView> {
     }
 
     /**
-     * Binds the view instance passed in, so login-state emissions go to that instance.
+     * Binds the view instance passed in, so validation-required emissions go to that instance.
      */
     @Override
     public void attachView(MainView mvpView) {
         Timber.d("AttachView");
         super.attachView(mvpView);
-        connectionSubject = dataManager.getValidationRequiredSubject();
-        addSubscription(connectionSubject.subscribe(mvpView::setPaymentWarning));
+        validationRequiredSubject = dataManager.getValidationRequiredSubject();
+        addSubscription(validationRequiredSubject.subscribe(mvpView::setPaymentWarning));
     }
 
     @Override

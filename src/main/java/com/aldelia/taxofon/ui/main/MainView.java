@@ -16,9 +16,9 @@ public interface MainView extends MvpView {
     void openLogin();
 
     /**
-     * Boxed Boolean, because it receives each value emitted by the logged-in subject.
+     * Boxed Boolean, because it receives each value emitted by the validation-required subject.
      */
-    void setPaymentWarning(Boolean loggedIn);
+    void setPaymentWarning(Boolean validationRequired);
 
     void showErrorDialog(Throwable e);
 
