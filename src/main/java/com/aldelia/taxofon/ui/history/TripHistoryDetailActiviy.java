@@ -190,7 +190,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
         fragmentTransaction.add(R.id.frame_layout_container, summaryMapFragment, SummaryMapFragment.class.getSimpleName());
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 
@@ -205,7 +205,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
         fragmentTransaction.replace(R.id.frame_layout_container, rateFragment);
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 
@@ -224,7 +224,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
         fragmentTransaction.replace(R.id.frame_layout_container, rateFragment);
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 
@@ -239,7 +239,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
         fragmentTransaction.add(R.id.frame_layout_container, feedbackListFragment);
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 
@@ -255,7 +255,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
         fragmentTransaction.replace(R.id.frame_layout_container, enterFeedbackFragment);
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 

@@ -183,7 +183,7 @@ public class PaymentsReportsActivity extends BaseActivity implements PaymentRepo
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The replace goes on the back stack, so back returns to the date selection.
         transaction.replace(R.id.fl_container_fragment, fragment);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commitAllowingStateLoss();
 
         // Hides the empty-state text that an earlier empty result may have shown.

@@ -151,7 +151,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
         transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
         confirmPinFragment = ConfirmPinFragment.newInstance();
         transaction.replace(R.id.fragment_container, confirmPinFragment);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 

@@ -187,7 +187,7 @@ public class RideSummaryActivity
 
     androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     fragmentTransaction.add(R.id.frame_layout_container, summaryMapFragment, SummaryMapFragment.class.getSimpleName());
-    fragmentTransaction.addToBackStack((String)null);
+    fragmentTransaction.addToBackStack(null);
     fragmentTransaction.commit();
   }
 
@@ -308,7 +308,7 @@ public class RideSummaryActivity
     RateFragment rateFragment = RateFragment.newInstance((int)mRatingBar.getRating(), mTextViewRatingComment.getText().toString(), false);
     androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     fragmentTransaction.replace(R.id.frame_layout_container, rateFragment);
-    fragmentTransaction.addToBackStack((String)null);
+    fragmentTransaction.addToBackStack(null);
     fragmentTransaction.commit();
   }
 
@@ -317,7 +317,7 @@ public class RideSummaryActivity
     frameLayoutContainer.setVisibility(View.VISIBLE);
     androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     fragmentTransaction.add(R.id.frame_layout_container, FeedbackListFragment.newInstance(feedbackList));
-    fragmentTransaction.addToBackStack((String)null);
+    fragmentTransaction.addToBackStack(null);
     fragmentTransaction.commit();
   }
 
@@ -363,7 +363,7 @@ public class RideSummaryActivity
 
     androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     fragmentTransaction.add(R.id.frame_layout_container, baseFragment);
-    fragmentTransaction.addToBackStack((String)null);
+    fragmentTransaction.addToBackStack(null);
     fragmentTransaction.commit();
   }
 
@@ -395,7 +395,7 @@ public class RideSummaryActivity
   @Override public void onFeedbackSelected(FeedbackFilter filter) {
     androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     fragmentTransaction.replace(R.id.frame_layout_container, EnterFeedbackFragment.newInstance(filter));
-    fragmentTransaction.addToBackStack((String)null);
+    fragmentTransaction.addToBackStack(null);
     fragmentTransaction.commit();
   }
 
