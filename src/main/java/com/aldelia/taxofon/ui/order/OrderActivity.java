@@ -909,7 +909,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
         notificationBuilder.setContentTitle(title);
         notificationBuilder.setSmallIcon(R.drawable.ic_stat_logo);
-        notificationBuilder.setContentText((CharSequence) messageBody);
+        notificationBuilder.setContentText(messageBody);
         notificationBuilder.setSound(defaultSoundUri);
         // Calling this each time is harmless: an existing channel with this id is kept rather than
         // duplicated.
