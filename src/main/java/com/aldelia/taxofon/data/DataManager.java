@@ -478,7 +478,7 @@ public class DataManager {
             // else branch. The long cast loses nothing, because these powers of two are whole
             // numbers.
             if (attempt < maxRetries) {
-                return Observable.timer((long) Math.pow(2.0, (double) attempt), TimeUnit.SECONDS);
+                return Observable.timer((long) Math.pow(2.0, attempt), TimeUnit.SECONDS);
             } else {
                 return errors.flatMap(error -> Observable.error((Throwable) error));
             }
