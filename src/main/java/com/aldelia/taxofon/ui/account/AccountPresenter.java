@@ -18,7 +18,6 @@ import com.modera.takso.R;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 
 import rx.schedulers.Schedulers;
 import timber.log.Timber;
@@ -49,7 +48,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         addSubscription(dataManager.refreshProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext((Action1<ResponseProfile>) profile -> {
+                .doOnNext(profile -> {
                     // Profile fields are bound only when the status is true.
                     // refreshValidationRequired runs for every profile, including ones with a
                     // false status.
@@ -85,7 +84,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         addSubscription(dataManager.refreshProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext((Action1<ResponseProfile>) profile -> {
+                .doOnNext(profile -> {
                     if (profile.getStatus()) {
                         bindProfile(profile);
                     }
@@ -182,7 +181,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                 .subscribeOn(Schedulers.io())
                 .flatMap(res -> dataManager.refreshProfile())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext((Action1<ResponseProfile>) this::bindProfile)
+                .doOnNext(this::bindProfile)
                 .subscribe(new Subscriber<ResponseProfile>() {
                     @Override
                     public void onCompleted() {
@@ -293,7 +292,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
             request = requestEmailChange(updateUsername);
         }
         addSubscription(request
-                .doOnNext((Action1<ResponseProfile>) s -> dataManager.refreshValidationRequired())
+                .doOnNext(s -> dataManager.refreshValidationRequired())
                 .subscribe(
                         s -> {
                             getView().hideLoading();
@@ -382,7 +381,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                     return Observable.error(new ApiException(response.getCode(), response.getMessage()));
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext((Action1<ResponseProfile>) this::bindProfile);
+                .doOnNext(this::bindProfile);
     }
 
     /**
@@ -400,7 +399,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                     return Observable.error(new ApiException(response.getCode(), response.getMessage()));
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext((Action1<ResponseProfile>) this::bindProfile)
+                .doOnNext(this::bindProfile)
                 .subscribe(new Subscriber<ResponseProfile>() {
                     @Override
                     public void onCompleted() {
@@ -440,7 +439,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                     return Observable.error(new ApiException(response.getErrorCode(), response.getErrorMessage()));
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext((Action1<ResponseProfile>) this::bindProfile)
+                .doOnNext(this::bindProfile)
                 .subscribe(new Subscriber<ResponseProfile>() {
                     @Override
                     public void onCompleted() {
