@@ -232,7 +232,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
         FrameLayout.LayoutParams parms = (FrameLayout.LayoutParams) layout.getLayoutParams();
         parms.width = FrameLayout.LayoutParams.MATCH_PARENT;
         layout.setLayoutParams(parms);
-        TextView textView = (TextView) layout.findViewById(R.id.snackbar_text);
+        TextView textView = layout.findViewById(R.id.snackbar_text);
         textView.setTextColor(getResources().getColor(R.color.taxofon_black));
         textView.setTypeface(null, Typeface.BOLD);
         snackbar.getView().setBackgroundColor(ContextCompat.getColor(this, R.color.taxofon_yellow));
