@@ -46,8 +46,8 @@ public class FavouritesPresenter extends BasePresenter<FavouritesView> {
         final Address2 address = Address2.of(favourite.getAddress(), favourite.getLatitude(), favourite.getLongitude());
         getView().showLoading();
         saveSubscription = dataManager.getPlace(favourite.getAddress())
-                .flatMap(favourite1 -> {
-                    if (favourite1 == null) {
+                .flatMap(storedPlace -> {
+                    if (storedPlace == null) {
                         return dataManager.addFavourite(address, favourite.getTitle())
                                 .flatMap(favouriteResponse -> {
                                     // Only a server response with a true status is stored locally.
@@ -136,7 +136,7 @@ public class FavouritesPresenter extends BasePresenter<FavouritesView> {
         getView().showLoading();
         loadSubscription = dataManager.updateFavourite(favourite)
                 .subscribeOn(Schedulers.io())
-                .flatMap(profileResponse -> dataManager.fetchFavourites())
+                .flatMap(updateResponse -> dataManager.fetchFavourites())
                 .flatMap(fetchResponse -> {
                     if (fetchResponse.getStatus()) {
                         return Observable.from(fetchResponse.getFavourites());
@@ -176,9 +176,9 @@ public class FavouritesPresenter extends BasePresenter<FavouritesView> {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(favourite1 -> {
-                    Timber.d("deleteFavourites onNext %s", favourite1);
-                    dataManager.removePlace(favourite1).subscribe();
+                .subscribe(address -> {
+                    Timber.d("deleteFavourites onNext %s", address);
+                    dataManager.removePlace(address).subscribe();
                 }, throwable -> Timber.e(throwable, "deleteFavourites onError"));
 
     }
