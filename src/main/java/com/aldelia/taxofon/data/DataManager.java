@@ -106,10 +106,10 @@ public class DataManager {
     private final Resources resources;
     /**
      * Carries "email validation required". Seeded once in the constructor from the inverse of the
-     * stored email-validated flag. After that, setLoggedIn is the only method here that pushes to
-     * it, and it always writes the preference (as its inverse) in the same step.
+     * stored email-validated flag. After that, setValidationRequired is the only method here that
+     * pushes to it, and it always writes the preference (as its inverse) in the same step.
      */
-    private final Subject<Boolean, Boolean> loggedInSubject = BehaviorSubject.create();
+    private final Subject<Boolean, Boolean> validationRequiredSubject = BehaviorSubject.create();
     private Locale currentLocale;
 
     public DataManager(TaxofonApi apiService, AppPreferences preferences, SocketClient socketManager, FavouriteStore database, Gson gson, Resources resources) {
@@ -119,11 +119,11 @@ public class DataManager {
         this.database = database;
         this.resources = resources;
         // Must run after preferences is assigned above, since it reads the stored flag.
-        initLoggedInState();
+        initValidationRequired();
     }
 
-    private void initLoggedInState() {
-        loggedInSubject.onNext(!preferences.isEmailValidated());
+    private void initValidationRequired() {
+        validationRequiredSubject.onNext(!preferences.isEmailValidated());
     }
 
     public Profile getUser() {
@@ -152,12 +152,12 @@ public class DataManager {
                     // Only a true value is written. A response without an unpaid bill leaves the
                     // stored flag as it was instead of clearing it.
                     if (response.getHasUnpaidBill()) {
-                        setDarkTheme(true);
+                        setHasUnpaidBill(true);
                     }
                     // Runs after setUser, so the freshly merged profile is already stored when ban
                     // handling starts.
                     if (response.getBanInfo() != null) {
-                        clearUserData();
+                        markBlacklisted();
                     }
                     StringBuilder builder = new StringBuilder();
                     if (!TextUtils.isEmpty(profile.getAvatarUrl())) {
@@ -174,8 +174,8 @@ public class DataManager {
                     }
                     FirebaseCrashlytics.getInstance().setUserId(builder.toString());
                     // Stored as the inverse: validated means the server reports no validation
-                    // required. Only the preference is written here; loggedInSubject is not
-                    // updated.
+                    // required. Only the preference is written here;
+                    // validationRequiredSubject is not updated.
                     preferences.setEmailValidated(!response.getValidationRequired());
                 });
     }
@@ -186,7 +186,7 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public boolean isLoggedIn() {
+    public boolean hasUnpaidBill() {
         return preferences.hasUnpaidBill();
     }
 
@@ -194,12 +194,12 @@ public class DataManager {
         return socketManager.observeSocket();
     }
 
-    public Observable<SimpleActionResponse> fetchCurrentStatus() {
+    public Observable<SimpleActionResponse> requestInvoice() {
         EmptyBody body = EmptyBody.create();
         return apiService.requestInvoice(body);
     }
 
-    public void clearUserData() {
+    public void markBlacklisted() {
         preferences.markBlacklisted();
     }
 
@@ -216,7 +216,7 @@ public class DataManager {
         }
     }
 
-    public Observable<Boolean> isTermsAccepted() {
+    public Observable<Boolean> isShowIntro() {
         return Observable.just(preferences.isShowIntro());
     }
 
@@ -224,11 +224,11 @@ public class DataManager {
         return database.insert(place);
     }
 
-    public Observable<Boolean> searchPlaces(String query) {
-        return database.existsByAddress(query);
+    public Observable<Boolean> removePlace(String address) {
+        return database.existsByAddress(address);
     }
 
-    public Observable<SocketData> connectSocket() {
+    public Observable<SocketData> checkSession() {
         CheckSession body = CheckSession.create(buildUserInfoRequest());
         return apiService.checkSession(body)
                 .retryWhen(DataManager.retryWithBackoff(3));
@@ -246,7 +246,7 @@ public class DataManager {
         socketManager.disconnect();
     }
 
-    public Observable<Long> getLastUpdateTime() {
+    public Observable<Long> removeDuplicatePlaces() {
         return database.removeDuplicates();
     }
 
@@ -254,28 +254,28 @@ public class DataManager {
         database.clear();
     }
 
-    public boolean isPushEnabled() {
+    public boolean isFirstSync() {
         return preferences.isFirstSync();
     }
 
-    public void setAccessToken(String token) {
-        preferences.setLastTaxiCompanyLogo(token);
+    public void setLastTaxiCompanyLogo(String url) {
+        preferences.setLastTaxiCompanyLogo(url);
     }
 
-    public void setRefreshToken(String token) {
-        preferences.setPlateNumber(token);
+    public void setPlateNumber(String plate) {
+        preferences.setPlateNumber(plate);
     }
 
-    public void setUserEmail(String email) {
-        preferences.setDestinationName(email);
+    public void setDestinationName(String destinationName) {
+        preferences.setDestinationName(destinationName);
     }
 
-    public void setUserPhone(String phone) {
-        preferences.setToken(phone);
+    public void setToken(String token) {
+        preferences.setToken(token);
     }
 
-    public void setUserName(String name) {
-        preferences.setBlacklistedMessage(name);
+    public void setBlacklistedMessage(String message) {
+        preferences.setBlacklistedMessage(message);
     }
 
     public Observable<List<Favourite>> getSavedAddresses() {
@@ -307,7 +307,7 @@ public class DataManager {
         return preferences.getOrderPrice();
     }
 
-    public String getSessionId() {
+    public String getLastTaxiCompanyLogo() {
         return preferences.getLastTaxiCompanyLogo();
     }
 
@@ -315,7 +315,7 @@ public class DataManager {
         return preferences.getLocale();
     }
 
-    public int getStoredVersion() {
+    public int getNotificationForOrder() {
         return preferences.getNotificationForOrder();
     }
 
@@ -329,7 +329,7 @@ public class DataManager {
         return preferences.getCountryCodes();
     }
 
-    public UserSession getAppSettings() {
+    public UserSession getRememberMe() {
         return preferences.getRememberMe();
     }
 
@@ -347,7 +347,7 @@ public class DataManager {
         return apiService.getFavourites(request);
     }
 
-    public JsonObject getJsonConfig() {
+    public JsonObject getSearchFilters() {
         return preferences.getSearchFilters();
     }
 
@@ -357,7 +357,7 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public void setLocationEnabled(boolean enabled) {
+    public void setFirstSync(boolean enabled) {
         preferences.setFirstSync(enabled);
     }
 
@@ -365,8 +365,8 @@ public class DataManager {
         return database.updateByServerId(place);
     }
 
-    public void setSelectedTab(int tabId) {
-        preferences.setNotificationForOrder(tabId);
+    public void setNotificationForOrder(int orderId) {
+        preferences.setNotificationForOrder(orderId);
     }
 
     public Observable<TripsResponseData> fetchTrips(String query) {
@@ -376,8 +376,8 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public void setVibrationEnabled(boolean enabled) {
-        preferences.setShowIntro(enabled);
+    public void setShowIntro(boolean showIntro) {
+        preferences.setShowIntro(showIntro);
     }
 
     public void setCompanyId(String companyId) {
@@ -388,15 +388,15 @@ public class DataManager {
         return preferences.getCar();
     }
 
-    public void setReferralCode(String code) {
-        preferences.setDriver(code);
+    public void setDriver(String driver) {
+        preferences.setDriver(driver);
     }
 
-    public void setTimezone(String timezone) {
-        preferences.setOrigin(timezone);
+    public void setOrigin(String originName) {
+        preferences.setOrigin(originName);
     }
 
-    public Observable<SimpleActionResponse> fetchCurrentPlace() {
+    public Observable<SimpleActionResponse> requestPasswordResetForUser() {
         Profile profile = getUser();
         // The stored address is preferred. TextUtils.isEmpty treats null and "" alike, so either
         // one falls back to the phone number.
@@ -404,10 +404,10 @@ public class DataManager {
         if (TextUtils.isEmpty(phone)) {
             phone = profile.getPhone();
         }
-        return checkPromoCode(phone);
+        return requestPasswordReset(phone);
     }
 
-    public boolean isDriverMode() {
+    public boolean isAutoSaveToFavourites() {
         return preferences.isAutoSaveToFavourites();
     }
 
@@ -421,14 +421,14 @@ public class DataManager {
         ).first();
     }
 
-    public Subject<Boolean, Boolean> getLoggedInSubject() {
-        return loggedInSubject;
+    public Subject<Boolean, Boolean> getValidationRequiredSubject() {
+        return validationRequiredSubject;
     }
 
     /**
      * Emits true while the stored email-validated flag says the email still needs validating.
      */
-    public Observable<Boolean> observeProgress() {
+    public Observable<Boolean> observeValidationRequired() {
         return Observable.just(!preferences.isEmailValidated());
     }
 
@@ -448,18 +448,18 @@ public class DataManager {
 
     /**
      * Nothing is returned, so callers get no handle on this request. The result reaches
-     * loggedInSubject and preferences only through setLoggedIn.
+     * validationRequiredSubject and preferences only through setValidationRequired.
      */
-    public void refreshLoginState() {
+    public void refreshValidationRequired() {
         apiService.userInfo(EmptyBody.create())
                 .map(UserInfoResponse::getValidationRequired)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::setLoggedIn);
+                .subscribe(this::setValidationRequired);
     }
 
-    public void setCountryCode(String countryCode) {
-        preferences.setBrand(countryCode);
+    public void setBrand(String brand) {
+        preferences.setBrand(brand);
     }
 
     /**
@@ -478,7 +478,7 @@ public class DataManager {
             // else branch. The long cast loses nothing, because these powers of two are whole
             // numbers.
             if (attempt < maxRetries) {
-                return Observable.timer((long) Math.pow(2.0, (double) attempt), TimeUnit.SECONDS);
+                return Observable.timer((long) Math.pow(2.0, attempt), TimeUnit.SECONDS);
             } else {
                 return errors.flatMap(error -> Observable.error((Throwable) error));
             }
@@ -502,15 +502,15 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public void setLastSyncTime(long time) {
+    public void setOrderTime(long time) {
         preferences.setOrderTime(time);
     }
 
-    public void setDefaultTab(int tabId) {
-        preferences.setPaymentMethod(tabId);
+    public void setPaymentMethod(int paymentMethodId) {
+        preferences.setPaymentMethod(paymentMethodId);
     }
 
-    public Observable<ResponseRegisterValidate> requestRegistrationCode(RegisterComplete request) {
+    public Observable<ResponseRegisterValidate> completeRegistration(RegisterComplete request) {
         return apiService.registerComplete(request)
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
@@ -522,11 +522,11 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public void setUnreadCount(int count) {
-        preferences.setCarYear(count);
+    public void setCarYear(int year) {
+        preferences.setCarYear(year);
     }
 
-    public void logout() {
+    public void clearBlacklistState() {
         preferences.clearBlacklistState();
     }
 
@@ -535,8 +535,8 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public void setShowTutorial(boolean show) {
-        preferences.setAutoSaveToFavourites(show);
+    public void setAutoSaveToFavourites(boolean autoSave) {
+        preferences.setAutoSaveToFavourites(autoSave);
     }
 
     public Observable<ResponseDataCancelOrder> cancelOrder(CancelOrder request) {
@@ -544,14 +544,14 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public Observable<ResponseUpdatePhone> updateProfile(String countryCode, String phone) {
+    public Observable<ResponseUpdatePhone> updatePhoneNumber(String countryCode, String phone) {
         UpdatePhone request = UpdatePhone.create(countryCode, phone);
         return apiService.updatePhone(request)
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public void setDarkTheme(boolean enabled) {
-        preferences.setHasUnpaidBill(enabled);
+    public void setHasUnpaidBill(boolean unpaidBill) {
+        preferences.setHasUnpaidBill(unpaidBill);
     }
 
     public Observable<DeleteTripResponse> deleteTrip(int id) {
@@ -559,17 +559,17 @@ public class DataManager {
         return apiService.hideOrder(request);
     }
 
-    public Observable<SimpleActionResponse> rateTrip(int offerId) {
-        PayBill request = PayBill.create(buildUserInfoRequest(), offerId);
+    public Observable<SimpleActionResponse> payBill(int paymentMethodId) {
+        PayBill request = PayBill.create(buildUserInfoRequest(), paymentMethodId);
         return apiService.payBill(request).retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public Observable<SimpleActionResponse> checkPromoCode(String promoCode) {
-        return apiService.forgotPassword(ForgotPassword.create(promoCode));
+    public Observable<SimpleActionResponse> requestPasswordReset(String username) {
+        return apiService.forgotPassword(ForgotPassword.create(username));
     }
 
-    public Observable<SimpleActionResponse> fetchTripDetails(long orderId) {
-        RemoveFavourite request = RemoveFavourite.create(buildUserInfoRequest(), orderId);
+    public Observable<SimpleActionResponse> removeFavourite(long favouriteId) {
+        RemoveFavourite request = RemoveFavourite.create(buildUserInfoRequest(), favouriteId);
         return apiService.removeFavourite(request);
     }
 
@@ -579,7 +579,7 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public void setCurrentLocation(double lat, double lng) {
+    public void setPickupLocation(double lat, double lng) {
         preferences.setPickupLocation(lat, lng);
     }
 
@@ -598,7 +598,7 @@ public class DataManager {
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public Observable<SimpleActionResponse> fetchOrderHistory(SubmitFeedback request) {
+    public Observable<SimpleActionResponse> submitFeedback(SubmitFeedback request) {
         return apiService.submitFeedback(request)
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
@@ -612,7 +612,7 @@ public class DataManager {
         return apiService.paymentsReport(request).retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public Observable<SimpleResponseData> updateEmail(String firstName, String lastName) {
+    public Observable<SimpleResponseData> updateNames(String firstName, String lastName) {
         UpdateNames request = UpdateNames.create(firstName, lastName);
         return apiService.updateNames(request).retryWhen(DataManager.retryWithBackoff(3));
     }
@@ -625,8 +625,8 @@ public class DataManager {
         this.currentLocale = locale;
     }
 
-    public Observable<ResponseDataAddFavourite> addFavourite(Address2 address, String arg) {
-        AddFavourite request = AddFavourite.create(buildUserInfoRequest(), address, arg);
+    public Observable<ResponseDataAddFavourite> addFavourite(Address2 address, String name) {
+        AddFavourite request = AddFavourite.create(buildUserInfoRequest(), address, name);
         return apiService.addFavourite(request);
     }
 
@@ -647,20 +647,20 @@ public class DataManager {
         preferences.setLocale(locale);
     }
 
-    public void setJsonConfig(JsonObject json) {
+    public void setSearchFilters(JsonObject json) {
         preferences.setSearchFilters(json);
     }
 
-    public void setLastKnownLocation(double lat, double lng) {
+    public void setDestinationLocation(double lat, double lng) {
         preferences.setDestinationLocation(lat, lng);
     }
 
-    public void setLoggedIn(Boolean logged) {
+    public void setValidationRequired(Boolean validationRequired) {
         // Subject and preference are updated together so the state survives a restart:
-        // initLoggedInState reads the same preference back. The subject carries "validation
+        // initValidationRequired reads the same preference back. The subject carries "validation
         // required", the preference "validated".
-        loggedInSubject.onNext(logged);
-        preferences.setEmailValidated(!logged);
+        validationRequiredSubject.onNext(validationRequired);
+        preferences.setEmailValidated(!validationRequired);
     }
 
     public Observable<LoginResponse> login(String phone, String password, String deviceUuid) {
@@ -673,31 +673,31 @@ public class DataManager {
         preferences.setOrderPrice(order);
     }
 
-    public void setAppSettings(UserSession session) {
+    public void setRememberMe(UserSession session) {
         preferences.setRememberMe(session);
     }
 
-    public Observable<SimpleResponseData> updateProfileData(UpdateUsername request) {
+    public Observable<SimpleResponseData> requestEmailChange(UpdateUsername request) {
         return apiService.updateEmail(request)
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public Observable<SimpleResponseData> updateProfileFromRequest(Username request) {
-        // Only the email of the given Username is sent, and unlike updateProfileData no retry is
+    public Observable<SimpleResponseData> resendValidationEmail(Username username) {
+        // Only the email of the given Username is sent, and unlike requestEmailChange no retry is
         // attached.
-        return apiService.updateEmail(UpdateUsername.create(request.getEmail()));
+        return apiService.updateEmail(UpdateUsername.create(username.getEmail()));
     }
 
-    public Observable<SimpleResponseData> updatePhone(String phone) {
-        return apiService.cancelUsernameChange(CancelUsername.create(phone))
+    public Observable<SimpleResponseData> cancelUsernameChange(String username) {
+        return apiService.cancelUsernameChange(CancelUsername.create(username))
                 .retryWhen(DataManager.retryWithBackoff(3));
     }
 
-    public Observable<SimpleActionResponse> fetchBalance(ChangePassword request) {
+    public Observable<SimpleActionResponse> changePassword(ChangePassword request) {
         return apiService.changePassword(request);
     }
 
-    public Observable<SimpleActionResponse> fetchOrders() {
+    public Observable<SimpleActionResponse> cancelInvoiceRequest() {
         EmptyBody body = EmptyBody.create();
         return apiService.cancelRequestInvoice(body);
     }

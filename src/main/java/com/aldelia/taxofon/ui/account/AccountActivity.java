@@ -88,7 +88,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     @BindView(R.id.relative_layout_phone_number) RelativeLayout mRelativeLayoutPhoneNumber;
 
     /**
-     * At most one loading dialog is held; showCountryCodeSelection dismisses it and nulls the
+     * At most one loading dialog is held; hideLoading dismisses it and nulls the
      * field.
      */
     private LoadingDialog progressDialog;
@@ -175,7 +175,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
 
     @Override
     public void saveFirstName(String firstName) {
-        presenter.changeCredentials(firstName,null);
+        presenter.changeNames(firstName,null);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
         return null;
     }
 
-    public void isBlacklisted() {
+    public void showProfileFields() {
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         clFieldsContainer.setVisibility(View.VISIBLE);
         textViewTos.setVisibility(View.VISIBLE);
@@ -208,8 +208,8 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
      * Dismisses any loading dialog first, then rebuilds the toolbar and shows the field list and
      * terms link again.
      */
-    public void hasUnpaidBill() {
-        showCountryCodeSelection();
+    public void restoreProfileScreen() {
+        hideLoading();
         setupToolbar();
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         clFieldsContainer.setVisibility(View.VISIBLE);
@@ -217,13 +217,13 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     }
 
     @Override
-    public void showChangeEmailScreen() {
+    public void disablePhoneNumber() {
         mTextViewCountyCode.setEnabled(false);
         mTextViewPhoneNumber.setEnabled(false);
         mRelativeLayoutPhoneNumber.setEnabled(false);
     }
 
-    public void observeUserStatus() {
+    public void showProfileUpdatedSnackbar() {
         // Shown at full width in the app's colours instead of the default snackbar look.
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), R.string.message_profile_updated, Snackbar.LENGTH_SHORT);
         Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
@@ -232,7 +232,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
         FrameLayout.LayoutParams parms = (FrameLayout.LayoutParams) layout.getLayoutParams();
         parms.width = FrameLayout.LayoutParams.MATCH_PARENT;
         layout.setLayoutParams(parms);
-        TextView textView = (TextView) layout.findViewById(R.id.snackbar_text);
+        TextView textView = layout.findViewById(R.id.snackbar_text);
         textView.setTextColor(getResources().getColor(R.color.taxofon_black));
         textView.setTypeface(null, Typeface.BOLD);
         snackbar.getView().setBackgroundColor(ContextCompat.getColor(this, R.color.taxofon_yellow));
@@ -251,7 +251,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     }
 
     @Override
-    public void showSuccess() {
+    public void showPasswordResetSent() {
         // Leaves the edit screen first so the dialog appears over the profile.
         onBackPressed();
         alertDialog = DialogFactory.showOkDialog(this, getString(R.string.forgot_mail_successful));
@@ -259,44 +259,44 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     }
 
     @Override
-    public void selectCountryCode(int string) {
-        // Dismisses any earlier loading dialog so only one is ever held; string is a string
+    public void showLoading(int message) {
+        // Dismisses any earlier loading dialog so only one is ever held; message is a string
         // resource id.
-        showCountryCodeSelection();
-        progressDialog = DialogFactory.createLoadingDialog(getString(string), false);
+        hideLoading();
+        progressDialog = DialogFactory.createLoadingDialog(getString(message), false);
         progressDialog.show(getSupportFragmentManager(), null);
     }
 
     @Override
-    public void showEmptyState() {
+    public void showMyEmailScreen() {
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         myEmailFragment = MyEmailFragment.newInstance(emailInfo);
         showFragment(myEmailFragment,true);
     }
 
     @Override
-    public void setButtonEnabled(boolean b) {
+    public void onValidationChecked(boolean verificationNeeded) {
         // Does nothing until a validate screen has been created.
         if (validateMailFragment!=null) {
-            validateMailFragment.onValidationChecked(b);
+            validateMailFragment.onValidationChecked(verificationNeeded);
         }
     }
 
     @Override
-    public void showMessage(String callingCode) {
+    public void showCallingCode(String callingCode) {
         // The "+" prefix must stay in step with phoneNumberclickAction, which strips the first
         // character before the lookup.
         mTextViewCountyCode.setText("+" + callingCode);
     }
 
     @Override
-    public void showEmailError(String message) {
-        mTextViewLastName.setText(message);
+    public void setLastName(String lastName) {
+        mTextViewLastName.setText(lastName);
     }
 
     @Override
-    public void showNewEmail(String email) {
-        textViewPassword.setText(email);
+    public void showPasswordMask(String mask) {
+        textViewPassword.setText(mask);
     }
 
     @Override
@@ -371,7 +371,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
 
     @Override
     public void showConfirmPinScreen() {
-        // Must run before dismissDialog, which calls showInvalidCodeError on this field.
+        // Must run before showInvalidCodeError, which calls the fragment's showInvalidCodeError.
         confirmPinFragment = ConfirmPinFragment.newInstance();
         showFragment(confirmPinFragment, true);
     }
@@ -446,12 +446,12 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
 
     @Override
     public void revertEmail(String email) {
-        presenter.verifyCode(email);
+        presenter.cancelEmailChange(email);
     }
 
     @Override
     public void onForgotPassword() {
-        presenter.deleteAccount();
+        presenter.requestPasswordReset();
     }
 
     @Override
@@ -463,24 +463,24 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     @Override
     public void saveLastName(String lastName) {
         Log.e(TAG,"saveLastName: " + lastName);
-        presenter.changeCredentials(null,lastName);
+        presenter.changeNames(null,lastName);
     }
 
     @Override
-    public void hideKeyboard() {
-        selectCountryCode(R.string.msg_updating_profile);
+    public void showUpdatingProfile() {
+        showLoading(R.string.msg_updating_profile);
     }
 
     @Override
-    public void dismissDialog() {
+    public void showInvalidCodeError() {
         // confirmPinFragment must already be set by showConfirmPinScreen, or this throws
         // NullPointerException.
-        showCountryCodeSelection();
+        hideLoading();
         confirmPinFragment.showInvalidCodeError();
     }
 
     @Override
-    public void showCountryCodeSelection() {
+    public void hideLoading() {
         // Safe to call repeatedly; a second call finds the field null and does nothing.
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -489,10 +489,10 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     }
 
     @Override
-    public void showNoConnection() {
-        // Dismisses the loading dialog, then returns to the field list as hasUnpaidBill does.
-        showCountryCodeSelection();
-        hasUnpaidBill();
+    public void returnToProfile() {
+        // Dismisses the loading dialog, then returns to the field list as restoreProfileScreen does.
+        hideLoading();
+        restoreProfileScreen();
     }
 
 
@@ -501,14 +501,14 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
         mTextViewName.setText(user.getAvatarUrl());
         mTextViewLastName.setText(user.getEmail());
 
-        observeUserStatus();
-        isBlacklisted();
+        showProfileUpdatedSnackbar();
+        showProfileFields();
     }
 
     @Override
     public void showNetworkError(Throwable login_failed) {
         // The loading dialog goes first so the alert is not hidden behind it.
-        showCountryCodeSelection();
+        hideLoading();
         DialogFactory.showAlertDialog(this, login_failed.getMessage()).show();
     }
 
@@ -634,7 +634,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
 
 
     @Override
-    public void showPhoneSettings(ApiException e) {
+    public void showPasswordError(ApiException e) {
         // Errors are forwarded only while the password screen is visible; otherwise they are
         // dropped.
         if ((changePasswordFragment != null) && changePasswordFragment.isVisible())
@@ -663,22 +663,22 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     public void onSavePhoneNumber(CountryCode countryCode, String phoneNumber) {
         Log.e(TAG, String.format("Country code = %s, Phone Number = %s", countryCode, phoneNumber));
         // The calling code is sent as text, e.g. 372 becomes "372"; countryCode must not be null.
-        presenter.updateEmail(String.valueOf(countryCode.getCallingCode()), phoneNumber);
+        presenter.updatePhoneNumber(String.valueOf(countryCode.getCallingCode()), phoneNumber);
     }
 
     @Override
     public void saveEmail(ResponseProfile responseProfile, String mail) {
         Log.i(TAG, "onChangeEmail: " + responseProfile + "\t" + mail);
-        presenter.confirmEmailChange(responseProfile, mail);
+        presenter.changeEmail(responseProfile, mail);
     }
 
     @Override
     public void resendMail(Username username) {
-        presenter.updateProfile(username);
+        presenter.resendValidationEmail(username);
 
     }
 
     @Override
-    public void showIsNotValidated() {
+    public void onNamesUnchanged() {
     }
 }

@@ -18,7 +18,6 @@ import com.modera.takso.R;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 
 import rx.schedulers.Schedulers;
 import timber.log.Timber;
@@ -41,33 +40,34 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * Asks for a fresh profile and then loads the country list. showCountryCodeSelection is called
+     * Asks for a fresh profile and then loads the country list. hideLoading is called
      * on both the result path and the error path, so the screen is updated either way.
      */
     public void loadAccount() {
-        getView().selectCountryCode(R.string.msg_loading);
+        getView().showLoading(R.string.msg_loading);
         addSubscription(dataManager.refreshProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext((Action1<ResponseProfile>) profile -> {
-                    // Profile fields are bound only when the status is true. refreshLoginState
-                    // runs for every profile, including ones with a false status.
+                .doOnNext(profile -> {
+                    // Profile fields are bound only when the status is true.
+                    // refreshValidationRequired runs for every profile, including ones with a
+                    // false status.
                     if (profile.getStatus()) {
                         bindProfile(profile);
                     }
-                    dataManager.refreshLoginState();
+                    dataManager.refreshValidationRequired();
                 })
                 .map(ResponseProfile::isEmailVerificationNeeded)
                 .subscribe(
-                        v -> getView().showCountryCodeSelection(),
+                        v -> getView().hideLoading(),
                         err -> {
-                            getView().showCountryCodeSelection();
+                            getView().hideLoading();
                             Log.e("AccountPresenter", err.getMessage(), err);
                         })
         );
         // This is called right after the profile request is handed to addSubscription, not from
         // that request's handlers, so it does not wait for the profile result.
-        loadPaymentMethods();
+        loadCountryCodes();
     }
 
     @Override
@@ -80,45 +80,45 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      * not reload the country list.
      */
     public void refreshAccount() {
-        getView().hideKeyboard();
+        getView().showUpdatingProfile();
         addSubscription(dataManager.refreshProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext((Action1<ResponseProfile>) profile -> {
+                .doOnNext(profile -> {
                     if (profile.getStatus()) {
                         bindProfile(profile);
                     }
-                    // This runs even when the status is false, so the button follows the
-                    // verification flag when binding is skipped.
-                    getView().setButtonEnabled(profile.isEmailVerificationNeeded());
-                    dataManager.refreshLoginState();
+                    // This runs even when the status is false, so the validate screen
+                    // follows the verification flag when binding is skipped.
+                    getView().onValidationChecked(profile.isEmailVerificationNeeded());
+                    dataManager.refreshValidationRequired();
                 })
                 .map(ResponseProfile::isEmailVerificationNeeded)
                 .subscribe(
-                        v -> getView().showCountryCodeSelection(),
+                        v -> getView().hideLoading(),
                         err -> {
-                            getView().showCountryCodeSelection();
+                            getView().hideLoading();
                             Log.e("AccountPresenter", err.getMessage(), err);
                         })
         );
     }
 
     /**
-     * A null profile skips the field binding, but a logged-in user still gets
-     * showChangeEmailScreen. The email field always gets a fixed mask of six asterisks, never a
+     * A null profile skips the field binding, but a user with an unpaid bill still gets
+     * disablePhoneNumber. The password field always gets a fixed mask of six asterisks, never a
      * value from the profile.
      */
     private void bindProfile(ResponseProfile profile) {
         if(profile != null){
             getView().setName(profile.getFirstName());
-            getView().showEmailError(profile.getLastName());
-            getView().showMessage(profile.getCountryCode());
+            getView().setLastName(profile.getLastName());
+            getView().showCallingCode(profile.getCountryCode());
             getView().showPhoneNumber(profile.getPhoneNumber());
             getView().showProfileUpdate(profile);
-            getView().showNewEmail("******");
+            getView().showPasswordMask("******");
         }
-        if(dataManager.isLoggedIn()){
-            getView().showChangeEmailScreen();
+        if(dataManager.hasUnpaidBill()){
+            getView().disablePhoneNumber();
         }
     }
 
@@ -127,14 +127,14 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      * built from the response code and message, so it reaches showError just like a transport
      * error.
      */
-    public void updateProfile(Username username) {
-        getView().hideKeyboard();
-        addSubscription(dataManager.updateProfileFromRequest(username)
+    public void resendValidationEmail(Username username) {
+        getView().showUpdatingProfile();
+        addSubscription(dataManager.resendValidationEmail(username)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
-                            getView().showCountryCodeSelection();
+                            getView().hideLoading();
                             if(response.getStatus()){
                                 getView().showValidateMailScreen();
                             }else {
@@ -143,7 +143,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                             }
                         },
                         err -> {
-                            getView().showCountryCodeSelection();
+                            getView().hideLoading();
                             getView().showError(err);
                         }
                 )
@@ -153,7 +153,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     /**
      * Loads all country data and passes it to showCountryCodes. Errors go to showError.
      */
-    public void loadPaymentMethods() {
+    public void loadCountryCodes() {
         addSubscription(dataManager.fetchAllCountryData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -164,41 +164,41 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * If both avatar and email equal the stored user's values, no request is sent and
-     * showIsNotValidated is shown. The user is read once, before the request, and that snapshot is
+     * If both names equal the stored user's first and last name, no request is sent and
+     * onNamesUnchanged is called. The user is read once, before the request, and that snapshot is
      * what mergeProfile receives on a true status.
      */
-    public void changeCredentials(String avatar, String newEmail) {
+    public void changeNames(String firstName, String lastName) {
         final Profile user = dataManager.getUser();
-        // equals is called on the stored values, so the stored avatar URL and email must not be
+        // equals is called on the stored values, so the stored first and last name must not be
         // null.
-        if(user.getAvatarUrl().equals(avatar) && user.getEmail().equals(newEmail)){
-            getView().showIsNotValidated();
+        if(user.getAvatarUrl().equals(firstName) && user.getEmail().equals(lastName)){
+            getView().onNamesUnchanged();
             return;
         }
-        getView().hideKeyboard();
-        addSubscription(dataManager.updateEmail(avatar, newEmail)
+        getView().showUpdatingProfile();
+        addSubscription(dataManager.updateNames(firstName, lastName)
                 .subscribeOn(Schedulers.io())
                 .flatMap(res -> dataManager.refreshProfile())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext((Action1<ResponseProfile>) this::bindProfile)
+                .doOnNext(this::bindProfile)
                 .subscribe(new Subscriber<ResponseProfile>() {
                     @Override
                     public void onCompleted() {
                         Timber.d("onCompleted");
-                        getView().showCountryCodeSelection();
+                        getView().hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         Timber.d(throwable, "onError");
-                        getView().showCountryCodeSelection();
+                        getView().hideLoading();
                     }
 
                     @Override
                     public void onNext(ResponseProfile s) {
                         Timber.d("onNext: %s", s);
-                        getView().showCountryCodeSelection();
+                        getView().hideLoading();
                         if(s.getStatus()){
                             Profile profile = s.mergeProfile(user);
                             getView().showUserProfile(profile);
@@ -212,17 +212,18 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
     /**
      * Old, new and confirmation passwords are sent as one ChangePassword request through
-     * fetchBalance. A false status becomes an ApiException built from its code and message.
+     * DataManager.changePassword. A false status becomes an ApiException built from its code and
+     * message.
      */
     public void changePassword(String oldPwd, String newPwd, String confirm) {
         ChangePassword changePassword = ChangePassword.create(oldPwd, newPwd, confirm);
-        getView().hideKeyboard();
-        addSubscription(dataManager.fetchBalance(changePassword)
+        getView().showUpdatingProfile();
+        addSubscription(dataManager.changePassword(changePassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
-                            getView().showCountryCodeSelection();
+                            getView().hideLoading();
                             if(response.getStatus()){
                                 getView().showPasswordChanged();
                             }else {
@@ -231,7 +232,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                             }
                         },
                         err -> {
-                            getView().showCountryCodeSelection();
+                            getView().hideLoading();
                             getView().showError(err);
                         }
                 )
@@ -239,26 +240,26 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * A true status from fetchCurrentPlace shows showSuccess. A false status is shown as an
-     * ApiException.
+     * A true status from requestPasswordResetForUser shows showPasswordResetSent. A false status is
+     * shown as an ApiException.
      */
-    public void deleteAccount() {
-        getView().hideKeyboard();
-        addSubscription(dataManager.fetchCurrentPlace()
+    public void requestPasswordReset() {
+        getView().showUpdatingProfile();
+        addSubscription(dataManager.requestPasswordResetForUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
-                            getView().showCountryCodeSelection();
+                            getView().hideLoading();
                             if(response.getStatus()){
-                                getView().showSuccess();
+                                getView().showPasswordResetSent();
                             }else {
                                 ApiError error = ApiError.create(response.getCode(), response.getMessage());
                                 getView().showError(new ApiException(error));
                             }
                         },
                         err -> {
-                            getView().showCountryCodeSelection();
+                            getView().hideLoading();
                             getView().showError(err);
                         }
                 )
@@ -266,46 +267,46 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * If the changed profile carries a new username, updatePhone is called with its email first.
-     * Without one, the code goes straight to requestProfileUpdate. refreshLoginState runs for each
-     * result before the view handlers.
+     * If the changed profile carries a new username, cancelUsernameChange is called with its email
+     * first. Without one, the e-mail goes straight to requestEmailChange. refreshValidationRequired
+     * runs for each result before the view handlers.
      */
-    public void confirmEmailChange(ResponseProfile changed, String code){
+    public void changeEmail(ResponseProfile changed, String email){
 
-        getView().hideKeyboard();
-        final UpdateUsername updateUsername = UpdateUsername.create(code);
-        Observable<ResponseProfile> requestCode;
+        getView().showUpdatingProfile();
+        final UpdateUsername updateUsername = UpdateUsername.create(email);
+        Observable<ResponseProfile> request;
         final Username username = changed.getNewUsername();
         if(username != null){
-            requestCode = dataManager.updatePhone(username.getEmail())
+            request = dataManager.cancelUsernameChange(username.getEmail())
                     .subscribeOn(Schedulers.io())
                     .flatMap(response -> {
                         if(response.getStatus()){
-                            return requestProfileUpdate(updateUsername);
+                            return requestEmailChange(updateUsername);
                         }
-                        // On a false status the result is e_2.b carrying an ApiException, and
-                        // requestProfileUpdate is never called, so the code is not submitted.
+                        // On a false status the result is an error carrying an ApiException, and
+                        // requestEmailChange is never called, so the new e-mail is not sent.
                         return Observable.error(new ApiException(response.getCode(), response.getMessage()));
                     });
         }else{
-            requestCode = requestProfileUpdate(updateUsername);
+            request = requestEmailChange(updateUsername);
         }
-        addSubscription(requestCode
-                .doOnNext((Action1<ResponseProfile>) s -> dataManager.refreshLoginState())
+        addSubscription(request
+                .doOnNext(s -> dataManager.refreshValidationRequired())
                 .subscribe(
                         s -> {
-                            getView().showCountryCodeSelection();
+                            getView().hideLoading();
                             if(s.getStatus()){
                                 getView().showValidateMailScreen();
                             }else if(!s.getStatus() && s.getErrorMessage() != null && s.getErrorMessage().equalsIgnoreCase("open_my_email")){
-                                getView().showEmptyState();
+                                getView().showMyEmailScreen();
                             }else{
                                 final ApiError error = ApiError.create(s.getErrorCode(), s.getErrorMessage());
                                 getView().showError(new ApiException(error));
                             }
                         },
                         v -> {
-                            getView().showCountryCodeSelection();
+                            getView().hideLoading();
                             getView().showError(v);
                         }));
     }
@@ -316,7 +317,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      * an ApiException instead of calling refreshProfile.
      */
     void confirmActivation(String code) {
-        getView().hideKeyboard();
+        getView().showUpdatingProfile();
         final RegisterValidate req = RegisterValidate.create(code, dataManager.getUser().getBirthDate(), null);
         addSubscription(dataManager.confirmRegistration(req)
                 .subscribeOn(Schedulers.io())
@@ -339,11 +340,11 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                         Timber.d(throwable, "confirmation onError");
                         if(throwable instanceof ApiException){
                             final ApiException apiException = (ApiException) throwable;
-                            // An invalid activation code only dismisses the dialog. Any other
+                            // An invalid activation code only marks the PIN field. Any other
                             // failure, whether an ApiException or not, is shown as a network
                             // error.
                             if(apiException.getError() == ErrorCode.INVALID_ACTIVATION_CODE){
-                                getView().dismissDialog();
+                                getView().showInvalidCodeError();
                             }else{
                                 getView().showNetworkError(apiException);
                             }
@@ -353,43 +354,43 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                     }
 
                     @Override
-                    public void onNext(ResponseProfile enabledSettings) {
-                        Timber.d("confirmation onNext %s", enabledSettings);
-                        if(enabledSettings.getStatus()){
-                            getView().showPhoneNumber(enabledSettings.getPhoneNumber());
-                            getView().showMessage(enabledSettings.getCountryCode());
-                            getView().showNoConnection();
+                    public void onNext(ResponseProfile profile) {
+                        Timber.d("confirmation onNext %s", profile);
+                        if(profile.getStatus()){
+                            getView().showPhoneNumber(profile.getPhoneNumber());
+                            getView().showCallingCode(profile.getCountryCode());
+                            getView().returnToProfile();
                         }
                     }
                 }));
     }
 
     /**
-     * Shared step for submitting a code. On a true status refreshProfile is called, and
+     * Shared step for requesting the e-mail change. On a true status refreshProfile is called, and
      * bindProfile is attached for each profile. The caller subscribes to the returned value.
      */
-    private Observable<ResponseProfile> requestProfileUpdate(UpdateUsername usernameModel) {
-        return dataManager.updateProfileData(usernameModel)
+    private Observable<ResponseProfile> requestEmailChange(UpdateUsername request) {
+        return dataManager.requestEmailChange(request)
                 .subscribeOn(Schedulers.io())
                 .flatMap(response -> {
                     if(response.getStatus()){
                         return dataManager.refreshProfile();
                     }
-                    // A false status becomes e_2.b with an ApiException, and refreshProfile is not
+                    // A false status becomes an error with an ApiException, and refreshProfile is not
                     // called.
                     return Observable.error(new ApiException(response.getCode(), response.getMessage()));
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext((Action1<ResponseProfile>) this::bindProfile);
+                .doOnNext(this::bindProfile);
     }
 
     /**
-     * The code is sent through updatePhone. On a true status the view gets dataManager.getUser(),
-     * not the returned profile.
+     * The pending e-mail is sent through cancelUsernameChange. On a true status the view gets
+     * dataManager.getUser(), not the returned profile.
      */
-    public void verifyCode(String code) {
-        getView().hideKeyboard();
-        addSubscription(dataManager.updatePhone(code)
+    public void cancelEmailChange(String email) {
+        getView().showUpdatingProfile();
+        addSubscription(dataManager.cancelUsernameChange(email)
                 .subscribeOn(Schedulers.io())
                 .flatMap(response -> {
                     if(response.getStatus()){
@@ -398,7 +399,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                     return Observable.error(new ApiException(response.getCode(), response.getMessage()));
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext((Action1<ResponseProfile>) this::bindProfile)
+                .doOnNext(this::bindProfile)
                 .subscribe(new Subscriber<ResponseProfile>() {
                     @Override
                     public void onCompleted() {
@@ -406,13 +407,13 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        getView().showCountryCodeSelection();
+                        getView().hideLoading();
                         getView().showError(throwable);
                     }
 
                     @Override
                     public void onNext(ResponseProfile s) {
-                        getView().showCountryCodeSelection();
+                        getView().hideLoading();
                         if(s.getStatus()){
                             getView().showUserProfile(dataManager.getUser());
                         }else{
@@ -424,12 +425,12 @@ public class AccountPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * Email and phone go out through updateProfile. refreshProfile is called only for a true
-     * status; a false one becomes an ApiException.
+     * Calling code and phone go out through updatePhoneNumber. refreshProfile is called only for a
+     * true status; a false one becomes an ApiException.
      */
-    public void updateEmail(String email, String phone) {
-        getView().hideKeyboard();
-        addSubscription(dataManager.updateProfile(email, phone)
+    public void updatePhoneNumber(String callingCode, String phone) {
+        getView().showUpdatingProfile();
+        addSubscription(dataManager.updatePhoneNumber(callingCode, phone)
                 .subscribeOn(Schedulers.io())
                 .flatMap(response -> {
                     if(response.getStatus()){
@@ -438,25 +439,25 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                     return Observable.error(new ApiException(response.getErrorCode(), response.getErrorMessage()));
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext((Action1<ResponseProfile>) this::bindProfile)
+                .doOnNext(this::bindProfile)
                 .subscribe(new Subscriber<ResponseProfile>() {
                     @Override
                     public void onCompleted() {
                         Timber.d("onCompleted");
-                        getView().showCountryCodeSelection();
+                        getView().hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         Timber.d(throwable, "onError");
-                        getView().showCountryCodeSelection();
+                        getView().hideLoading();
                         getView().showError(throwable);
                     }
 
                     @Override
                     public void onNext(ResponseProfile s) {
                         Timber.d("onNext: %s", s);
-                        getView().showCountryCodeSelection();
+                        getView().hideLoading();
                         // A true status opens the PIN step for the new number. The profile fields
                         // were already bound by bindProfile.
                         if(s.getStatus()){

@@ -16,19 +16,19 @@ public interface AccountView extends MvpView {
 
     void setName(String name);
 
-    void showNoConnection();
+    void returnToProfile();
 
     void showNetworkError(Throwable error);
 
     void showError(Throwable error);
 
-    void setButtonEnabled(boolean b);
+    void onValidationChecked(boolean verificationNeeded);
 
-    void dismissDialog();
+    void showInvalidCodeError();
 
-    void showMessage(String localizedMessage);
+    void showCallingCode(String callingCode);
 
-    void showEmailError(String msg);
+    void setLastName(String lastName);
 
     void showUserProfile(Profile profile);
 
@@ -36,29 +36,29 @@ public interface AccountView extends MvpView {
 
     void showCountryCodes(List<CountryCode> countryCodes);
 
-    void showCountryCodeSelection();
+    void hideLoading();
 
-    void selectCountryCode(int resultCode);
+    void showLoading(int message);
 
-    void showEmptyState();
+    void showMyEmailScreen();
 
     void showPhoneNumber(String phoneNumber);
 
-    void showNewEmail(String mail);
+    void showPasswordMask(String mask);
 
-    void showIsNotValidated();
+    void onNamesUnchanged();
 
-    void showChangeEmailScreen();
+    void disablePhoneNumber();
 
     void showValidateMailScreen();
 
     void showProfileUpdate(ResponseProfile responseProfile);
 
-    void showSuccess();
+    void showPasswordResetSent();
 
-    void hideKeyboard();
+    void showUpdatingProfile();
 
     void showPasswordChanged();
 
-    void showPhoneSettings(ApiException exception);
+    void showPasswordError(ApiException exception);
 }

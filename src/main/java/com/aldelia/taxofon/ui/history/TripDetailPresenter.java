@@ -31,9 +31,9 @@ public class TripDetailPresenter extends BasePresenter<TripDetailView> {
   /**
    * Submit rating to trip detail
    */
-  public void requestTripDetail(int offerId, int feedbackId, String feedbackText) {
+  public void rateTrip(int offerId, int rating, String comment) {
     // Ids are sent as strings. The trip is refetched only after the rating submit emits.
-    RateDriver rateDriverRequest = RateDriver.create(String.valueOf(offerId), String.valueOf(feedbackId), feedbackText, dataManager.buildUserInfoRequest());
+    RateDriver rateDriverRequest = RateDriver.create(String.valueOf(offerId), String.valueOf(rating), comment, dataManager.buildUserInfoRequest());
     getView().showLoading("");
     dataManager.submitRating(rateDriverRequest)
             .subscribeOn(Schedulers.io())
@@ -45,7 +45,7 @@ public class TripDetailPresenter extends BasePresenter<TripDetailView> {
               if (tripDetail.getStatus()) {
                 if (tripDetail.getTrips() != null && tripDetail.getTrips().size() > 0) {
                   Trip trip = tripDetail.getTrips().get(0);
-                  getView().showTripDetail(trip);
+                  getView().onRatingSaved(trip);
                 }
               } else {
                 ApiException exception = new ApiException(tripDetail.getCode(), tripDetail.getMessage());
@@ -62,11 +62,11 @@ public class TripDetailPresenter extends BasePresenter<TripDetailView> {
   /**
    * Submit feedback form customer to driver
    */
-  public void submitRating(int offerId, FeedbackFilter feedback, String remarks) {
+  public void submitFeedback(int offerId, FeedbackFilter feedback, String remarks) {
     // feedback must be non-null, because its id is read before any request starts.
     SubmitFeedback feedbackReq = SubmitFeedback.create(feedback.getId(), String.valueOf(offerId), remarks);
     getView().showLoading("");
-    dataManager.fetchOrderHistory(feedbackReq)
+    dataManager.submitFeedback(feedbackReq)
             .subscribeOn(Schedulers.io())
             .flatMap(aBoolean -> dataManager.fetchTrips(String.valueOf(offerId)))
             .observeOn(AndroidSchedulers.mainThread())
@@ -75,7 +75,7 @@ public class TripDetailPresenter extends BasePresenter<TripDetailView> {
               if (tripDetail.getStatus()) {
                 if (tripDetail.getTrips() != null && tripDetail.getTrips().size() > 0) {
                   Trip trip = tripDetail.getTrips().get(0);
-                  getView().showRatedTrip(trip);
+                  getView().onFeedbackSent(trip);
                 }
               } else {
                 ApiException exception = new ApiException(tripDetail.getCode(), tripDetail.getMessage());

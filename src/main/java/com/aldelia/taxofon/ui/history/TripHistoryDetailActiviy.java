@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -173,7 +174,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         mRatingBar.setNumStars(5);
 
         bindTrip(trip);
-        hasUnpaidBill();
+        setupToolbar();
     }
 
 
@@ -189,7 +190,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
         fragmentTransaction.add(R.id.frame_layout_container, summaryMapFragment, SummaryMapFragment.class.getSimpleName());
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 
@@ -204,7 +205,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
         fragmentTransaction.replace(R.id.frame_layout_container, rateFragment);
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 
@@ -223,7 +224,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
         fragmentTransaction.replace(R.id.frame_layout_container, rateFragment);
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 
@@ -238,13 +239,13 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
         fragmentTransaction.add(R.id.frame_layout_container, feedbackListFragment);
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 
     @Override
     public void onRatingSubmit(int rating, String comment) {
-        presenter.requestTripDetail(trip.getId(), rating, comment);
+        presenter.rateTrip(trip.getId(), rating, comment);
     }
 
     @Override
@@ -254,13 +255,13 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
         fragmentTransaction.replace(R.id.frame_layout_container, enterFeedbackFragment);
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 
     /**
      * Behaviour depends on backStackEntryCount. At 0 it finishes and returns the current trip,
-     * which showTripDetail or showRatedTrip may have replaced. At 1 it shows the scroll view and
+     * which onRatingSaved or onFeedbackSent may have replaced. At 1 it shows the scroll view and
      * restores the summary title before popping. Above 1 it only pops.
      */
     @Override
@@ -299,7 +300,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
     @Override
     public void onFeedbackSubmit(FeedbackFilter feedbackFilter, String comment) {
 
-        presenter.submitRating(trip.getId(), feedbackFilter, comment);
+        presenter.submitFeedback(trip.getId(), feedbackFilter, comment);
     }
 
     @Override
@@ -348,19 +349,19 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
      * rating fragment; with an empty back stack it finishes the activity instead.
      */
     @Override
-    public void showTripDetail(Trip trip) {
+    public void onRatingSaved(Trip trip) {
         this.trip = trip;
         bindRating(trip.getRating());
         onBackPressed();
     }
 
     @Override
-    public void showRatedTrip(Trip trip) {
-        // Stores the updated trip, then isBlacklisted clears every fragment and returns to the
+    public void onFeedbackSent(Trip trip) {
+        // Stores the updated trip, then returnToDetails clears every fragment and returns to the
         // details.
         this.trip = trip;
         bindFeedback(trip.getFeedback());
-        isBlacklisted();
+        returnToDetails();
     }
 
     /**
@@ -481,9 +482,9 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
         addFeedback();
     }
 
-    private void isBlacklisted() {
+    private void returnToDetails() {
         // Pop the whole back stack (inclusive)
-        getSupportFragmentManager().popBackStack(null, 1);
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         frameLayoutContainer.setVisibility(View.GONE);
         mScrollViewContainer.setVisibility(View.VISIBLE);
         setScreenName(getString(R.string.title_ride_details));
@@ -493,7 +494,7 @@ public class TripHistoryDetailActiviy extends BaseActivity implements TripDetail
      * Sets up the toolbar. The navigation arrow goes through onBackPressed, so it follows the same
      * back-stack rules as the hardware back key.
      */
-    private void hasUnpaidBill() {
+    private void setupToolbar() {
         setSupportActionBar(mToolbar);
         mToolbar.setNavigationIcon(R.drawable.ic_arrow_thin_left);
         mToolbar.setNavigationOnClickListener(v -> onBackPressed());

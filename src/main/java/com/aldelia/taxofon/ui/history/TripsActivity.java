@@ -52,7 +52,7 @@ public class TripsActivity extends BaseActivity implements TripsListView {
   AnalyticsTracker analyticsTracker;
 
   TripsExpandableAdapter adapter;
-  DataManager userPreferences;
+  DataManager dataManager;
 
   LoadingDialog loadingDialog;
 
@@ -62,7 +62,7 @@ public class TripsActivity extends BaseActivity implements TripsListView {
    * Sets up the toolbar as the action bar with a back arrow. It must run after ButterKnife.bind so
    * mToolbar is set.
    */
-  private void hasUnpaidBill() {
+  private void setupToolbar() {
     setSupportActionBar(mToolbar);
     mToolbar.setNavigationIcon(R.drawable.ic_arrow_thin_left);
     // If setting the title through the support action bar throws, the title is set on the toolbar
@@ -97,7 +97,7 @@ public class TripsActivity extends BaseActivity implements TripsListView {
    * Attaches swipe-to-remove to the trip list. It needs mRecyclerViewTrips bound; the adapter is
    * read only when a swipe happens.
    */
-  void isBlacklisted() {
+  void setupSwipeToRemove() {
     ItemTouchHelper.SimpleCallback itemTouchHelperCallback;
     // No drag directions and only a left swipe are enabled.
     itemTouchHelperCallback =
@@ -212,12 +212,12 @@ public class TripsActivity extends BaseActivity implements TripsListView {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_trips);
-    // Injection must come first: presenter, analyticsTracker and userPreferences are assigned
+    // Injection must come first: presenter, analyticsTracker and dataManager are assigned
     // nowhere else in this class.
     getActivityComponent().inject(this);
     ButterKnife.bind(this);
     presenter.attachView(this);
-    hasUnpaidBill();
+    setupToolbar();
     final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
     // Created after injection because analyticsTracker is passed in.
@@ -230,7 +230,7 @@ public class TripsActivity extends BaseActivity implements TripsListView {
     mRecyclerViewTrips.setAdapter(adapter);
     mRecyclerViewTrips.setLayoutManager(layoutManager);
     mRecyclerViewTrips.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
-    isBlacklisted();
+    setupSwipeToRemove();
 
     // Pages are 30 trips each: page 2 requests offset 30, page 3 offset 60. The first page comes
     // from loadTrips(30, 0) below.
@@ -287,7 +287,7 @@ public class TripsActivity extends BaseActivity implements TripsListView {
   public void showTrips(List<Trip> trips, int totalCount, List<FeedbackFilter> feedbackFilters) {
     for (Trip trip : trips) {
       if (trip.hasFailedPayment()) {
-        userPreferences.setDarkTheme(true);
+        dataManager.setHasUnpaidBill(true);
       }
     }
     // Replaced on every page, so only the latest list is kept.

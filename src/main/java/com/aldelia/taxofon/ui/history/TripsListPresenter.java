@@ -47,15 +47,15 @@ public class TripsListPresenter extends BasePresenter<TripsListView> {
   /**
    * Gets the trips.
    *
-   * @param page which page you want the trips from
-   * @param limit the page size pages
+   * @param limit the page size
+   * @param offset the number of trips before the page
    */
-  public void loadTrips(int page, int limit) {
+  public void loadTrips(int limit, int offset) {
 
     Timber.d("Loading trips");
 
     getView().showLoading();
-    loadSubscription = dataManager.fetchTripsPage(page, limit)
+    loadSubscription = dataManager.fetchTripsPage(limit, offset)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<TripsResponseData>() {
@@ -117,9 +117,9 @@ public class TripsListPresenter extends BasePresenter<TripsListView> {
     deleteSubscription = dataManager.deleteTrip(orderId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(DeleteTripResponse -> {
-          if(!DeleteTripResponse.getStatus()) {
-            ApiError apiError = ApiError.create(DeleteTripResponse.getCode(), DeleteTripResponse.getMessage());
+        .subscribe(response -> {
+          if(!response.getStatus()) {
+            ApiError apiError = ApiError.create(response.getCode(), response.getMessage());
             // Status failures reach the view only while it is attached.
             if(isViewAttached()) getView().showError(new ApiException(apiError));
           }

@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
     /**
      * Dismisses the loading dialog if one exists. hideLoading and both error paths share it.
      */
-    private void isBlacklisted() {
+    private void dismissLoadingDialog() {
         if(loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
     /**
      * Installs the toolbar as the action bar and sets the login title.
      */
-    private void hasUnpaidBill() {
+    private void setupToolbar() {
         setSupportActionBar(mToolbar);
         mToolbarTitle.setText(R.string.action_login);
     }
@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
      * NEW_TASK with CLEAR_TASK empties the whole task, so Back from main cannot return to login,
      * intro or launcher.
      */
-    private void observeUserStatus() {
+    private void openMainScreen() {
         finish();
         Intent intent = MainActivity.getStartIntent(LoginActivity.this);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -85,10 +85,10 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        hasUnpaidBill();
+        setupToolbar();
         getActivityComponent().inject(this);
         presenter.attachView(this);
-        hasUnpaidBill();
+        setupToolbar();
 
         // A locale whose string form is empty counts as no saved choice. The device locale is used
         // instead, and the fragment is told it was not saved.
@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
 
     @Override
     public void onLoginSuccess() {
-        observeUserStatus();
+        openMainScreen();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
 
     @Override
     public void showError(Throwable error) {
-        isBlacklisted();
+        dismissLoadingDialog();
         DialogFactory.showAlertDialog(this, error.getMessage()).show();
     }
 
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
         transaction.replace(R.id.fragment_container, confirmPinFragment);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
         transaction.replace(R.id.fragment_container, forgotPasswordFragment);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 
@@ -205,12 +205,12 @@ public class LoginActivity extends BaseActivity implements LoginView, LoginFragm
 
     @Override
     public void hideLoading() {
-        isBlacklisted();
+        dismissLoadingDialog();
     }
 
     @Override
     public void showApiError(ApiException error) {
-        isBlacklisted();
+        dismissLoadingDialog();
         DialogFactory.showAlertDialog(this, error.getMessage()).show();
     }
 

@@ -37,14 +37,14 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      */
     private Verification lastChallenge;
 
-    public LoginPresenter(DataManager sessionStore, String deviceId) {
-        this.dataManager = sessionStore;
+    public LoginPresenter(DataManager dataManager, String deviceId) {
+        this.dataManager = dataManager;
         this.deviceId = deviceId;
     }
 
 
-    private void clearRememberMe() {
-        dataManager.setVibrationEnabled(false);
+    private void disableIntro() {
+        dataManager.setShowIntro(false);
     }
 
     /**
@@ -63,9 +63,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             sb.setPhone(username);
                             sb.setBirthDate(response.getPhoneNumber());
                             sb.setLanguage(response.getCountryCode());
-                            dataManager.setAppSettings(UserSession.create(rememberMe, username));
-                            dataManager.setUserPhone(response.getUserToken());
-                            clearRememberMe();
+                            dataManager.setRememberMe(UserSession.create(rememberMe, username));
+                            dataManager.setToken(response.getUserToken());
+                            disableIntro();
                             dataManager.applyStoredLocale();
                         } else {
 
@@ -134,14 +134,14 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     public UserSession getRememberMe()
     {
-        return dataManager.getAppSettings();
+        return dataManager.getRememberMe();
     }
 
     public void requestPasswordReset(String username) {
         getView().showLoading();
-        // Passes the username to dataManager.checkPromoCode; a true status leads to
+        // Passes the username to dataManager.requestPasswordReset; a true status leads to
         // showPasswordResetSent, a false one to showApiError.
-        dataManager.checkPromoCode(username).subscribeOn(Schedulers.io())
+        dataManager.requestPasswordReset(username).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.getStatus()) {
@@ -176,8 +176,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     // On a true status, stores the returned token and the locale before user info
                     // is fetched.
                     if (rr.getStatus()) {
-                        dataManager.setUserPhone(rr.getUserToken());
-                        clearRememberMe();
+                        dataManager.setToken(rr.getUserToken());
+                        disableIntro();
                         dataManager.applyStoredLocale();
                     }
                 }).flatMap((response) -> {

@@ -36,25 +36,25 @@ public class MainPresenter extends BasePresenter<MainView> {
     /**
      * Set in attachView. It is also subscribed through addSubscription, like the request streams.
      */
-    private Subject<Boolean, Boolean> connectionSubject;
+    private Subject<Boolean, Boolean> validationRequiredSubject;
 
     public MainPresenter(DataManager dataManager) {
         this.dataManager = dataManager;
     }
 
     /**
-     * Connects the socket and routes the first results. A live order opens its matching screen. A
+     * Checks the session and routes the first results. A live order opens its matching screen. A
      * failed status maps to a registration, outdated-app or generic error. A null payload means no
      * session.
      */
     public void checkSession() {
         Timber.d("checkin session");
-        addSubscription(dataManager.connectSocket()
+        addSubscription(dataManager.checkSession()
                 .subscribeOn(Schedulers.io())
                 .doOnNext(socketData -> {
-                    // Runs on the io thread before the main-thread hop, so login state is
-                    // refreshed before onNext sees the same data.
-                    if (socketData != null && socketData.getStatus()) dataManager.refreshLoginState();
+                    // Runs on the io thread before the main-thread hop, so the validation flag
+                    // is refreshed before onNext sees the same data.
+                    if (socketData != null && socketData.getStatus()) dataManager.refreshValidationRequired();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SocketData>() {
@@ -90,11 +90,11 @@ public class MainPresenter extends BasePresenter<MainView> {
                                 }
                             } else {
                                 final ApiError apiError = ApiError.create(socketData.getCode(), socketData.getMessage());
-                                // Both codes turn push off before telling the view, so a later
-                                // syncFavourites takes the fetch-from-server branch.
+                                // Both codes clear the first-sync flag before telling the view, so
+                                // a later syncFavourites takes the fetch-from-server branch.
                                 if (apiError.getCode().equals(ErrorCode.CUSTOMER_NOT_REGISTERED) ||
                                         apiError.getCode().equals(ErrorCode.INVALID_HASH)) {
-                                    dataManager.setLocationEnabled(false);
+                                    dataManager.setFirstSync(false);
                                     getView().onCustomerNotRegistered();
                                 } else if (apiError.getCode().equals(ErrorCode.OUTDATED_APP)) {
                                     getView().showUpdateAppDialog();
@@ -146,25 +146,25 @@ public class MainPresenter extends BasePresenter<MainView> {
     }
 
     /**
-     * Clears the stored phone to an empty string, not null, then logs out and closes the socket
-     * before returning to the welcome screen.
+     * Clears the stored token to an empty string, not null, then clears the blacklist state and
+     * closes the socket before returning to the welcome screen.
      */
     public void logout() {
-        dataManager.setUserPhone("");
-        dataManager.logout();
+        dataManager.setToken("");
+        dataManager.clearBlacklistState();
         dataManager.disconnectSocket();
         getView().openLogin();
     }
 
     /**
-     * The push flag picks the direction. When push is on, it fetches trip details since the last
-     * update time and uploads local favourites that have no server id. When push is off, it wipes
-     * local places and replaces them with the server list.
+     * The first-sync flag picks the direction. When it is set, it removes duplicate places,
+     * deleting each removed one on the server, and uploads local favourites that have no server
+     * id. When it is clear, it wipes local places and replaces them with the server list.
      */
     public void syncFavourites() {
-        if (dataManager.isPushEnabled()) {
-            dataManager.getLastUpdateTime()
-                    .subscribe(time -> dataManager.fetchTripDetails(time)
+        if (dataManager.isFirstSync()) {
+            dataManager.removeDuplicatePlaces()
+                    .subscribe(serverId -> dataManager.removeFavourite(serverId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(result -> Timber.d("RemoveFavourite %s", result.toString()),
@@ -174,7 +174,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                     .subscribe(favouritesList -> {
                         // Set to false before any upload starts. Each AddFavouriteSubscriber sets
                         // it back to true on an error or a false status.
-                        dataManager.setLocationEnabled(false);
+                        dataManager.setFirstSync(false);
                         for (Favourite favourite : favouritesList) {
                             // A server id below 1, such as 0 or a negative value, marks a
                             // favourite the server has not stored yet.
@@ -198,7 +198,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                             Timber.d("getRemoteFavourites onComplete");
                             // Reset only when the stream completes. onError leaves the flag
                             // unchanged.
-                            dataManager.setLocationEnabled(false);
+                            dataManager.setFirstSync(false);
                         }
 
                         @Override
@@ -228,14 +228,14 @@ public class MainPresenter extends BasePresenter<MainView> {
     }
 
     /**
-     * Binds the view instance passed in, so login-state emissions go to that instance.
+     * Binds the view instance passed in, so validation-required emissions go to that instance.
      */
     @Override
     public void attachView(MainView mvpView) {
         Timber.d("AttachView");
         super.attachView(mvpView);
-        connectionSubject = dataManager.getLoggedInSubject();
-        addSubscription(connectionSubject.subscribe(mvpView::setPaymentWarning));
+        validationRequiredSubject = dataManager.getValidationRequiredSubject();
+        addSubscription(validationRequiredSubject.subscribe(mvpView::setPaymentWarning));
     }
 
     @Override
@@ -299,27 +299,28 @@ public class MainPresenter extends BasePresenter<MainView> {
                         } else {
                             final ApiError apiError = ApiError.create(response.getCode(), response.getMessage());
                             // INVALID_HASH and CUSTOMER_NOT_REGISTERED get the same handling as in
-                            // checkSession: push is turned off and registration is requested.
+                            // checkSession: the first-sync flag is cleared and registration is
+                            // requested.
                             switch (apiError.getCode()) {
                                 case INVALID_HASH:
                                 case CUSTOMER_NOT_REGISTERED:
-                                    dataManager.setLocationEnabled(false);
+                                    dataManager.setFirstSync(false);
                                     getView().onCustomerNotRegistered();
                                     break;
 
                                 case BLACKLISTED:
-                                    // User data is cleared first and the server message is then
-                                    // stored as the user name, so the message survives the clear.
-                                    dataManager.clearUserData();
-                                    dataManager.setUserName(apiError.getMessage());
+                                    // The blacklisted flag is set first and the server message is then
+                                    // stored as the blacklisted message.
+                                    dataManager.markBlacklisted();
+                                    dataManager.setBlacklistedMessage(apiError.getMessage());
                                     getView().showBlacklisted();
                                     break;
 
                                 case UNPAID_ORDER:
-                                    // Unlike BLACKLISTED, user data is kept. Only the theme and
-                                    // the stored user name change.
-                                    dataManager.setDarkTheme(true);
-                                    dataManager.setUserName(apiError.getMessage());
+                                    // Unlike BLACKLISTED, the blacklisted flag is left alone. Only the
+                                    // unpaid-bill flag and the stored blacklisted message change.
+                                    dataManager.setHasUnpaidBill(true);
+                                    dataManager.setBlacklistedMessage(apiError.getMessage());
                                     getView().showGenericError();
                                     break;
 

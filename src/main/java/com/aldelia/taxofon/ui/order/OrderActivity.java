@@ -309,7 +309,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     public void onBackPressed() {
         // Back never leaves this screen. super is not called, and the only effect is an offer to
         // cancel while the order is cancelable.
-        observeUserStatus();
+        confirmCancelOrder();
     }
 
     @OnClick(R.id.button_settings)
@@ -319,7 +319,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         startActivity(intentSettings);
     }
 
-    private void hasUnpaidBill() {
+    private void callDriver() {
         // Spaces are stripped, so "12 34 56" becomes "tel:123456".
         String phone = "tel:" + taxi.getDriver()
                                     .getPhoneNumber()
@@ -339,8 +339,8 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         }
     }
 
-    private void observeUserStatus() {
-        // cancelable is set by setPaymentSectionVisible. While it is false, the cancel request is
+    private void confirmCancelOrder() {
+        // cancelable is set by setOrderCancelable. While it is false, the cancel request is
         // ignored.
         if (cancelable) {
             new AlertDialog.Builder(this, R.style.MyAlertDialogStyle).setMessage(R.string.msg_canceling_order)
@@ -437,20 +437,20 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void showTaxiArriving() {
+    public void hideConnectionError() {
 
         mTextViewNoInternet.setVisibility(View.GONE);
         mButtonSettings.setVisibility(View.GONE);
     }
 
     @Override
-    public void showCancelled() {
+    public void showTechnicalProblem() {
         showErrorDialog(getString(R.string.msg_technical_problem));
 
     }
 
     @Override
-    public void showOrderCompleted() {
+    public void cancelArrivalTimer() {
         if (arrivalTimer != null) {
             arrivalTimer.cancel();
             arrivalTimer = null;
@@ -463,25 +463,25 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         startActivity(RideSummaryActivity.createIntent(this, trip, feedbackFilters));
     }
 
-    public void isBlacklisted(){
+    public void showArrivalNotification(){
         NotificationCompat.Builder builder = buildNotification(getString(R.string.title_taxi_has_arrived),
                 String.format(getString(R.string.msg_taxi_has_arrived), taxi.getCar()
                                                                             .getNumber()));
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // The fixed id 127 lets finishOrder remove this notification. A second arrival notice
-        // replaces the first.
+        // The fixed id 127 lets cancelArrivalNotification remove this notification. A second
+        // arrival notice replaces the first.
         notificationManager.notify(127, builder.build());
     }
 
     @Override
-    public void showCancelOrderDialog() {
+    public void showOrderRejected() {
         showErrorDialog(getString(R.string.err_rejected));
     }
 
     @Override
-    public void showDriverNotFound() {
+    public void showInTaxi() {
 
         // This switches to the in-taxi state, so later calls to moveMapCamera target the
         // destination.
@@ -497,23 +497,23 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void showPaymentMethodList() {
+    public void showTaxiArrived() {
         mTextViewMessageForClient.setText(taxi.getCompany()
                                               .getName());
         mTextViewTaxiArriving.setVisibility(View.GONE);
         mToolbar.setTitle(R.string.title_taxi_is_waiting);
-        isBlacklisted();
+        showArrivalNotification();
     }
 
     @Override
-    public void showMessageForClient(String carNumber) {
+    public void showCarPlateNumber(String carNumber) {
         mTextViewCarNumber.setText(carNumber);
     }
 
     @Override
-    public void showCarNumber(String carImage) {
+    public void showCompanyLogo(String logo) {
         Glide.with(OrderActivity.this)
-                              .load("https://taxi.example/api/v2/" + carImage)
+                              .load("https://taxi.example/api/v2/" + logo)
                               .into(mImageViewTaxiCompanyLogo);
     }
 
@@ -532,13 +532,13 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void showArrivalTime() {
+    public void showConnectionError() {
         mTextViewNoInternet.setVisibility(View.VISIBLE);
         mButtonSettings.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void setPaymentSectionVisible(boolean cancelable) {
+    public void setOrderCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         mButtonCancelOrder.setVisibility(cancelable ? View.VISIBLE : View.GONE);
     }
@@ -587,21 +587,21 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void setLoading(boolean value) {
+    public void showCancelResult(boolean cancelled) {
         Toast.makeText(this, new StringBuilder().append("Order ")
-                                                .append(value ? "was" : "was not")
+                                                .append(cancelled ? "was" : "was not")
                                                 .append(" canceled")
                                                 .toString(), Toast.LENGTH_SHORT)
              .show();
         // true ends this screen and opens the main screen; false only shows the toast.
-        if (value) {
+        if (cancelled) {
             finish();
             startActivity(MainActivity.getStartIntent(this));
         }
     }
 
     @Override
-    public void hideNoInternet() {
+    public void onOrderAccepted() {
     }
 
     @Override
@@ -617,7 +617,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void closeActivity() {
+    public void showNoClient() {
         showErrorDialog(getString(R.string.msg_no_client));
     }
 
@@ -646,7 +646,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         }
 
         if (state == OrderState.CLIENT_TAKEN) {
-            showDriverNotFound();
+            showInTaxi();
         }
 
         // Each refresh requests the map again, so onMapReady runs after every refreshUi, including
@@ -671,7 +671,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
 
                 // Any timer from an earlier refresh is cancelled first, so only one countdown
                 // updates the text.
-                showOrderCompleted();
+                cancelArrivalTimer();
                 arrivalTimer = new CountDownTimer(TimeUnit.SECONDS.toMillis(taxi.getPosition()
                                                                                  .getTime()),
                                                   TimeUnit.SECONDS.toMillis(10)) {
@@ -696,8 +696,9 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         // fixed-price label is hidden.
         if (offerPrice != null && offerPrice.isEstimatedPriceFixed() && offerPrice.getId() == offerId) {
             if (offerPrice.isConfirmed()) {
-                // A confirmed fixed price shows the cancelled-price label through showTaxiCompany.
-                showTaxiCompany();
+                // A confirmed fixed price shows the cancelled-price label through
+                // showFixedPriceCancelled.
+                showFixedPriceCancelled();
             } else {
                 mTextViewFixedPrice.setVisibility(View.VISIBLE);
                 // The price is formatted with the device locale. 12.5 EUR shows as "12.50 EUR", or
@@ -716,7 +717,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     public void updateArrivalTime(long millisUntilFinished) {
         // The countdown only rewrites the text while the stored offer id differs from this order's
         // id and the client is not yet in the car. For example, 150000 ms left shows 2 minutes.
-        if (presenter.dataManager.getStoredVersion() != offerId && state != OrderState.CLIENT_TAKEN) {
+        if (presenter.dataManager.getNotificationForOrder() != offerId && state != OrderState.CLIENT_TAKEN) {
             mTextViewMessageForClient.setText(String.format(getString(R.string.title_taxi_arriving_in_time),
                                                             (int) TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
             mTextViewTaxiArriving.setVisibility(View.VISIBLE);
@@ -779,11 +780,11 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         switch (view.getId()) {
             case R.id.button_call_driver:
                 analytics.logEvent("Call driver");
-                hasUnpaidBill();
+                callDriver();
                 break;
             case R.id.button_cancel_order:
                 analytics.logEvent("Cancel order");
-                observeUserStatus();
+                confirmCancelOrder();
                 break;
         }
     }
@@ -880,7 +881,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void showTaxiCompany() {
+    public void showFixedPriceCancelled() {
         mTextViewFixedPrice.setVisibility(View.VISIBLE);
         if (offerPrice != null && offerPrice.isEstimatedPriceFixed() && offerPrice.getId() == offerId) {
             String price = String.format(Locale.getDefault(), "%.2f %s", offerPrice.getEstimatedPrice(), offerPrice.getCurrency());
@@ -892,7 +893,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
     }
 
     @Override
-    public void finishOrder() {
+    public void cancelArrivalNotification() {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         notificationManager.cancel(127);
@@ -908,7 +909,7 @@ public class OrderActivity extends BaseActivity implements OrderView, OnMapReady
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
         notificationBuilder.setContentTitle(title);
         notificationBuilder.setSmallIcon(R.drawable.ic_stat_logo);
-        notificationBuilder.setContentText((CharSequence) messageBody);
+        notificationBuilder.setContentText(messageBody);
         notificationBuilder.setSound(defaultSoundUri);
         // Calling this each time is harmless: an existing channel with this id is kept rather than
         // duplicated.

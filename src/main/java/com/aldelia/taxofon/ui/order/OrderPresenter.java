@@ -80,7 +80,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * Only a true status stores the method as the default tab. A false status becomes an ApiError
+     * Only a true status stores the confirmed payment method. A false status becomes an ApiError
      * message for the view. Transport errors are only logged, and the view is not told about them.
      */
     public void confirmPayment(final int orderId, final int paymentMethodId) {
@@ -102,7 +102,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                     public void onNext(ResponseDataConfirmPayment response) {
                         Timber.d("confirmPayment onNext: %s", response);
                         if (response.getStatus()) {
-                            dataManager.setDefaultTab(paymentMethodId);
+                            dataManager.setPaymentMethod(paymentMethodId);
                         } else {
                             ApiError apiError = ApiError.create(response.getCode(), response.getMessage());
                             getView().showError(new Throwable(apiError.getMessage()));
@@ -137,13 +137,13 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                     public void onNext(SocketEvent socketEvent) {
                         Timber.d("Socket next: %s", socketEvent);
                         switch (socketEvent.getType()) {
-                            // One LOCATION event carries the map position, bearing, payment section
-                            // flag and fixed price, and all of them are pushed on every event.
+                            // One LOCATION event carries the map position, bearing, cancelable flag
+                            // and fixed price, and all of them are pushed on every event.
                             case LOCATION:
                                 LatLng latLng = new LatLng(socketEvent.getData().getLatitude(),
                                         socketEvent.getData().getLongitude());
                                 Log.e("Order Presenter", "" + socketEvent.getData().getBearing());
-                                getView().setPaymentSectionVisible(socketEvent.getData().getAllowToCancelOrder());
+                                getView().setOrderCancelable(socketEvent.getData().getAllowToCancelOrder());
                                 getView().showFixedPrice(socketEvent.getData().getFixedPrice());
                                 getView().moveMapCamera(latLng,
                                         socketEvent.getData().getBearing());
@@ -168,22 +168,22 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                                 break;
 
                             case ERROR:
-                                getView().showArrivalTime();
+                                getView().showConnectionError();
                                 break;
 
                             case CONNECTED:
-                                getView().showTaxiArriving();
+                                getView().hideConnectionError();
                                 break;
                             case ORDER_ACCEPTED:
-                                getView().hideNoInternet();
+                                getView().onOrderAccepted();
                                 break;
 
                             // After a rejection the socket stream is stopped, so no later events
                             // for this order are handled. API calls in subscriptions keep running.
                             case ORDER_REJECTED:
-                                getView().showOrderCompleted();
-                                getView().finishOrder();
-                                getView().showCancelOrderDialog();
+                                getView().cancelArrivalTimer();
+                                getView().cancelArrivalNotification();
+                                getView().showOrderRejected();
                                 if(orderSubscription !=null){
                                     orderSubscription.unsubscribe();
                                 }
@@ -191,15 +191,15 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                                 break;
 
                             case ORDER_TECHNICAL:
-                                getView().showOrderCompleted();
-                                getView().finishOrder();
+                                getView().cancelArrivalTimer();
+                                getView().cancelArrivalNotification();
                                 // getCode() must be non-null here, or equals throws.
-                                // "CANT_COMPLETE_ORDER" shows the cancelled state, and any other
-                                // code closes the screen.
+                                // "CANT_COMPLETE_ORDER" shows the technical-problem message, and
+                                // any other code the no-client message.
                                 if (socketEvent.getData().getCode().equals(ErrorCode.CANT_COMPLETE_ORDER)) {
-                                    getView().showCancelled();
+                                    getView().showTechnicalProblem();
                                 } else {
-                                    getView().closeActivity();
+                                    getView().showNoClient();
                                 }
                                 if(orderSubscription !=null){
                                     orderSubscription.unsubscribe();
@@ -240,9 +240,9 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                                 break;
 
                             case TAXI_ARRIVED_TO_PICKUP_LOCATION:
-                                // The event's order id is stored as the selected tab before the
-                                // payment method list is shown.
-                                dismissOrder(socketEvent.getData().getOrderId());
+                                // The event's order id is stored as the notified order before the
+                                // arrival is shown.
+                                onTaxiArrived(socketEvent.getData().getOrderId());
                                 break;
                             default:
                                 Timber.w("Unexpected socket event type: %s", socketEvent.getType());
@@ -252,19 +252,19 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * Shared by ORDER_WITH_CLIENT and CHECK_SESSION in state CLIENT_TAKEN: it hides payment, ends
-     * the order UI and shows driver not found.
+     * Shared by ORDER_WITH_CLIENT and CHECK_SESSION in state CLIENT_TAKEN: it stops cancelling,
+     * cancels the arrival timer and notification, and shows the in-taxi state.
      */
     private void resetOrderView() {
-        getView().setPaymentSectionVisible(false);
-        getView().showOrderCompleted();
-        getView().finishOrder();
-        getView().showDriverNotFound();
+        getView().setOrderCancelable(false);
+        getView().cancelArrivalTimer();
+        getView().cancelArrivalNotification();
+        getView().showInTaxi();
     }
 
     /**
      * Marks the stored active order as confirmed and saves it back. With no active order, only the
-     * taxi company is shown.
+     * fixed-price-cancelled label is shown.
      */
     private void handleFixedPriceCancelled() {
         OrderPrice orderPrice = dataManager.getActiveOrder();
@@ -272,14 +272,14 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             orderPrice.setConfirmed(true);
             dataManager.setActiveOrder(orderPrice);
         }
-        getView().showTaxiCompany();
+        getView().showFixedPriceCancelled();
     }
 
-    private void dismissOrder(final int orderId) {
-        dataManager.setSelectedTab(orderId);
+    private void onTaxiArrived(final int orderId) {
+        dataManager.setNotificationForOrder(orderId);
         OrderView view = getView();
-        view.showOrderCompleted();
-        view.showPaymentMethodList();
+        view.cancelArrivalTimer();
+        view.showTaxiArrived();
     }
 
     /**
@@ -303,8 +303,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * After hiding the loader, the response status is handed to setLoading. Errors hide the loader
-     * and show the throwable.
+     * After hiding the loader, the response status is handed to showCancelResult. Errors hide the
+     * loader and show the throwable.
      */
     public void cancelOrder(int taxiId, int offerId) {
         CancelOrder cancelOrder = CancelOrder.create(dataManager.buildUserInfoRequest(),
@@ -329,26 +329,26 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                     public void onNext(ResponseDataCancelOrder response) {
                         Timber.d("cancelOrder onNext %s", response);
                         getView().hideLoading();
-                        getView().setLoading(response.status());
+                        getView().showCancelResult(response.status());
                     }
                 })
         );
     }
 
     /**
-     * The car message is always shown. The car number text comes from the company logo, or from
-     * getSessionId() when the logo is empty. An IllegalStateException while reading leaves logo
-     * empty, and then nothing is shown.
+     * The car number is always shown. The logo comes from the taxi's company, or from
+     * getLastTaxiCompanyLogo() when that is empty. An IllegalStateException while reading leaves
+     * logo empty, and then no logo is shown.
      */
     public void showTaxiInfo(final Taxi taxi) {
         Timber.d("loading taxi info %s", taxi);
 
-        getView().showMessageForClient(taxi.getCar().getNumber());
+        getView().showCarPlateNumber(taxi.getCar().getNumber());
 
         String logo = "";
         try {
             if (TextUtils.isEmpty(taxi.getCompany().getLogo())) {
-                logo = dataManager.getSessionId();
+                logo = dataManager.getLastTaxiCompanyLogo();
             } else {
                 logo = taxi.getCompany().getLogo();
             }
@@ -357,7 +357,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         }
         Timber.d("returning logo %s", logo);
         if (!TextUtils.isEmpty(logo)) {
-            getView().showCarNumber(logo);
+            getView().showCompanyLogo(logo);
         }
     }
 }

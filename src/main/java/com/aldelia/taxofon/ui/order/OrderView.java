@@ -16,7 +16,7 @@ import java.util.List;
  * moves.
  */
 public interface OrderView extends MvpView {
-    void setLoading(boolean loading);
+    void showCancelResult(boolean cancelled);
 
 
     /**
@@ -29,7 +29,7 @@ public interface OrderView extends MvpView {
 
     void showTripFeedback(Trip trip, List<FeedbackFilter> feedbackFilters);
 
-    void setPaymentSectionVisible(boolean show);
+    void setOrderCancelable(boolean cancelable);
 
     /**
      * The price arrives as a raw double, and the view does the formatting.
@@ -38,33 +38,33 @@ public interface OrderView extends MvpView {
 
     void showError(Throwable error);
 
-    void hideNoInternet();
+    void onOrderAccepted();
 
-    void showPaymentMethodList();
+    void showTaxiArrived();
 
-    void showTaxiArriving();
+    void hideConnectionError();
 
-    void showCancelOrderDialog();
+    void showOrderRejected();
 
-    void showOrderCompleted();
+    void cancelArrivalTimer();
 
-    void finishOrder();
+    void cancelArrivalNotification();
 
-    void showDriverNotFound();
+    void showInTaxi();
 
-    void showCarNumber(String carNumber);
+    void showCompanyLogo(String logo);
 
-    void showTaxiCompany();
+    void showFixedPriceCancelled();
 
-    void showArrivalTime();
+    void showConnectionError();
 
-    void showMessageForClient(String message);
+    void showCarPlateNumber(String carNumber);
 
     void hideLoading();
 
-    void showCancelled();
+    void showTechnicalProblem();
 
-    void closeActivity();
+    void showNoClient();
 
     void moveMapCamera(LatLng latLng, float bearing);
 }

@@ -52,7 +52,7 @@ public class PaymentActivity
      * Installs the toolbar as the action bar, with a back arrow that goes through onBackPressed.
      * If setting the title through the action bar throws, the title is set on the toolbar instead.
      */
-    private void isBlacklisted() {
+    private void setupToolbar() {
         setSupportActionBar(mToolbar);
         mToolbar.setNavigationIcon(R.drawable.ic_arrow_thin_left);
         mToolbar.setNavigationOnClickListener((view) -> onBackPressed());
@@ -68,8 +68,8 @@ public class PaymentActivity
     }
 
     /**
-     * Null until showProgress(false) runs. The card and contract show and hide methods dereference
-     * it.
+     * Null until showEmailValidationOrMethods(false) runs. The card and contract show and hide
+     * methods dereference it.
      */
     private PaymentMethodsFragment methodsFragment;
 
@@ -89,7 +89,7 @@ public class PaymentActivity
         // Details are shown before payments load because showTransactions delivers them to the
         // fragment on top of the back stack.
         showCardDetails(card);
-        presenter.loadPayments(card.getServerId());
+        presenter.loadTransactions(card.getServerId());
     }
 
     @Override
@@ -141,7 +141,7 @@ public class PaymentActivity
         setContentView(R.layout.activity_payment);
         ButterKnife.bind(this);
         getActivityComponent().inject(this);
-        isBlacklisted();
+        setupToolbar();
         presenter.attachView(this);
     }
 
@@ -195,7 +195,7 @@ public class PaymentActivity
         eventTracker.logEvent("Contract click");
         // Same order as for cards: the detail fragment is requested before its payments load.
         showContractDetails(contract);
-        presenter.loadPayments(contract.getId());
+        presenter.loadTransactions(contract.getId());
     }
 
     @Override
@@ -215,7 +215,7 @@ public class PaymentActivity
     }
 
     @Override
-    public void showProgress(boolean showEmailValidation) {
+    public void showEmailValidationOrMethods(boolean showEmailValidation) {
         // true shows the email validation fragment. false creates a new methods list fragment and
         // starts loading payment methods.
         if (showEmailValidation) {

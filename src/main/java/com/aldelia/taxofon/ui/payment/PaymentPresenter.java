@@ -34,10 +34,11 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
     public void attachView(PaymentView view) {
         super.attachView(view);
 
-        // Progress changes from the data manager go straight to showProgress. The subscription is
-        // held with the others through addSubscription.
-        addSubscription(dataSource.observeProgress()
-                .subscribe(getView()::showProgress));
+        // The validation-required flag from the data manager goes straight to
+        // showEmailValidationOrMethods. The subscription is held with the others through
+        // addSubscription.
+        addSubscription(dataSource.observeValidationRequired()
+                .subscribe(getView()::showEmailValidationOrMethods));
     }
 
     public void loadPaymentMethods() {
@@ -156,28 +157,28 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
     }
 
     /**
-     * offset is handed to fetchTransactions unchanged.
+     * paymentMethodId is handed to fetchTransactions unchanged.
      */
-    public void loadPayments(long offset) {
-        Timber.d("loadPayments");
-        addSubscription(dataSource.fetchTransactions(offset)
+    public void loadTransactions(long paymentMethodId) {
+        Timber.d("loadTransactions");
+        addSubscription(dataSource.fetchTransactions(paymentMethodId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TransactionsResponse>() {
                     @Override
                     public void onCompleted() {
-                        Timber.d("loadPayments onComplete");
+                        Timber.d("loadTransactions onComplete");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.e(e, "loadPayments onError");
+                        Timber.e(e, "loadTransactions onError");
                         getView().showError(e);
                     }
 
                     @Override
                     public void onNext(TransactionsResponse transactionsResponse) {
-                        Timber.d("loadPayments onNext: %s", transactionsResponse);
+                        Timber.d("loadTransactions onNext: %s", transactionsResponse);
                         if (transactionsResponse.getStatus()) {
                             // The list reaches the view only on a true status and is passed as
                             // received.

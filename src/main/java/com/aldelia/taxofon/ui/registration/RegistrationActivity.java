@@ -32,9 +32,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Hosts the registration screens. showCountryCodes adds RegistrationFragment, navigateToMain shows
- * ConfirmPinFragment and showProfileScreen shows ProfileFragment. It implements each fragment's
- * listener, because the fragments throw on attach otherwise.
+ * Hosts the registration screens. showCountryCodes adds RegistrationFragment,
+ * showConfirmPinScreen shows ConfirmPinFragment and showProfileScreen shows ProfileFragment. It
+ * implements each fragment's listener, because the fragments throw on attach otherwise.
  */
 public class RegistrationActivity extends BaseActivity implements RegistrationView, RegistrationFragment.OnRegistrationInteractionListener, ConfirmPinFragment.ConfirmPinListener, ProfileFragment.ProfileListener {
 
@@ -72,7 +72,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
 
     }
 
-    private void checkLoadingFinished() {
+    private void showLoadingDialog() {
         // Shows the loading dialog. Only loadingFinished dismisses it.
         loadingDialog.show(getSupportFragmentManager(), null);
     }
@@ -88,16 +88,16 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
 
     @Override
     public void showProgress() {
-        checkLoadingFinished();
+        showLoadingDialog();
     }
 
     @Override
-    public void hideProgress() {
-        checkLoadingFinished();
+    public void showProfileSaveProgress() {
+        showLoadingDialog();
     }
 
     @Override
-    public void showRegistrationForm() {
+    public void openMainScreen() {
       presenter.loadFavourites();
         // Finishing before starting MainActivity keeps this screen off the back stack.
         finish();
@@ -117,7 +117,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     }
 
     @Override
-    public void onRegistrationStarted() {
+    public void onCodeConfirmed() {
         loadingFinished();
     }
 
@@ -129,10 +129,10 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
 
 
     @Override
-    public void dismissDialog() {
+    public void showInvalidCodeError() {
         loadingFinished();
-        // confirmPinFragment is set only in navigateToMain, so this must not be called before that
-        // screen was shown.
+        // confirmPinFragment is set only in showConfirmPinScreen, so this must not be called
+        // before that screen was shown.
         confirmPinFragment.showInvalidCodeError();
 
     }
@@ -144,19 +144,19 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     }
 
     @Override
-    public void navigateToMain() {
+    public void showConfirmPinScreen() {
         // Replaces the container with a new ConfirmPinFragment and keeps a reference to it for
-        // dismissDialog.
+        // showInvalidCodeError.
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
         confirmPinFragment = ConfirmPinFragment.newInstance();
         transaction.replace(R.id.fragment_container, confirmPinFragment);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 
     @Override
-    public void navigateToLogin() {
+    public void onPhoneRegistered() {
         loadingFinished();
     }
 
@@ -189,9 +189,9 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
         if (currentLocale.toString().equals("")) {
             currentLocale = getResources().getConfiguration().locale;
         }
-        // Created before loadHistory, so progress callbacks from the presenter find a dialog.
+        // Created before loadCountryCodes, so progress callbacks from the presenter find a dialog.
         loadingDialog = DialogFactory.createLoadingDialog(getString(R.string.msg_loading), false);
-        presenter.loadHistory();
+        presenter.loadCountryCodes();
 
     }
 
@@ -215,8 +215,8 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     }
 
     @Override
-    public void closeScreen() {
-        checkLoadingFinished();
+    public void showPhoneRegistrationProgress() {
+        showLoadingDialog();
     }
 
     @Override
@@ -226,12 +226,12 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
     }
 
     @Override
-    public void onRegistrationSubmitted(String code, String phone, String email) {
+    public void onRegistrationSubmitted(String callingCode, String phone, String email) {
         // ANDROID_ID is sent as the device identifier with the registration request.
         String deviceId = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
-        presenter.registerPhone(deviceId,code, phone, email);
+        presenter.registerPhone(deviceId,callingCode, phone, email);
 
     }
 

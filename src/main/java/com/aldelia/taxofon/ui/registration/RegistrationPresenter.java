@@ -55,8 +55,8 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
      * dereferenced without a check. Token, phone, language, birth date and user id are carried
      * over from it, and only the remaining fields come from the arguments.
      */
-    void saveProfile(String name, String email, String lastN, String firstN) {
-        getView().hideProgress();
+    void saveProfile(String firstName, String lastName, String password, String passwordRetype) {
+        getView().showProfileSaveProgress();
 
         final Profile oldProfile = dataManager.getUser();
 
@@ -65,8 +65,8 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
         final Profile profile = Profile.builder()
                 .setToken(oldProfile.getToken())
                 .setPhone(oldProfile.getPhone())
-                .setAvatarUrl(name)
-                .setEmail(email)
+                .setAvatarUrl(firstName)
+                .setEmail(lastName)
                 .setLanguage(oldProfile.getLanguage())
                 .setBirthDate(oldProfile.getBirthDate())
                 .setUserId(oldProfile.getUserId())
@@ -74,12 +74,12 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
 
         RegisterComplete request =
                 RegisterComplete.create(oldProfile.getBirthDate(),
-                        name,
-                        email,
-                        lastN,
-                        firstN);
+                        firstName,
+                        lastName,
+                        password,
+                        passwordRetype);
 
-        subscription = dataManager.requestRegistrationCode(request)
+        subscription = dataManager.completeRegistration(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseRegisterValidate>() {
@@ -103,11 +103,11 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                         if (profileResponse.getStatus()) {
                             // These are stored before the view is notified, so anything the view
                             // reads from DataManager afterwards sees the new values.
-                            dataManager.setUserPhone(profileResponse.getUserToken());
+                            dataManager.setToken(profileResponse.getUserToken());
                             dataManager.setUser(profile);
                             dataManager.applyStoredLocale();
                             getView().onRegistrationSuccess();
-                            getView().showRegistrationForm();
+                            getView().openMainScreen();
                         } else {
                             // A response with status false is reported through the same
                             // showNetworkError path as a transport failure, wrapped in
@@ -125,13 +125,13 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
      * Registered through addSubscription rather than the subscription field. Country data goes to
      * showCountryCodes, and any error goes to showUnexpectedError.
      */
-    public void loadHistory() {
+    public void loadCountryCodes() {
         addSubscription(
                 dataManager.fetchAllCountryData()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                history -> getView().showCountryCodes(history),
+                                countryCodes -> getView().showCountryCodes(countryCodes),
                                 throwable -> getView().showUnexpectedError(throwable)
                         )
         );
@@ -194,15 +194,15 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                     public void onNext(ResponseRegisterValidate profileResponse) {
                         Timber.d("confirmation onNext %s", profileResponse);
                         if (profileResponse.getStatus()) {
-                            getView().onRegistrationStarted();
+                            getView().onCodeConfirmed();
                             getView().showProfileScreen(profile);
                         } else {
                             final ApiError apiError = ApiError.create(profileResponse.getErrorCode(),
                                     profileResponse.getErrorMessage());
-                            // An invalid activation code only dismisses the dialog and shows no
-                            // error. Every other server code goes to showError.
+                            // An invalid activation code only marks the PIN field, with no error
+                            // dialog. Every other server code goes to showError.
                             if (apiError.getCode() == ErrorCode.INVALID_ACTIVATION_CODE) {
-                                getView().dismissDialog();
+                                getView().showInvalidCodeError();
                             } else {
                                 getView().showError(new ApiException(apiError));
                             }
@@ -211,14 +211,14 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                 });
     }
 
-    void registerPhone(String name, String email, String lastN, String phone) {
-        getView().closeScreen();
+    void registerPhone(String deviceId, String countryCode, String phone, String email) {
+        getView().showPhoneRegistrationProgress();
 
         RegisterPhone request = RegisterPhone.create(
-                name,
-                email,
-                lastN,
-                phone);
+                deviceId,
+                countryCode,
+                phone,
+                email);
 
         subscription = dataManager.registerPhone(request)
                 .subscribeOn(Schedulers.io())
@@ -239,20 +239,20 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                     public void onNext(ResponseRegisterPhone registerResponse) {
                         Timber.d("register onNext %s", registerResponse);
                         // On success the profile is built from the method arguments captured by
-                        // the callback. It is saved before navigateToMain, so the main screen can
-                        // read it.
+                        // the callback. It is saved before showConfirmPinScreen, so the PIN step
+                        // can read it.
                         if (registerResponse.getStatus()) {
-                            getView().navigateToLogin();
+                            getView().onPhoneRegistered();
 
                             final Profile profile = Profile.builder()
-                                    .setToken(phone)
-                                    .setLanguage(email)
-                                    .setBirthDate(lastN)
-                                    .setPhone(phone)
-                                    .setUserId(name)
+                                    .setToken(email)
+                                    .setLanguage(countryCode)
+                                    .setBirthDate(phone)
+                                    .setPhone(email)
+                                    .setUserId(deviceId)
                                     .build();
                             dataManager.setUser(profile);
-                            getView().navigateToMain();
+                            getView().showConfirmPinScreen();
 
                         } else {
                             final ApiError apiError = ApiError.create(registerResponse.getCode(),

@@ -15,9 +15,9 @@ public interface RegistrationView extends MvpView {
 
     void showProgress();
 
-    void hideProgress();
+    void showProfileSaveProgress();
 
-    void showRegistrationForm();
+    void openMainScreen();
 
     void onRegistrationSuccess();
 
@@ -25,7 +25,7 @@ public interface RegistrationView extends MvpView {
 
     void showCountryCodes(List<CountryCode> countryCodes);
 
-    void onRegistrationStarted();
+    void onCodeConfirmed();
 
     /**
      * Receives the ApiException so the dialog can use the server's error details.
@@ -36,13 +36,13 @@ public interface RegistrationView extends MvpView {
 
     void showNetworkError(Throwable e);
 
-    void dismissDialog();
+    void showInvalidCodeError();
 
     void showUnexpectedError(Throwable e);
 
-    void navigateToMain();
+    void showConfirmPinScreen();
 
-    void navigateToLogin();
+    void onPhoneRegistered();
 
-    void closeScreen();
+    void showPhoneRegistrationProgress();
 }

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -186,7 +187,7 @@ public class RideSummaryActivity
 
     androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     fragmentTransaction.add(R.id.frame_layout_container, summaryMapFragment, SummaryMapFragment.class.getSimpleName());
-    fragmentTransaction.addToBackStack((String)null);
+    fragmentTransaction.addToBackStack(null);
     fragmentTransaction.commit();
   }
 
@@ -201,28 +202,28 @@ public class RideSummaryActivity
     }
   }
 
-  @Override public void setBookingTime(String time) {
-    mTextViewBrand.setValue(time);
+  @Override public void setTaxiCompany(String company) {
+    mTextViewBrand.setValue(company);
   }
 
-  @Override public void setDriverName(String name) {
-    mTextViewOrderTime.setValue(DateFormatUtils.convert(name, DateFormatUtils.DATE_TIME_ISO, DateFormatUtils.DATE_TIME_DOT));
+  @Override public void setOrderTime(String time) {
+    mTextViewOrderTime.setValue(DateFormatUtils.convert(time, DateFormatUtils.DATE_TIME_ISO, DateFormatUtils.DATE_TIME_DOT));
   }
 
-  @Override public void setRideNumber(String rideNumber) {
-    mTextViewYear.setValue(rideNumber);
+  @Override public void setCarYear(String year) {
+    mTextViewYear.setValue(year);
   }
 
-  @Override public void setVehicleModel(String model) {
-    mTextViewTaxi.setValue(model);
+  @Override public void setCar(String car) {
+    mTextViewTaxi.setValue(car);
   }
 
-  @Override public void setVehicleColor(String color) {
-    mTextViewPlateNumber.setValue(color);
+  @Override public void setPlateNumber(String plateNumber) {
+    mTextViewPlateNumber.setValue(plateNumber);
   }
 
-  @Override public void setVehiclePlate(String plate) {
-    mTextViewDriver.setValue(plate);
+  @Override public void setDriver(String driver) {
+    mTextViewDriver.setValue(driver);
   }
 
   @Override public void setPickupAddress(String pickupAddress) {
@@ -242,22 +243,22 @@ public class RideSummaryActivity
   }
 
   /**
-   * The fixed-price row is shown only after a note arrives.
+   * The fixed-price row is shown only after a sum arrives.
    */
-  @Override public void setNote(String note) {
+  @Override public void setFixedPriceSum(String sum) {
     mTextViewFixedPriceSum.setVisibility(View.VISIBLE);
-    mTextViewFixedPriceSum.setValue(note);
+    mTextViewFixedPriceSum.setValue(sum);
   }
 
-  @Override public void setDriverPhone(String phone) {
+  @Override public void setPickupTime(String time) {
     // A null value leaves the row unchanged.
-    if (phone == null) return;
+    if (time == null) return;
 
-    mTextViewPickup.setValue(DateFormatUtils.formatTime(phone));
+    mTextViewPickup.setValue(DateFormatUtils.formatTime(time));
   }
 
-  @Override public void setDriverRating(String rating) {
-    mTextViewFinish.setValue(DateFormatUtils.formatTime(rating));
+  @Override public void setFinishTime(String time) {
+    mTextViewFinish.setValue(DateFormatUtils.formatTime(time));
   }
 
   @Override public void showClientNoShow() {
@@ -307,7 +308,7 @@ public class RideSummaryActivity
     RateFragment rateFragment = RateFragment.newInstance((int)mRatingBar.getRating(), mTextViewRatingComment.getText().toString(), false);
     androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     fragmentTransaction.replace(R.id.frame_layout_container, rateFragment);
-    fragmentTransaction.addToBackStack((String)null);
+    fragmentTransaction.addToBackStack(null);
     fragmentTransaction.commit();
   }
 
@@ -316,7 +317,7 @@ public class RideSummaryActivity
     frameLayoutContainer.setVisibility(View.VISIBLE);
     androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     fragmentTransaction.add(R.id.frame_layout_container, FeedbackListFragment.newInstance(feedbackList));
-    fragmentTransaction.addToBackStack((String)null);
+    fragmentTransaction.addToBackStack(null);
     fragmentTransaction.commit();
   }
 
@@ -362,7 +363,7 @@ public class RideSummaryActivity
 
     androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     fragmentTransaction.add(R.id.frame_layout_container, baseFragment);
-    fragmentTransaction.addToBackStack((String)null);
+    fragmentTransaction.addToBackStack(null);
     fragmentTransaction.commit();
   }
 
@@ -394,7 +395,7 @@ public class RideSummaryActivity
   @Override public void onFeedbackSelected(FeedbackFilter filter) {
     androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     fragmentTransaction.replace(R.id.frame_layout_container, EnterFeedbackFragment.newInstance(filter));
-    fragmentTransaction.addToBackStack((String)null);
+    fragmentTransaction.addToBackStack(null);
     fragmentTransaction.commit();
   }
 
@@ -412,7 +413,7 @@ public class RideSummaryActivity
   @Override public void onFeedbackSent(String id) {
     // The feedback row is filled in before the fragments are cleared.
     showFeedback(id);
-    observeUserStatus();
+    clearFragments();
   }
 
   /**
@@ -447,8 +448,8 @@ public class RideSummaryActivity
   }
 
   // Pops the whole back stack and hides the fragment container.
-  private void observeUserStatus() {
-    getSupportFragmentManager().popBackStack(null, 1);
+  private void clearFragments() {
+    getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     frameLayoutContainer.setVisibility(View.GONE);
   }
 

@@ -91,15 +91,15 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
             getView().showTechnicalProblem();
         }
 
-        getView().setRideNumber(String.valueOf(trip.getTaxi().getYear()));
-        getView().setBookingTime(trip.getCompany().getName());
+        getView().setCarYear(String.valueOf(trip.getTaxi().getYear()));
+        getView().setTaxiCompany(trip.getCompany().getName());
 
-        getView().setVehiclePlate(trip.getTaxi().getDriverName());
+        getView().setDriver(trip.getTaxi().getDriverName());
 
-        getView().setDriverName(trip.getTimes().getCreated());
-        getView().setDriverPhone(trip.getTimes().getWithClient());
+        getView().setOrderTime(trip.getTimes().getCreated());
+        getView().setPickupTime(trip.getTimes().getWithClient());
 
-        getView().setDriverRating(trip.getTimes().getFinished());
+        getView().setFinishTime(trip.getTimes().getFinished());
 
         getView().setPickupAddress(trip.getPickup().getAddress());
 
@@ -111,8 +111,8 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
             getView().setDropoffAddress("-");
         }
 
-        getView().setVehicleModel(trip.getTaxi().getBrand());
-        getView().setVehicleColor(trip.getTaxi().getPlateNumber());
+        getView().setCar(trip.getTaxi().getBrand());
+        getView().setPlateNumber(trip.getTaxi().getPlateNumber());
 
         if (trip.getPayment() != null) {
             if (!TextUtils.isEmpty(trip.getPayment().getTitle())) {
@@ -136,9 +136,9 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
             getView().setFare("-");
         }
 
-        // A null note, or one that is blank after trimming, leaves the note field untouched.
+        // A null fixed price sum, or one that is blank after trimming, leaves its row untouched.
         if (trip.getFixedPriceSum() != null && !trip.getFixedPriceSum().trim().isEmpty()) {
-            getView().setNote(trip.getFixedPriceSum());
+            getView().setFixedPriceSum(trip.getFixedPriceSum());
         }
 
         if (trip.getDropout() != null) {
@@ -183,7 +183,7 @@ public class RideSummaryPresenter extends BasePresenter<RideSummaryView> {
     public void submitFeedback(int offerId, FeedbackFilter feedbackFilter, String feedbackMessage) {
         SubmitFeedback request = SubmitFeedback.create(feedbackFilter.getId(), String.valueOf(offerId), feedbackMessage);
         getView().showLoading("");
-        dataManager.fetchOrderHistory(request)
+        dataManager.submitFeedback(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(simpleActionResponse -> {

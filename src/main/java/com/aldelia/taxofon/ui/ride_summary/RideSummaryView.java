@@ -6,25 +6,25 @@ import com.aldelia.taxofon.ui.base.MvpView;
  * Values arrive as display strings; "-" marks a missing dropoff address, payment method or fare.
  */
 public interface RideSummaryView extends MvpView {
-    void setRideNumber(String s);
+    void setCarYear(String year);
 
-    void setBookingTime(String s);
+    void setTaxiCompany(String company);
 
-    void setVehiclePlate(String s);
+    void setDriver(String driver);
 
-    void setDriverPhone(String s);
+    void setPickupTime(String time);
 
-    void setNote(String text);
+    void setFixedPriceSum(String sum);
 
-    void setDriverName(String s);
+    void setOrderTime(String time);
 
     void setPickupAddress(String s);
 
     void setDropoffAddress(String s);
 
-    void setVehicleModel(String s);
+    void setCar(String car);
 
-    void setVehicleColor(String s);
+    void setPlateNumber(String plateNumber);
 
     void showPickupLocation(double lat, double lon);
 
@@ -41,7 +41,7 @@ public interface RideSummaryView extends MvpView {
 
     void setFare(String fare);
 
-    void setDriverRating(String driverRating);
+    void setFinishTime(String time);
 
     void onRatingSaved(int ratingValue, String comment);
 

@@ -30,7 +30,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     }
 
     public void showStoredValue(){
-        this.getView().setChecked(this.dataManager.isDriverMode());
+        this.getView().setChecked(this.dataManager.isAutoSaveToFavourites());
     }
 
     public Locale getLocale(){
@@ -71,12 +71,11 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
         this.dataManager.applyLocale(locale);
     }
 
-    public void saveSettings(Boolean acceptMarketing, Boolean acceptTripEmail, Boolean autoAddFavourite, String locale) {
+    public void saveSettings(Boolean autoAddFavourite, Boolean acceptMarketing, Boolean acceptTripEmail, String locale) {
 
-        // UserSettings.create takes marketing, trip email, auto-add favourite, then locale, and the
-        // callers pass the favourite switch, false, then the trip-email switch, so this mapping
-        // sends each value under its own name. Keep it when either signature changes.
-        UserSettings userSettings = UserSettings.create(acceptTripEmail, autoAddFavourite, acceptMarketing, locale);
+        // UserSettings.create takes marketing, trip email, auto-add favourite, then locale, while
+        // the callers pass the favourite switch, false (marketing), then the trip-email switch.
+        UserSettings userSettings = UserSettings.create(acceptMarketing, acceptTripEmail, autoAddFavourite, locale);
 
         this.getView().showLoading();
 
@@ -95,8 +94,8 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
                         }));
     }
 
-    public void saveToggle(boolean checked){
-        dataManager.setShowTutorial(checked);
+    public void saveAutoSaveToFavourites(boolean checked){
+        dataManager.setAutoSaveToFavourites(checked);
     }
 
 }

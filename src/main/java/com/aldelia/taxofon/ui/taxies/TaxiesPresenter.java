@@ -66,7 +66,7 @@ public class TaxiesPresenter extends BasePresenter<TaxiesView> {
             getView().showSearchingProgress();
         }
         JsonObject filters = toJson(searchFilters);
-        dataManager.setJsonConfig(filters);
+        dataManager.setSearchFilters(filters);
         FindTaxi request = FindTaxi.create(dataManager.buildUserInfoRequest(), pickup, destination, filters, fixedPrice);
         addSubscription(dataManager.findTaxi(request)
                 .subscribeOn(Schedulers.io())
@@ -94,7 +94,7 @@ public class TaxiesPresenter extends BasePresenter<TaxiesView> {
                         Timber.d("loadTaxies onNext %s", response);
                         getView().dismissProgress();
                         if (response.getStatus()) {
-                            getView().setSelectedIndex(response.getSearchId());
+                            getView().setSearchId(response.getSearchId());
                             if (response.getTripDistance() > 0) {
                                 getView().showDistance(response.getTripDistance());
                             }

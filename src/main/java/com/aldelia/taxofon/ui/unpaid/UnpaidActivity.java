@@ -109,8 +109,8 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
     }
 
     /**
-     * "Yes" asks the presenter to check the payment, and "No" only closes the dialog. The dialog
-     * is kept in alertDialog so the invoice flows can dismiss it first.
+     * "Yes" asks the presenter to cancel the invoice request, and "No" only closes the dialog. The
+     * dialog is kept in alertDialog so the invoice flows can dismiss it first.
      */
     public void showCancelInvoiceDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
@@ -118,7 +118,7 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
         builder.setMessage(getString(R.string.message_dialog_cancel_request_invoice));
         builder.setTitle(R.string.title_dialog_cancel_request_invoice);
         builder.setNegativeButton(R.string.dialog_action_no, (dialog, which) -> dialog.dismiss());
-        builder.setPositiveButton(R.string.dialog_action_yes, (dialog, which) -> presenter.checkPayment());
+        builder.setPositiveButton(R.string.dialog_action_yes, (dialog, which) -> presenter.cancelInvoiceRequest());
         alertDialog = builder.create();
         alertDialog.show();
     }
@@ -228,8 +228,8 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
         // Uses the token when it is non-empty and the phone number otherwise. Whichever is chosen
         // appears in the dialog text, and isSwitched is true on this path.
         final Profile profile = dataManager.getUser();
-        final String googleToken = profile.getToken();
-        showSendInvoiceDialog(!TextUtils.isEmpty(googleToken) ? googleToken : profile.getPhone(), true);
+        final String token = profile.getToken();
+        showSendInvoiceDialog(!TextUtils.isEmpty(token) ? token : profile.getPhone(), true);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
     }
 
     /**
-     * tokenOrPhone only fills the message text. isSwitched reaches refreshUserInfo unchanged: it is
+     * tokenOrPhone only fills the message text. isSwitched reaches requestInvoice unchanged: it is
      * false from onRequestInvoice and true from the bank-transfer path.
      */
     public void showSendInvoiceDialog(String tokenOrPhone, boolean isSwitched) {
@@ -331,7 +331,7 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
         builder.setTitle(R.string.title_dialog_request_invoice);
         builder.setNegativeButton(R.string.action_cancel, (dialog, which) -> dialog.dismiss());
         builder.setPositiveButton(R.string.button_action_send_invoice, (dialog, which) -> {
-            presenter.refreshUserInfo(isSwitched);
+            presenter.requestInvoice(isSwitched);
             dialog.dismiss();
         });
         alertDialog = builder.create();

@@ -28,12 +28,12 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
 
     DataManager dataManager;
     /**
-     * Only the rating request from payBill is kept here, so detachView can unsubscribe it; the
+     * Only the pay request from payBill is kept here, so detachView can unsubscribe it; the
      * other requests go through addSubscription.
      */
     Subscription subscription;
     /**
-     * Read back by checkPayment and refreshUserInfo when they hand a bill to the view.
+     * Read back by cancelInvoiceRequest and requestInvoice when they hand a bill to the view.
      */
     private UnpaidBill unpaidBill;
 
@@ -44,22 +44,22 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
     // Keeps re-fetching the user info until it no longer reports an unpaid bill.
     private Observable<UserInfoResponse> userInfoWithRetry() {
         return dataManager.fetchUserInfo()
-                .retryWhen(completed -> completed.compose(retryWithDelay()))
-                .repeatWhen(errors -> errors.compose(retryWithDelay()))
+                .retryWhen(errors -> errors.compose(retryWithDelay()))
+                .repeatWhen(completions -> completions.compose(retryWithDelay()))
                 .takeUntil(userInfo -> !userInfo.getHasUnpaidBill())
                 .filter(userInfo -> !userInfo.getHasUnpaidBill());
     }
 
-    public void checkPayment() {
+    public void cancelInvoiceRequest() {
         // Errors are swallowed: if the request fails, the view gets no callback.
-        addSubscription(dataManager.fetchOrders()
+        addSubscription(dataManager.cancelInvoiceRequest()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.getStatus()) {
                         getView().resetUnpaidBill(unpaidBill);
                     } else {
-                        dataManager.setDarkTheme(false);
+                        dataManager.setHasUnpaidBill(false);
                         getView().showPaymentDone();
                     }
                 }, throwable -> {}));
@@ -120,12 +120,12 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
      * The parameter hides the field, so the id passed to fetchTrips comes from this argument, not
      * the cached bill.
      */
-    public void payBill(UnpaidBill unpaidBill, int score) {
+    public void payBill(UnpaidBill unpaidBill, int paymentMethodId) {
         getView().showProgress(R.string.title_paying);
 
         // Assigned to the field rather than added, so a second call replaces the reference and
         // detachView unsubscribes only the latest one.
-        subscription = dataManager.rateTrip(score)
+        subscription = dataManager.payBill(paymentMethodId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SimpleActionResponse>() {
@@ -155,10 +155,10 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
                             Timber.e("payBill onNext %s", response.toString());
                             getView().dismissProgress();
                             if (result.getStatus()) {
-                                // On success the session is logged out before the view shows the
-                                // trip or the paid screen.
-                                dataManager.logout();
-                                dataManager.setDarkTheme(false);
+                                // On success the blacklist state is cleared before the view shows
+                                // the trip or the paid screen.
+                                dataManager.clearBlacklistState();
+                                dataManager.setHasUnpaidBill(false);
                                 // A missing or empty list shows the generic paid screen; otherwise
                                 // only the first trip is shown.
                                 if (result.getTrips() != null && result.getTrips().size() > 0) {
@@ -184,8 +184,8 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
      * failed only decides whether showFailedPayment runs on success; an unsuccessful status always
      * ends in showPaymentDone, and errors are ignored.
      */
-    public void refreshUserInfo(boolean failed) {
-        addSubscription(dataManager.fetchCurrentStatus()
+    public void requestInvoice(boolean failed) {
+        addSubscription(dataManager.requestInvoice()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> {
@@ -194,7 +194,7 @@ public class UnpaidPresenter extends BasePresenter<UnpaidView> {
                     getView().showFailedPayment(unpaidBill);
                 }
             } else {
-                dataManager.setDarkTheme(false);
+                dataManager.setHasUnpaidBill(false);
                 getView().showPaymentDone();
             }
         }, throwable -> {}));

@@ -144,7 +144,7 @@ public class MainTest {
         dataManager.createOrder(CreateOrder.create(dataManager.buildUserInfoRequest(), found.getSearchId(), null, pickup,
                 new JsonObject(), found.getTaxies().get(0).getId(), false)).toBlocking().single();
         // the stand-in's driver accepts after two seconds
-        await(() -> dataManager.connectSocket().toBlocking().single().getOrder().getState() == OrderState.ACCEPTED);
+        await(() -> dataManager.checkSession().toBlocking().single().getOrder().getState() == OrderState.ACCEPTED);
 
         Activity main = startMain();
 
@@ -182,7 +182,7 @@ public class MainTest {
         DataManager dataManager = AppTestSupport.register("5550105", "picker@example.com", "secret1");
         new URL(AppTestSupport.backend.emailLink("picker@example.com")).openStream().close();
         AppTestSupport.setDeviceId();
-        dataManager.setUserPhone(dataManager.login("picker@example.com", "secret1", "device").toBlocking().single().getUserToken());
+        dataManager.setToken(dataManager.login("picker@example.com", "secret1", "device").toBlocking().single().getUserToken());
         Activity main = startAt(address("Narva mnt 5", 59.437, 24.754));
         await(() -> ((TextView) main.findViewById(R.id.text_view_pickup_point)).getText().length() > 0);
         main.findViewById(R.id.button_main_confirm_or_find).performClick();
