@@ -160,8 +160,8 @@ public class DataManager {
                         markBlacklisted();
                     }
                     StringBuilder builder = new StringBuilder();
-                    if (!TextUtils.isEmpty(profile.getAvatarUrl())) {
-                        builder.append(profile.getAvatarUrl()).append(" ");
+                    if (!TextUtils.isEmpty(profile.getFirstName())) {
+                        builder.append(profile.getFirstName()).append(" ");
                     }
                     if (!TextUtils.isEmpty(profile.getEmail())) {
                         builder.append(profile.getEmail());

@@ -203,7 +203,7 @@ public class AppPreferences {
         // match the fields, so change both methods together.
         Profile.ProfileBuilder builder = Profile.builder();
 
-        builder.setAvatarUrl(sharedPreferences.getString(PREF_USER_FIRST_NAME, ""));
+        builder.setFirstName(sharedPreferences.getString(PREF_USER_FIRST_NAME, ""));
         builder.setEmail(sharedPreferences.getString(PREF_USER_LAST_NAME, ""));
         builder.setToken(sharedPreferences.getString(PREF_USER_EMAIL, ""));
         builder.setLanguage(sharedPreferences.getString(PREF_USER_COUNTRY, ""));
@@ -220,7 +220,7 @@ public class AppPreferences {
         // All fields go into one editor and are applied together.
         final SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        editor.putString(PREF_USER_FIRST_NAME, profile.getAvatarUrl());
+        editor.putString(PREF_USER_FIRST_NAME, profile.getFirstName());
         editor.putString(PREF_USER_LAST_NAME, profile.getEmail());
         editor.putString(PREF_USER_EMAIL, profile.getToken());
         editor.putString(PREF_USER_EMAIL_USERNAME, profile.getPhone());

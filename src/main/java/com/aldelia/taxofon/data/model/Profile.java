@@ -9,7 +9,7 @@ public abstract class Profile {
     public abstract String getBirthDate();
     public abstract String getLanguage();
     public abstract String getAddress();
-    public abstract String getAvatarUrl();
+    public abstract String getFirstName();
     public abstract String getToken();
     public abstract String getPhone();
     public abstract String getEmail();
@@ -29,7 +29,7 @@ public abstract class Profile {
                 .setToken(getToken())
                 .setPhone(userInfoResponse.getUsername())
                 .setAddress(userInfoResponse.getValidationRequired() ? getAddress() : null)
-                .setAvatarUrl(userInfoResponse.getFirstName())
+                .setFirstName(userInfoResponse.getFirstName())
                 .setEmail(userInfoResponse.getLastName())
                 .build();
     }
@@ -47,7 +47,7 @@ public abstract class Profile {
         public abstract ProfileBuilder setBirthDate(String birthDate);
         public abstract ProfileBuilder setLanguage(String language);
         public abstract ProfileBuilder setAddress(String address);
-        public abstract ProfileBuilder setAvatarUrl(String url);
+        public abstract ProfileBuilder setFirstName(String firstName);
         public abstract ProfileBuilder setToken(String token);
         public abstract ProfileBuilder setPhone(String phone);
         public abstract ProfileBuilder setEmail(String email);

@@ -35,7 +35,7 @@ final class UserProfile extends Profile {
 
 
     @Override
-    public String getAvatarUrl() {
+    public String getFirstName() {
         return firstName;
     }
 
@@ -106,7 +106,7 @@ final class UserProfile extends Profile {
         // only null.
         if (o instanceof Profile) {
             Profile that = (Profile) o;
-            return (this.firstName == null ? that.getAvatarUrl() == null : this.firstName.equals(that.getAvatarUrl()))
+            return (this.firstName == null ? that.getFirstName() == null : this.firstName.equals(that.getFirstName()))
                     && (this.lastName == null ? that.getEmail() == null : this.lastName.equals(that.getEmail()))
                     && (this.email == null ? that.getToken() == null : this.email.equals(that.getToken()))
                     && (this.oldUsername == null ? that.getAddress() == null : this.oldUsername.equals(that.getAddress()))
@@ -161,8 +161,8 @@ final class UserProfile extends Profile {
         private String token;
 
         @Override
-        public ProfileBuilder setAvatarUrl(String avatarUrl) {
-            this.firstName = avatarUrl;
+        public ProfileBuilder setFirstName(String firstName) {
+            this.firstName = firstName;
             return this;
         }
 

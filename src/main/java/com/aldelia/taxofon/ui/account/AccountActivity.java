@@ -498,7 +498,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
 
     @Override
     public void showUserProfile(Profile user) {
-        mTextViewName.setText(user.getAvatarUrl());
+        mTextViewName.setText(user.getFirstName());
         mTextViewLastName.setText(user.getEmail());
 
         showProfileUpdatedSnackbar();

@@ -65,7 +65,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
         final Profile profile = Profile.builder()
                 .setToken(oldProfile.getToken())
                 .setPhone(oldProfile.getPhone())
-                .setAvatarUrl(firstName)
+                .setFirstName(firstName)
                 .setEmail(lastName)
                 .setLanguage(oldProfile.getLanguage())
                 .setBirthDate(oldProfile.getBirthDate())

@@ -60,7 +60,7 @@ public abstract class ResponseProfile implements Parcelable {
         return Profile.builder()
                 .setAddress(getUsername().getEmail())
                 .setPhone(getNewUsername() != null ? getNewUsername().getEmail() : null)
-                .setAvatarUrl(getFirstName())
+                .setFirstName(getFirstName())
                 .setEmail(getLastName())
                 .setToken(getUsername().getEmail())
                 .setBirthDate(getPhoneNumber())
