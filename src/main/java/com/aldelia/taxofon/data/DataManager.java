@@ -163,8 +163,8 @@ public class DataManager {
                     if (!TextUtils.isEmpty(profile.getFirstName())) {
                         builder.append(profile.getFirstName()).append(" ");
                     }
-                    if (!TextUtils.isEmpty(profile.getEmail())) {
-                        builder.append(profile.getEmail());
+                    if (!TextUtils.isEmpty(profile.getLastName())) {
+                        builder.append(profile.getLastName());
                     }
                     if (!TextUtils.isEmpty(profile.getPhone())) {
                         builder.append(" ").append(profile.getPhone());

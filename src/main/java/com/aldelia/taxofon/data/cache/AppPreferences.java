@@ -204,7 +204,7 @@ public class AppPreferences {
         Profile.ProfileBuilder builder = Profile.builder();
 
         builder.setFirstName(sharedPreferences.getString(PREF_USER_FIRST_NAME, ""));
-        builder.setEmail(sharedPreferences.getString(PREF_USER_LAST_NAME, ""));
+        builder.setLastName(sharedPreferences.getString(PREF_USER_LAST_NAME, ""));
         builder.setToken(sharedPreferences.getString(PREF_USER_EMAIL, ""));
         builder.setLanguage(sharedPreferences.getString(PREF_USER_COUNTRY, ""));
         builder.setBirthDate(sharedPreferences.getString(PREF_USER_MOBILE, ""));
@@ -221,7 +221,7 @@ public class AppPreferences {
         final SharedPreferences.Editor editor = sharedPreferences.edit();
 
         editor.putString(PREF_USER_FIRST_NAME, profile.getFirstName());
-        editor.putString(PREF_USER_LAST_NAME, profile.getEmail());
+        editor.putString(PREF_USER_LAST_NAME, profile.getLastName());
         editor.putString(PREF_USER_EMAIL, profile.getToken());
         editor.putString(PREF_USER_EMAIL_USERNAME, profile.getPhone());
         editor.putString(PREF_EMAIL_OLD_USERNAME, profile.getAddress());

@@ -12,7 +12,7 @@ public abstract class Profile {
     public abstract String getFirstName();
     public abstract String getToken();
     public abstract String getPhone();
-    public abstract String getEmail();
+    public abstract String getLastName();
 
     /**
      * Returns a new profile and leaves this one unchanged. User id, full name and token are
@@ -30,7 +30,7 @@ public abstract class Profile {
                 .setPhone(userInfoResponse.getUsername())
                 .setAddress(userInfoResponse.getValidationRequired() ? getAddress() : null)
                 .setFirstName(userInfoResponse.getFirstName())
-                .setEmail(userInfoResponse.getLastName())
+                .setLastName(userInfoResponse.getLastName())
                 .build();
     }
 
@@ -50,7 +50,7 @@ public abstract class Profile {
         public abstract ProfileBuilder setFirstName(String firstName);
         public abstract ProfileBuilder setToken(String token);
         public abstract ProfileBuilder setPhone(String phone);
-        public abstract ProfileBuilder setEmail(String email);
+        public abstract ProfileBuilder setLastName(String lastName);
         public abstract Profile build();
     }
 }

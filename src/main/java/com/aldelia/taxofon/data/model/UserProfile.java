@@ -40,7 +40,7 @@ final class UserProfile extends Profile {
     }
 
     @Override
-    public String getEmail() {
+    public String getLastName() {
         return lastName;
     }
 
@@ -107,7 +107,7 @@ final class UserProfile extends Profile {
         if (o instanceof Profile) {
             Profile that = (Profile) o;
             return (this.firstName == null ? that.getFirstName() == null : this.firstName.equals(that.getFirstName()))
-                    && (this.lastName == null ? that.getEmail() == null : this.lastName.equals(that.getEmail()))
+                    && (this.lastName == null ? that.getLastName() == null : this.lastName.equals(that.getLastName()))
                     && (this.email == null ? that.getToken() == null : this.email.equals(that.getToken()))
                     && (this.oldUsername == null ? that.getAddress() == null : this.oldUsername.equals(that.getAddress()))
                     && (this.emailUsername == null ? that.getPhone() == null : this.emailUsername.equals(that.getPhone()))
@@ -167,8 +167,8 @@ final class UserProfile extends Profile {
         }
 
         @Override
-        public ProfileBuilder setEmail(String email) {
-            this.lastName = email;
+        public ProfileBuilder setLastName(String lastName) {
+            this.lastName = lastName;
             return this;
         }
 

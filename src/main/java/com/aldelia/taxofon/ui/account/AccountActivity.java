@@ -499,7 +499,7 @@ public class AccountActivity extends BaseActivity implements AccountView, Change
     @Override
     public void showUserProfile(Profile user) {
         mTextViewName.setText(user.getFirstName());
-        mTextViewLastName.setText(user.getEmail());
+        mTextViewLastName.setText(user.getLastName());
 
         showProfileUpdatedSnackbar();
         showProfileFields();

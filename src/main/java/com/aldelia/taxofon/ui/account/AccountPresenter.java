@@ -172,7 +172,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         final Profile user = dataManager.getUser();
         // equals is called on the stored values, so the stored first and last name must not be
         // null.
-        if(user.getFirstName().equals(firstName) && user.getEmail().equals(lastName)){
+        if(user.getFirstName().equals(firstName) && user.getLastName().equals(lastName)){
             getView().onNamesUnchanged();
             return;
         }

@@ -66,7 +66,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                 .setToken(oldProfile.getToken())
                 .setPhone(oldProfile.getPhone())
                 .setFirstName(firstName)
-                .setEmail(lastName)
+                .setLastName(lastName)
                 .setLanguage(oldProfile.getLanguage())
                 .setBirthDate(oldProfile.getBirthDate())
                 .setUserId(oldProfile.getUserId())

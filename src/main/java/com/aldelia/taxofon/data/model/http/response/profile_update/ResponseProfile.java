@@ -61,7 +61,7 @@ public abstract class ResponseProfile implements Parcelable {
                 .setAddress(getUsername().getEmail())
                 .setPhone(getNewUsername() != null ? getNewUsername().getEmail() : null)
                 .setFirstName(getFirstName())
-                .setEmail(getLastName())
+                .setLastName(getLastName())
                 .setToken(getUsername().getEmail())
                 .setBirthDate(getPhoneNumber())
                 .setLanguage(getCountryCode())
