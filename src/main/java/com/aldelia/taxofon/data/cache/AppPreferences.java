@@ -205,7 +205,7 @@ public class AppPreferences {
 
         builder.setFirstName(sharedPreferences.getString(PREF_USER_FIRST_NAME, ""));
         builder.setLastName(sharedPreferences.getString(PREF_USER_LAST_NAME, ""));
-        builder.setToken(sharedPreferences.getString(PREF_USER_EMAIL, ""));
+        builder.setEmail(sharedPreferences.getString(PREF_USER_EMAIL, ""));
         builder.setLanguage(sharedPreferences.getString(PREF_USER_COUNTRY, ""));
         builder.setBirthDate(sharedPreferences.getString(PREF_USER_MOBILE, ""));
         builder.setFullName(getToken());
@@ -222,7 +222,7 @@ public class AppPreferences {
 
         editor.putString(PREF_USER_FIRST_NAME, profile.getFirstName());
         editor.putString(PREF_USER_LAST_NAME, profile.getLastName());
-        editor.putString(PREF_USER_EMAIL, profile.getToken());
+        editor.putString(PREF_USER_EMAIL, profile.getEmail());
         editor.putString(PREF_USER_EMAIL_USERNAME, profile.getPhone());
         editor.putString(PREF_EMAIL_OLD_USERNAME, profile.getAddress());
         editor.putString(PREF_USER_COUNTRY, profile.getLanguage());

@@ -10,12 +10,12 @@ public abstract class Profile {
     public abstract String getLanguage();
     public abstract String getAddress();
     public abstract String getFirstName();
-    public abstract String getToken();
+    public abstract String getEmail();
     public abstract String getPhone();
     public abstract String getLastName();
 
     /**
-     * Returns a new profile and leaves this one unchanged. User id, full name and token are
+     * Returns a new profile and leaves this one unchanged. User id, full name and email are
      * carried over from this profile, and the other fields come from the response. Address is the
      * exception: it keeps this profile's value only when the response requires validation, and is
      * null otherwise.
@@ -26,7 +26,7 @@ public abstract class Profile {
                 .setFullName(getFullName())
                 .setLanguage(userInfoResponse.getCountryCode())
                 .setBirthDate(userInfoResponse.getPhoneNumber())
-                .setToken(getToken())
+                .setEmail(getEmail())
                 .setPhone(userInfoResponse.getUsername())
                 .setAddress(userInfoResponse.getValidationRequired() ? getAddress() : null)
                 .setFirstName(userInfoResponse.getFirstName())
@@ -48,7 +48,7 @@ public abstract class Profile {
         public abstract ProfileBuilder setLanguage(String language);
         public abstract ProfileBuilder setAddress(String address);
         public abstract ProfileBuilder setFirstName(String firstName);
-        public abstract ProfileBuilder setToken(String token);
+        public abstract ProfileBuilder setEmail(String email);
         public abstract ProfileBuilder setPhone(String phone);
         public abstract ProfileBuilder setLastName(String lastName);
         public abstract Profile build();

@@ -45,7 +45,7 @@ final class UserProfile extends Profile {
     }
 
     @Override
-    public String getToken() {
+    public String getEmail() {
         return email;
     }
 
@@ -82,7 +82,7 @@ final class UserProfile extends Profile {
     @Override
     public String toString() {
         // Labels follow the field names, not the getters. For example, the value shown after
-        // "email=" is the one getToken returns.
+        // "email=" is the one getEmail returns.
         return "User{"
                 + "name=" + firstName + ", "
                 + "lastName=" + lastName + ", "
@@ -108,7 +108,7 @@ final class UserProfile extends Profile {
             Profile that = (Profile) o;
             return (this.firstName == null ? that.getFirstName() == null : this.firstName.equals(that.getFirstName()))
                     && (this.lastName == null ? that.getLastName() == null : this.lastName.equals(that.getLastName()))
-                    && (this.email == null ? that.getToken() == null : this.email.equals(that.getToken()))
+                    && (this.email == null ? that.getEmail() == null : this.email.equals(that.getEmail()))
                     && (this.oldUsername == null ? that.getAddress() == null : this.oldUsername.equals(that.getAddress()))
                     && (this.emailUsername == null ? that.getPhone() == null : this.emailUsername.equals(that.getPhone()))
                     && (this.phoneCountryCode == null ? that.getLanguage() == null : this.phoneCountryCode.equals(that.getLanguage()))
@@ -173,8 +173,8 @@ final class UserProfile extends Profile {
         }
 
         @Override
-        public ProfileBuilder setToken(String token) {
-            this.email = token;
+        public ProfileBuilder setEmail(String email) {
+            this.email = email;
             return this;
         }
 

@@ -73,7 +73,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                                 sb.setBirthDate(response.getVerificationRequired().getPhoneNumber());
                                 sb.setLanguage(response.getVerificationRequired().getCountryCode());
                                 sb.setPhone(response.getVerificationRequired().getUsername());
-                                sb.setToken(response.getVerificationRequired().getUsername());
+                                sb.setEmail(response.getVerificationRequired().getUsername());
                                 lastChallenge = response.getVerificationRequired();
                             }
                         }

@@ -259,7 +259,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationVi
 
     @Override
     public void showProfileScreen(Profile profile) {
-        profileFragment = ProfileFragment.newInstance(profile.getFirstName(), profile.getLastName(), profile.getToken());
+        profileFragment = ProfileFragment.newInstance(profile.getFirstName(), profile.getLastName(), profile.getEmail());
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
         transaction.replace(R.id.fragment_container, profileFragment);

@@ -63,7 +63,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
         // Built before the request and declared final so the callback can capture it. It is stored
         // only on a successful response, so a failed request leaves the saved user as it was.
         final Profile profile = Profile.builder()
-                .setToken(oldProfile.getToken())
+                .setEmail(oldProfile.getEmail())
                 .setPhone(oldProfile.getPhone())
                 .setFirstName(firstName)
                 .setLastName(lastName)
@@ -245,7 +245,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                             getView().onPhoneRegistered();
 
                             final Profile profile = Profile.builder()
-                                    .setToken(email)
+                                    .setEmail(email)
                                     .setLanguage(countryCode)
                                     .setBirthDate(phone)
                                     .setPhone(email)

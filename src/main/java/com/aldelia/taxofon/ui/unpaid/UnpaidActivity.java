@@ -94,9 +94,9 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }
-        // The dialog shows the user's token as is. onBankTransferRequested instead falls back to
-        // the phone number when the token is empty.
-        showSendInvoiceDialog(dataManager.getUser().getToken(), false);
+        // The dialog shows the user's email as is. onBankTransferRequested instead falls back to
+        // the phone number when the email is empty.
+        showSendInvoiceDialog(dataManager.getUser().getEmail(), false);
     }
 
     // Removes every fragment currently held by the fragment manager
@@ -225,11 +225,11 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }
-        // Uses the token when it is non-empty and the phone number otherwise. Whichever is chosen
+        // Uses the email when it is non-empty and the phone number otherwise. Whichever is chosen
         // appears in the dialog text, and isSwitched is true on this path.
         final Profile profile = dataManager.getUser();
-        final String token = profile.getToken();
-        showSendInvoiceDialog(!TextUtils.isEmpty(token) ? token : profile.getPhone(), true);
+        final String email = profile.getEmail();
+        showSendInvoiceDialog(!TextUtils.isEmpty(email) ? email : profile.getPhone(), true);
     }
 
     @Override

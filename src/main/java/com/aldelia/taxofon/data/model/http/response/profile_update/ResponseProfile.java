@@ -62,7 +62,7 @@ public abstract class ResponseProfile implements Parcelable {
                 .setPhone(getNewUsername() != null ? getNewUsername().getEmail() : null)
                 .setFirstName(getFirstName())
                 .setLastName(getLastName())
-                .setToken(getUsername().getEmail())
+                .setEmail(getUsername().getEmail())
                 .setBirthDate(getPhoneNumber())
                 .setLanguage(getCountryCode())
                 .setFullName(profile.getFullName())
