@@ -208,7 +208,7 @@ public class AppPreferences {
         builder.setEmail(sharedPreferences.getString(PREF_USER_EMAIL, ""));
         builder.setLanguage(sharedPreferences.getString(PREF_USER_COUNTRY, ""));
         builder.setBirthDate(sharedPreferences.getString(PREF_USER_MOBILE, ""));
-        builder.setFullName(getToken());
+        builder.setToken(getToken());
         builder.setPhone(sharedPreferences.getString(PREF_USER_EMAIL_USERNAME, ""));
         builder.setAddress(sharedPreferences.getString(PREF_EMAIL_OLD_USERNAME, ""));
         builder.setUserId(sharedPreferences.getString(PREF_UUID, ""));

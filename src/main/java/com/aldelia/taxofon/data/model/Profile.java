@@ -5,7 +5,7 @@ import com.aldelia.taxofon.data.model.http.response.user_info.UserInfoResponse;
 public abstract class Profile {
 
     public abstract String getUserId();
-    public abstract String getFullName();
+    public abstract String getToken();
     public abstract String getBirthDate();
     public abstract String getLanguage();
     public abstract String getAddress();
@@ -15,7 +15,7 @@ public abstract class Profile {
     public abstract String getLastName();
 
     /**
-     * Returns a new profile and leaves this one unchanged. User id, full name and email are
+     * Returns a new profile and leaves this one unchanged. User id, token and email are
      * carried over from this profile, and the other fields come from the response. Address is the
      * exception: it keeps this profile's value only when the response requires validation, and is
      * null otherwise.
@@ -23,7 +23,7 @@ public abstract class Profile {
     public Profile fromUserInfo(UserInfoResponse userInfoResponse) {
         return builder()
                 .setUserId(getUserId())
-                .setFullName(getFullName())
+                .setToken(getToken())
                 .setLanguage(userInfoResponse.getCountryCode())
                 .setBirthDate(userInfoResponse.getPhoneNumber())
                 .setEmail(getEmail())
@@ -43,7 +43,7 @@ public abstract class Profile {
 
     public static abstract class ProfileBuilder {
         public abstract ProfileBuilder setUserId(String userId);
-        public abstract ProfileBuilder setFullName(String fullName);
+        public abstract ProfileBuilder setToken(String token);
         public abstract ProfileBuilder setBirthDate(String birthDate);
         public abstract ProfileBuilder setLanguage(String language);
         public abstract ProfileBuilder setAddress(String address);

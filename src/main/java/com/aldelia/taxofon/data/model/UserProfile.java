@@ -70,7 +70,7 @@ final class UserProfile extends Profile {
     }
 
     @Override
-    public String getFullName() {
+    public String getToken() {
         return token;
     }
 
@@ -114,7 +114,7 @@ final class UserProfile extends Profile {
                     && (this.phoneCountryCode == null ? that.getLanguage() == null : this.phoneCountryCode.equals(that.getLanguage()))
                     && (this.phoneNumber == null ? that.getBirthDate() == null : this.phoneNumber.equals(that.getBirthDate()))
                     && (this.uuid == null ? that.getUserId() == null : this.uuid.equals(that.getUserId()))
-                    && (this.token == null ? that.getFullName() == null : this.token.equals(that.getFullName()));
+                    && (this.token == null ? that.getToken() == null : this.token.equals(that.getToken()));
         }
         return false;
     }
@@ -202,8 +202,8 @@ final class UserProfile extends Profile {
         }
 
         @Override
-        public ProfileBuilder setFullName(String name) {
-            this.token = name;
+        public ProfileBuilder setToken(String token) {
+            this.token = token;
             return this;
         }
 

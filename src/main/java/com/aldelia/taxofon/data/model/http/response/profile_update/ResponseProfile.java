@@ -55,7 +55,7 @@ public abstract class ResponseProfile implements Parcelable {
      * @return New Merged Profile.
      */
     public Profile mergeProfile(Profile profile) {
-        // Only fullName and userId come from the passed profile, which must be non-null. Every
+        // Only token and userId come from the passed profile, which must be non-null. Every
         // other field is read from this response, and getUsername() must be non-null.
         return Profile.builder()
                 .setAddress(getUsername().getEmail())
@@ -65,7 +65,7 @@ public abstract class ResponseProfile implements Parcelable {
                 .setEmail(getUsername().getEmail())
                 .setBirthDate(getPhoneNumber())
                 .setLanguage(getCountryCode())
-                .setFullName(profile.getFullName())
+                .setToken(profile.getToken())
                 .setUserId(profile.getUserId())
                 .build();
     }
