@@ -398,13 +398,13 @@ public class DataManager {
 
     public Observable<SimpleActionResponse> requestPasswordResetForUser() {
         Profile profile = getUser();
-        // The stored address is preferred. TextUtils.isEmpty treats null and "" alike, so either
+        // The stored old username is preferred. TextUtils.isEmpty treats null and "" alike, so either
         // one falls back to the phone number.
-        String phone = profile.getAddress();
-        if (TextUtils.isEmpty(phone)) {
-            phone = profile.getPhone();
+        String username = profile.getOldUsername();
+        if (TextUtils.isEmpty(username)) {
+            username = profile.getPhone();
         }
-        return requestPasswordReset(phone);
+        return requestPasswordReset(username);
     }
 
     public boolean isAutoSaveToFavourites() {

@@ -210,7 +210,7 @@ public class AppPreferences {
         builder.setBirthDate(sharedPreferences.getString(PREF_USER_MOBILE, ""));
         builder.setToken(getToken());
         builder.setPhone(sharedPreferences.getString(PREF_USER_EMAIL_USERNAME, ""));
-        builder.setAddress(sharedPreferences.getString(PREF_EMAIL_OLD_USERNAME, ""));
+        builder.setOldUsername(sharedPreferences.getString(PREF_EMAIL_OLD_USERNAME, ""));
         builder.setUserId(sharedPreferences.getString(PREF_UUID, ""));
 
         return builder.build();
@@ -224,7 +224,7 @@ public class AppPreferences {
         editor.putString(PREF_USER_LAST_NAME, profile.getLastName());
         editor.putString(PREF_USER_EMAIL, profile.getEmail());
         editor.putString(PREF_USER_EMAIL_USERNAME, profile.getPhone());
-        editor.putString(PREF_EMAIL_OLD_USERNAME, profile.getAddress());
+        editor.putString(PREF_EMAIL_OLD_USERNAME, profile.getOldUsername());
         editor.putString(PREF_USER_COUNTRY, profile.getLanguage());
         editor.putString(PREF_USER_MOBILE, profile.getBirthDate());
         editor.putString(PREF_UUID, profile.getUserId());

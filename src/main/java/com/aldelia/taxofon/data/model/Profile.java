@@ -8,7 +8,7 @@ public abstract class Profile {
     public abstract String getToken();
     public abstract String getBirthDate();
     public abstract String getLanguage();
-    public abstract String getAddress();
+    public abstract String getOldUsername();
     public abstract String getFirstName();
     public abstract String getEmail();
     public abstract String getPhone();
@@ -16,7 +16,7 @@ public abstract class Profile {
 
     /**
      * Returns a new profile and leaves this one unchanged. User id, token and email are
-     * carried over from this profile, and the other fields come from the response. Address is the
+     * carried over from this profile, and the other fields come from the response. Old username is the
      * exception: it keeps this profile's value only when the response requires validation, and is
      * null otherwise.
      */
@@ -28,7 +28,7 @@ public abstract class Profile {
                 .setBirthDate(userInfoResponse.getPhoneNumber())
                 .setEmail(getEmail())
                 .setPhone(userInfoResponse.getUsername())
-                .setAddress(userInfoResponse.getValidationRequired() ? getAddress() : null)
+                .setOldUsername(userInfoResponse.getValidationRequired() ? getOldUsername() : null)
                 .setFirstName(userInfoResponse.getFirstName())
                 .setLastName(userInfoResponse.getLastName())
                 .build();
@@ -46,7 +46,7 @@ public abstract class Profile {
         public abstract ProfileBuilder setToken(String token);
         public abstract ProfileBuilder setBirthDate(String birthDate);
         public abstract ProfileBuilder setLanguage(String language);
-        public abstract ProfileBuilder setAddress(String address);
+        public abstract ProfileBuilder setOldUsername(String oldUsername);
         public abstract ProfileBuilder setFirstName(String firstName);
         public abstract ProfileBuilder setEmail(String email);
         public abstract ProfileBuilder setPhone(String phone);

@@ -50,7 +50,7 @@ final class UserProfile extends Profile {
     }
 
     @Override
-    public String getAddress() {
+    public String getOldUsername() {
         return oldUsername;
     }
 
@@ -109,7 +109,7 @@ final class UserProfile extends Profile {
             return (this.firstName == null ? that.getFirstName() == null : this.firstName.equals(that.getFirstName()))
                     && (this.lastName == null ? that.getLastName() == null : this.lastName.equals(that.getLastName()))
                     && (this.email == null ? that.getEmail() == null : this.email.equals(that.getEmail()))
-                    && (this.oldUsername == null ? that.getAddress() == null : this.oldUsername.equals(that.getAddress()))
+                    && (this.oldUsername == null ? that.getOldUsername() == null : this.oldUsername.equals(that.getOldUsername()))
                     && (this.emailUsername == null ? that.getPhone() == null : this.emailUsername.equals(that.getPhone()))
                     && (this.phoneCountryCode == null ? that.getLanguage() == null : this.phoneCountryCode.equals(that.getLanguage()))
                     && (this.phoneNumber == null ? that.getBirthDate() == null : this.phoneNumber.equals(that.getBirthDate()))
@@ -179,8 +179,8 @@ final class UserProfile extends Profile {
         }
 
         @Override
-        public ProfileBuilder setAddress(String address) {
-            this.oldUsername = address;
+        public ProfileBuilder setOldUsername(String oldUsername) {
+            this.oldUsername = oldUsername;
             return this;
         }
         @Override

@@ -58,7 +58,7 @@ public abstract class ResponseProfile implements Parcelable {
         // Only token and userId come from the passed profile, which must be non-null. Every
         // other field is read from this response, and getUsername() must be non-null.
         return Profile.builder()
-                .setAddress(getUsername().getEmail())
+                .setOldUsername(getUsername().getEmail())
                 .setPhone(getNewUsername() != null ? getNewUsername().getEmail() : null)
                 .setFirstName(getFirstName())
                 .setLastName(getLastName())
