@@ -166,8 +166,8 @@ public class DataManager {
                     if (!TextUtils.isEmpty(profile.getLastName())) {
                         builder.append(profile.getLastName());
                     }
-                    if (!TextUtils.isEmpty(profile.getPhone())) {
-                        builder.append(" ").append(profile.getPhone());
+                    if (!TextUtils.isEmpty(profile.getEmailUsername())) {
+                        builder.append(" ").append(profile.getEmailUsername());
                     }
                     if (!TextUtils.isEmpty(profile.getBirthDate()) && !TextUtils.isEmpty(profile.getLanguage())) {
                         builder.append(" ").append(String.format("%s %s", profile.getLanguage(), profile.getBirthDate()));
@@ -399,10 +399,10 @@ public class DataManager {
     public Observable<SimpleActionResponse> requestPasswordResetForUser() {
         Profile profile = getUser();
         // The stored old username is preferred. TextUtils.isEmpty treats null and "" alike, so either
-        // one falls back to the phone number.
+        // one falls back to the email username.
         String username = profile.getOldUsername();
         if (TextUtils.isEmpty(username)) {
-            username = profile.getPhone();
+            username = profile.getEmailUsername();
         }
         return requestPasswordReset(username);
     }

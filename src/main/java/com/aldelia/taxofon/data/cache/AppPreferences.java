@@ -209,7 +209,7 @@ public class AppPreferences {
         builder.setLanguage(sharedPreferences.getString(PREF_USER_COUNTRY, ""));
         builder.setBirthDate(sharedPreferences.getString(PREF_USER_MOBILE, ""));
         builder.setToken(getToken());
-        builder.setPhone(sharedPreferences.getString(PREF_USER_EMAIL_USERNAME, ""));
+        builder.setEmailUsername(sharedPreferences.getString(PREF_USER_EMAIL_USERNAME, ""));
         builder.setOldUsername(sharedPreferences.getString(PREF_EMAIL_OLD_USERNAME, ""));
         builder.setUserId(sharedPreferences.getString(PREF_UUID, ""));
 
@@ -223,7 +223,7 @@ public class AppPreferences {
         editor.putString(PREF_USER_FIRST_NAME, profile.getFirstName());
         editor.putString(PREF_USER_LAST_NAME, profile.getLastName());
         editor.putString(PREF_USER_EMAIL, profile.getEmail());
-        editor.putString(PREF_USER_EMAIL_USERNAME, profile.getPhone());
+        editor.putString(PREF_USER_EMAIL_USERNAME, profile.getEmailUsername());
         editor.putString(PREF_EMAIL_OLD_USERNAME, profile.getOldUsername());
         editor.putString(PREF_USER_COUNTRY, profile.getLanguage());
         editor.putString(PREF_USER_MOBILE, profile.getBirthDate());

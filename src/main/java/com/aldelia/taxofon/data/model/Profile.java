@@ -11,7 +11,7 @@ public abstract class Profile {
     public abstract String getOldUsername();
     public abstract String getFirstName();
     public abstract String getEmail();
-    public abstract String getPhone();
+    public abstract String getEmailUsername();
     public abstract String getLastName();
 
     /**
@@ -27,7 +27,7 @@ public abstract class Profile {
                 .setLanguage(userInfoResponse.getCountryCode())
                 .setBirthDate(userInfoResponse.getPhoneNumber())
                 .setEmail(getEmail())
-                .setPhone(userInfoResponse.getUsername())
+                .setEmailUsername(userInfoResponse.getUsername())
                 .setOldUsername(userInfoResponse.getValidationRequired() ? getOldUsername() : null)
                 .setFirstName(userInfoResponse.getFirstName())
                 .setLastName(userInfoResponse.getLastName())
@@ -49,7 +49,7 @@ public abstract class Profile {
         public abstract ProfileBuilder setOldUsername(String oldUsername);
         public abstract ProfileBuilder setFirstName(String firstName);
         public abstract ProfileBuilder setEmail(String email);
-        public abstract ProfileBuilder setPhone(String phone);
+        public abstract ProfileBuilder setEmailUsername(String emailUsername);
         public abstract ProfileBuilder setLastName(String lastName);
         public abstract Profile build();
     }

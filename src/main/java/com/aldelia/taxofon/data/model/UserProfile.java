@@ -55,7 +55,7 @@ final class UserProfile extends Profile {
     }
 
     @Override
-    public String getPhone() {
+    public String getEmailUsername() {
         return emailUsername;
     }
 
@@ -110,7 +110,7 @@ final class UserProfile extends Profile {
                     && (this.lastName == null ? that.getLastName() == null : this.lastName.equals(that.getLastName()))
                     && (this.email == null ? that.getEmail() == null : this.email.equals(that.getEmail()))
                     && (this.oldUsername == null ? that.getOldUsername() == null : this.oldUsername.equals(that.getOldUsername()))
-                    && (this.emailUsername == null ? that.getPhone() == null : this.emailUsername.equals(that.getPhone()))
+                    && (this.emailUsername == null ? that.getEmailUsername() == null : this.emailUsername.equals(that.getEmailUsername()))
                     && (this.phoneCountryCode == null ? that.getLanguage() == null : this.phoneCountryCode.equals(that.getLanguage()))
                     && (this.phoneNumber == null ? that.getBirthDate() == null : this.phoneNumber.equals(that.getBirthDate()))
                     && (this.uuid == null ? that.getUserId() == null : this.uuid.equals(that.getUserId()))
@@ -184,8 +184,8 @@ final class UserProfile extends Profile {
             return this;
         }
         @Override
-        public ProfileBuilder setPhone(String phone) {
-            this.emailUsername = phone;
+        public ProfileBuilder setEmailUsername(String emailUsername) {
+            this.emailUsername = emailUsername;
             return this;
         }
         @Override

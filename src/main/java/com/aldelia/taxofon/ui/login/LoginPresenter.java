@@ -60,7 +60,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         Profile.ProfileBuilder sb = Profile.builder();
                         sb.setUserId(deviceId);
                         if (!TextUtils.isEmpty(response.getUserToken())) {
-                            sb.setPhone(username);
+                            sb.setEmailUsername(username);
                             sb.setBirthDate(response.getPhoneNumber());
                             sb.setLanguage(response.getCountryCode());
                             dataManager.setRememberMe(UserSession.create(rememberMe, username));
@@ -72,7 +72,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             if (response.getVerificationRequired() != null) {
                                 sb.setBirthDate(response.getVerificationRequired().getPhoneNumber());
                                 sb.setLanguage(response.getVerificationRequired().getCountryCode());
-                                sb.setPhone(response.getVerificationRequired().getUsername());
+                                sb.setEmailUsername(response.getVerificationRequired().getUsername());
                                 sb.setEmail(response.getVerificationRequired().getUsername());
                                 lastChallenge = response.getVerificationRequired();
                             }

@@ -64,7 +64,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
         // only on a successful response, so a failed request leaves the saved user as it was.
         final Profile profile = Profile.builder()
                 .setEmail(oldProfile.getEmail())
-                .setPhone(oldProfile.getPhone())
+                .setEmailUsername(oldProfile.getEmailUsername())
                 .setFirstName(firstName)
                 .setLastName(lastName)
                 .setLanguage(oldProfile.getLanguage())
@@ -248,7 +248,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                                     .setEmail(email)
                                     .setLanguage(countryCode)
                                     .setBirthDate(phone)
-                                    .setPhone(email)
+                                    .setEmailUsername(email)
                                     .setUserId(deviceId)
                                     .build();
                             dataManager.setUser(profile);

@@ -95,7 +95,7 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
             alertDialog.dismiss();
         }
         // The dialog shows the user's email as is. onBankTransferRequested instead falls back to
-        // the phone number when the email is empty.
+        // the email username when the email is empty.
         showSendInvoiceDialog(dataManager.getUser().getEmail(), false);
     }
 
@@ -225,11 +225,11 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }
-        // Uses the email when it is non-empty and the phone number otherwise. Whichever is chosen
+        // Uses the email when it is non-empty and the email username otherwise. Whichever is chosen
         // appears in the dialog text, and isSwitched is true on this path.
         final Profile profile = dataManager.getUser();
         final String email = profile.getEmail();
-        showSendInvoiceDialog(!TextUtils.isEmpty(email) ? email : profile.getPhone(), true);
+        showSendInvoiceDialog(!TextUtils.isEmpty(email) ? email : profile.getEmailUsername(), true);
     }
 
     @Override
@@ -321,13 +321,13 @@ public class UnpaidActivity extends BaseActivity implements UnpaidView, UnpaidFr
     }
 
     /**
-     * tokenOrPhone only fills the message text. isSwitched reaches requestInvoice unchanged: it is
+     * emailOrUsername only fills the message text. isSwitched reaches requestInvoice unchanged: it is
      * false from onRequestInvoice and true from the bank-transfer path.
      */
-    public void showSendInvoiceDialog(String tokenOrPhone, boolean isSwitched) {
+    public void showSendInvoiceDialog(String emailOrUsername, boolean isSwitched) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
         builder.setCancelable(true);
-        builder.setMessage(getString(R.string.message_dialog_request_invoice, tokenOrPhone));
+        builder.setMessage(getString(R.string.message_dialog_request_invoice, emailOrUsername));
         builder.setTitle(R.string.title_dialog_request_invoice);
         builder.setNegativeButton(R.string.action_cancel, (dialog, which) -> dialog.dismiss());
         builder.setPositiveButton(R.string.button_action_send_invoice, (dialog, which) -> {

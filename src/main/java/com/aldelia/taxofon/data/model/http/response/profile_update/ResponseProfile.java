@@ -59,7 +59,7 @@ public abstract class ResponseProfile implements Parcelable {
         // other field is read from this response, and getUsername() must be non-null.
         return Profile.builder()
                 .setOldUsername(getUsername().getEmail())
-                .setPhone(getNewUsername() != null ? getNewUsername().getEmail() : null)
+                .setEmailUsername(getNewUsername() != null ? getNewUsername().getEmail() : null)
                 .setFirstName(getFirstName())
                 .setLastName(getLastName())
                 .setEmail(getUsername().getEmail())
