@@ -206,7 +206,7 @@ public class AppPreferences {
         builder.setFirstName(sharedPreferences.getString(PREF_USER_FIRST_NAME, ""));
         builder.setLastName(sharedPreferences.getString(PREF_USER_LAST_NAME, ""));
         builder.setEmail(sharedPreferences.getString(PREF_USER_EMAIL, ""));
-        builder.setLanguage(sharedPreferences.getString(PREF_USER_COUNTRY, ""));
+        builder.setPhoneCountryCode(sharedPreferences.getString(PREF_USER_COUNTRY, ""));
         builder.setBirthDate(sharedPreferences.getString(PREF_USER_MOBILE, ""));
         builder.setToken(getToken());
         builder.setEmailUsername(sharedPreferences.getString(PREF_USER_EMAIL_USERNAME, ""));
@@ -225,7 +225,7 @@ public class AppPreferences {
         editor.putString(PREF_USER_EMAIL, profile.getEmail());
         editor.putString(PREF_USER_EMAIL_USERNAME, profile.getEmailUsername());
         editor.putString(PREF_EMAIL_OLD_USERNAME, profile.getOldUsername());
-        editor.putString(PREF_USER_COUNTRY, profile.getLanguage());
+        editor.putString(PREF_USER_COUNTRY, profile.getPhoneCountryCode());
         editor.putString(PREF_USER_MOBILE, profile.getBirthDate());
         editor.putString(PREF_UUID, profile.getUserId());
 

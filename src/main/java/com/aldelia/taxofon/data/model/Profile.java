@@ -7,7 +7,7 @@ public abstract class Profile {
     public abstract String getUserId();
     public abstract String getToken();
     public abstract String getBirthDate();
-    public abstract String getLanguage();
+    public abstract String getPhoneCountryCode();
     public abstract String getOldUsername();
     public abstract String getFirstName();
     public abstract String getEmail();
@@ -24,7 +24,7 @@ public abstract class Profile {
         return builder()
                 .setUserId(getUserId())
                 .setToken(getToken())
-                .setLanguage(userInfoResponse.getCountryCode())
+                .setPhoneCountryCode(userInfoResponse.getCountryCode())
                 .setBirthDate(userInfoResponse.getPhoneNumber())
                 .setEmail(getEmail())
                 .setEmailUsername(userInfoResponse.getUsername())
@@ -45,7 +45,7 @@ public abstract class Profile {
         public abstract ProfileBuilder setUserId(String userId);
         public abstract ProfileBuilder setToken(String token);
         public abstract ProfileBuilder setBirthDate(String birthDate);
-        public abstract ProfileBuilder setLanguage(String language);
+        public abstract ProfileBuilder setPhoneCountryCode(String phoneCountryCode);
         public abstract ProfileBuilder setOldUsername(String oldUsername);
         public abstract ProfileBuilder setFirstName(String firstName);
         public abstract ProfileBuilder setEmail(String email);

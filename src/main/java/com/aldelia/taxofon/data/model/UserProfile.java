@@ -60,7 +60,7 @@ final class UserProfile extends Profile {
     }
 
     @Override
-    public String getLanguage() {
+    public String getPhoneCountryCode() {
         return phoneCountryCode;
     }
 
@@ -111,7 +111,7 @@ final class UserProfile extends Profile {
                     && (this.email == null ? that.getEmail() == null : this.email.equals(that.getEmail()))
                     && (this.oldUsername == null ? that.getOldUsername() == null : this.oldUsername.equals(that.getOldUsername()))
                     && (this.emailUsername == null ? that.getEmailUsername() == null : this.emailUsername.equals(that.getEmailUsername()))
-                    && (this.phoneCountryCode == null ? that.getLanguage() == null : this.phoneCountryCode.equals(that.getLanguage()))
+                    && (this.phoneCountryCode == null ? that.getPhoneCountryCode() == null : this.phoneCountryCode.equals(that.getPhoneCountryCode()))
                     && (this.phoneNumber == null ? that.getBirthDate() == null : this.phoneNumber.equals(that.getBirthDate()))
                     && (this.uuid == null ? that.getUserId() == null : this.uuid.equals(that.getUserId()))
                     && (this.token == null ? that.getToken() == null : this.token.equals(that.getToken()));
@@ -189,8 +189,8 @@ final class UserProfile extends Profile {
             return this;
         }
         @Override
-        public ProfileBuilder setLanguage(String language) {
-            this.phoneCountryCode = language;
+        public ProfileBuilder setPhoneCountryCode(String phoneCountryCode) {
+            this.phoneCountryCode = phoneCountryCode;
             return this;
         }
 

@@ -62,7 +62,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         if (!TextUtils.isEmpty(response.getUserToken())) {
                             sb.setEmailUsername(username);
                             sb.setBirthDate(response.getPhoneNumber());
-                            sb.setLanguage(response.getCountryCode());
+                            sb.setPhoneCountryCode(response.getCountryCode());
                             dataManager.setRememberMe(UserSession.create(rememberMe, username));
                             dataManager.setToken(response.getUserToken());
                             disableIntro();
@@ -71,7 +71,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
                             if (response.getVerificationRequired() != null) {
                                 sb.setBirthDate(response.getVerificationRequired().getPhoneNumber());
-                                sb.setLanguage(response.getVerificationRequired().getCountryCode());
+                                sb.setPhoneCountryCode(response.getVerificationRequired().getCountryCode());
                                 sb.setEmailUsername(response.getVerificationRequired().getUsername());
                                 sb.setEmail(response.getVerificationRequired().getUsername());
                                 lastChallenge = response.getVerificationRequired();

@@ -67,7 +67,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                 .setEmailUsername(oldProfile.getEmailUsername())
                 .setFirstName(firstName)
                 .setLastName(lastName)
-                .setLanguage(oldProfile.getLanguage())
+                .setPhoneCountryCode(oldProfile.getPhoneCountryCode())
                 .setBirthDate(oldProfile.getBirthDate())
                 .setUserId(oldProfile.getUserId())
                 .build();
@@ -246,7 +246,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
 
                             final Profile profile = Profile.builder()
                                     .setEmail(email)
-                                    .setLanguage(countryCode)
+                                    .setPhoneCountryCode(countryCode)
                                     .setBirthDate(phone)
                                     .setEmailUsername(email)
                                     .setUserId(deviceId)

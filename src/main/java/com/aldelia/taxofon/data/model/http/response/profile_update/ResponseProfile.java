@@ -64,7 +64,7 @@ public abstract class ResponseProfile implements Parcelable {
                 .setLastName(getLastName())
                 .setEmail(getUsername().getEmail())
                 .setBirthDate(getPhoneNumber())
-                .setLanguage(getCountryCode())
+                .setPhoneCountryCode(getCountryCode())
                 .setToken(profile.getToken())
                 .setUserId(profile.getUserId())
                 .build();
