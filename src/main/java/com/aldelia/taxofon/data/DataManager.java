@@ -136,7 +136,7 @@ public class DataManager {
      */
     public UserInfo buildUserInfoRequest() {
         Profile user = getUser();
-        return UserInfo.create(user.getUserId(), user.getPhoneCountryCode(), user.getBirthDate());
+        return UserInfo.create(user.getUserId(), user.getPhoneCountryCode(), user.getPhoneNumber());
     }
 
     public Observable<UserInfoResponse> fetchUserInfo() {
@@ -169,8 +169,8 @@ public class DataManager {
                     if (!TextUtils.isEmpty(profile.getEmailUsername())) {
                         builder.append(" ").append(profile.getEmailUsername());
                     }
-                    if (!TextUtils.isEmpty(profile.getBirthDate()) && !TextUtils.isEmpty(profile.getPhoneCountryCode())) {
-                        builder.append(" ").append(String.format("%s %s", profile.getPhoneCountryCode(), profile.getBirthDate()));
+                    if (!TextUtils.isEmpty(profile.getPhoneNumber()) && !TextUtils.isEmpty(profile.getPhoneCountryCode())) {
+                        builder.append(" ").append(String.format("%s %s", profile.getPhoneCountryCode(), profile.getPhoneNumber()));
                     }
                     FirebaseCrashlytics.getInstance().setUserId(builder.toString());
                     // Stored as the inverse: validated means the server reports no validation

@@ -207,7 +207,7 @@ public class AppPreferences {
         builder.setLastName(sharedPreferences.getString(PREF_USER_LAST_NAME, ""));
         builder.setEmail(sharedPreferences.getString(PREF_USER_EMAIL, ""));
         builder.setPhoneCountryCode(sharedPreferences.getString(PREF_USER_COUNTRY, ""));
-        builder.setBirthDate(sharedPreferences.getString(PREF_USER_MOBILE, ""));
+        builder.setPhoneNumber(sharedPreferences.getString(PREF_USER_MOBILE, ""));
         builder.setToken(getToken());
         builder.setEmailUsername(sharedPreferences.getString(PREF_USER_EMAIL_USERNAME, ""));
         builder.setOldUsername(sharedPreferences.getString(PREF_EMAIL_OLD_USERNAME, ""));
@@ -226,7 +226,7 @@ public class AppPreferences {
         editor.putString(PREF_USER_EMAIL_USERNAME, profile.getEmailUsername());
         editor.putString(PREF_EMAIL_OLD_USERNAME, profile.getOldUsername());
         editor.putString(PREF_USER_COUNTRY, profile.getPhoneCountryCode());
-        editor.putString(PREF_USER_MOBILE, profile.getBirthDate());
+        editor.putString(PREF_USER_MOBILE, profile.getPhoneNumber());
         editor.putString(PREF_UUID, profile.getUserId());
 
         editor.apply();

@@ -6,7 +6,7 @@ public abstract class Profile {
 
     public abstract String getUserId();
     public abstract String getToken();
-    public abstract String getBirthDate();
+    public abstract String getPhoneNumber();
     public abstract String getPhoneCountryCode();
     public abstract String getOldUsername();
     public abstract String getFirstName();
@@ -25,7 +25,7 @@ public abstract class Profile {
                 .setUserId(getUserId())
                 .setToken(getToken())
                 .setPhoneCountryCode(userInfoResponse.getCountryCode())
-                .setBirthDate(userInfoResponse.getPhoneNumber())
+                .setPhoneNumber(userInfoResponse.getPhoneNumber())
                 .setEmail(getEmail())
                 .setEmailUsername(userInfoResponse.getUsername())
                 .setOldUsername(userInfoResponse.getValidationRequired() ? getOldUsername() : null)
@@ -44,7 +44,7 @@ public abstract class Profile {
     public static abstract class ProfileBuilder {
         public abstract ProfileBuilder setUserId(String userId);
         public abstract ProfileBuilder setToken(String token);
-        public abstract ProfileBuilder setBirthDate(String birthDate);
+        public abstract ProfileBuilder setPhoneNumber(String phoneNumber);
         public abstract ProfileBuilder setPhoneCountryCode(String phoneCountryCode);
         public abstract ProfileBuilder setOldUsername(String oldUsername);
         public abstract ProfileBuilder setFirstName(String firstName);

@@ -65,7 +65,7 @@ final class UserProfile extends Profile {
     }
 
     @Override
-    public String getBirthDate() {
+    public String getPhoneNumber() {
         return phoneNumber;
     }
 
@@ -112,7 +112,7 @@ final class UserProfile extends Profile {
                     && (this.oldUsername == null ? that.getOldUsername() == null : this.oldUsername.equals(that.getOldUsername()))
                     && (this.emailUsername == null ? that.getEmailUsername() == null : this.emailUsername.equals(that.getEmailUsername()))
                     && (this.phoneCountryCode == null ? that.getPhoneCountryCode() == null : this.phoneCountryCode.equals(that.getPhoneCountryCode()))
-                    && (this.phoneNumber == null ? that.getBirthDate() == null : this.phoneNumber.equals(that.getBirthDate()))
+                    && (this.phoneNumber == null ? that.getPhoneNumber() == null : this.phoneNumber.equals(that.getPhoneNumber()))
                     && (this.uuid == null ? that.getUserId() == null : this.uuid.equals(that.getUserId()))
                     && (this.token == null ? that.getToken() == null : this.token.equals(that.getToken()));
         }
@@ -196,8 +196,8 @@ final class UserProfile extends Profile {
 
 
         @Override
-        public ProfileBuilder setBirthDate(String date) {
-            this.phoneNumber = date;
+        public ProfileBuilder setPhoneNumber(String phoneNumber) {
+            this.phoneNumber = phoneNumber;
             return this;
         }
 

@@ -318,7 +318,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
      */
     void confirmActivation(String code) {
         getView().showUpdatingProfile();
-        final RegisterValidate req = RegisterValidate.create(code, dataManager.getUser().getBirthDate(), null);
+        final RegisterValidate req = RegisterValidate.create(code, dataManager.getUser().getPhoneNumber(), null);
         addSubscription(dataManager.confirmRegistration(req)
                 .subscribeOn(Schedulers.io())
                 .flatMap(responseRegisterValidate -> {

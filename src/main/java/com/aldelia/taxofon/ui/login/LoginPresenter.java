@@ -61,7 +61,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         sb.setUserId(deviceId);
                         if (!TextUtils.isEmpty(response.getUserToken())) {
                             sb.setEmailUsername(username);
-                            sb.setBirthDate(response.getPhoneNumber());
+                            sb.setPhoneNumber(response.getPhoneNumber());
                             sb.setPhoneCountryCode(response.getCountryCode());
                             dataManager.setRememberMe(UserSession.create(rememberMe, username));
                             dataManager.setToken(response.getUserToken());
@@ -70,7 +70,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         } else {
 
                             if (response.getVerificationRequired() != null) {
-                                sb.setBirthDate(response.getVerificationRequired().getPhoneNumber());
+                                sb.setPhoneNumber(response.getVerificationRequired().getPhoneNumber());
                                 sb.setPhoneCountryCode(response.getVerificationRequired().getCountryCode());
                                 sb.setEmailUsername(response.getVerificationRequired().getUsername());
                                 sb.setEmail(response.getVerificationRequired().getUsername());
@@ -163,12 +163,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     /**
-     * Call only after login has stored a challenge; lastChallenge is null until then. getBirthDate
+     * Call only after login has stored a challenge; lastChallenge is null until then. getPhoneNumber
      * returns the value login set from the challenge's getPhoneNumber.
      */
     public void verifyCode(String code) {
         getView().showLoading();
-        RegisterValidate item = RegisterValidate.create(code, dataManager.getUser().getBirthDate(), lastChallenge.getSecurityToken());
+        RegisterValidate item = RegisterValidate.create(code, dataManager.getUser().getPhoneNumber(), lastChallenge.getSecurityToken());
 
         addSubscription(dataManager.confirmRegistration(item)
                 .doOnNext(rr -> {

@@ -68,12 +68,12 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                 .setFirstName(firstName)
                 .setLastName(lastName)
                 .setPhoneCountryCode(oldProfile.getPhoneCountryCode())
-                .setBirthDate(oldProfile.getBirthDate())
+                .setPhoneNumber(oldProfile.getPhoneNumber())
                 .setUserId(oldProfile.getUserId())
                 .build();
 
         RegisterComplete request =
-                RegisterComplete.create(oldProfile.getBirthDate(),
+                RegisterComplete.create(oldProfile.getPhoneNumber(),
                         firstName,
                         lastName,
                         password,
@@ -172,7 +172,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
 
         RegisterValidate request = RegisterValidate.create(
                 code,
-                profile.getBirthDate(),
+                profile.getPhoneNumber(),
                 null);
 
         subscription = dataManager.confirmRegistration(request)
@@ -247,7 +247,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                             final Profile profile = Profile.builder()
                                     .setEmail(email)
                                     .setPhoneCountryCode(countryCode)
-                                    .setBirthDate(phone)
+                                    .setPhoneNumber(phone)
                                     .setEmailUsername(email)
                                     .setUserId(deviceId)
                                     .build();

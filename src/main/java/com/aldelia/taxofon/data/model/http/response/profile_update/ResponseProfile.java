@@ -63,7 +63,7 @@ public abstract class ResponseProfile implements Parcelable {
                 .setFirstName(getFirstName())
                 .setLastName(getLastName())
                 .setEmail(getUsername().getEmail())
-                .setBirthDate(getPhoneNumber())
+                .setPhoneNumber(getPhoneNumber())
                 .setPhoneCountryCode(getCountryCode())
                 .setToken(profile.getToken())
                 .setUserId(profile.getUserId())
