@@ -136,7 +136,7 @@ public class DataManager {
      */
     public UserInfo buildUserInfoRequest() {
         Profile user = getUser();
-        return UserInfo.create(user.getUserId(), user.getPhoneCountryCode(), user.getPhoneNumber());
+        return UserInfo.create(user.getUuid(), user.getPhoneCountryCode(), user.getPhoneNumber());
     }
 
     public Observable<UserInfoResponse> fetchUserInfo() {

@@ -211,7 +211,7 @@ public class AppPreferences {
         builder.setToken(getToken());
         builder.setEmailUsername(sharedPreferences.getString(PREF_USER_EMAIL_USERNAME, ""));
         builder.setOldUsername(sharedPreferences.getString(PREF_EMAIL_OLD_USERNAME, ""));
-        builder.setUserId(sharedPreferences.getString(PREF_UUID, ""));
+        builder.setUuid(sharedPreferences.getString(PREF_UUID, ""));
 
         return builder.build();
     }
@@ -227,7 +227,7 @@ public class AppPreferences {
         editor.putString(PREF_EMAIL_OLD_USERNAME, profile.getOldUsername());
         editor.putString(PREF_USER_COUNTRY, profile.getPhoneCountryCode());
         editor.putString(PREF_USER_MOBILE, profile.getPhoneNumber());
-        editor.putString(PREF_UUID, profile.getUserId());
+        editor.putString(PREF_UUID, profile.getUuid());
 
         editor.apply();
     }

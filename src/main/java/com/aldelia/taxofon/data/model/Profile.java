@@ -4,7 +4,7 @@ import com.aldelia.taxofon.data.model.http.response.user_info.UserInfoResponse;
 
 public abstract class Profile {
 
-    public abstract String getUserId();
+    public abstract String getUuid();
     public abstract String getToken();
     public abstract String getPhoneNumber();
     public abstract String getPhoneCountryCode();
@@ -15,14 +15,14 @@ public abstract class Profile {
     public abstract String getLastName();
 
     /**
-     * Returns a new profile and leaves this one unchanged. User id, token and email are
+     * Returns a new profile and leaves this one unchanged. Uuid, token and email are
      * carried over from this profile, and the other fields come from the response. Old username is the
      * exception: it keeps this profile's value only when the response requires validation, and is
      * null otherwise.
      */
     public Profile fromUserInfo(UserInfoResponse userInfoResponse) {
         return builder()
-                .setUserId(getUserId())
+                .setUuid(getUuid())
                 .setToken(getToken())
                 .setPhoneCountryCode(userInfoResponse.getCountryCode())
                 .setPhoneNumber(userInfoResponse.getPhoneNumber())
@@ -42,7 +42,7 @@ public abstract class Profile {
     }
 
     public static abstract class ProfileBuilder {
-        public abstract ProfileBuilder setUserId(String userId);
+        public abstract ProfileBuilder setUuid(String uuid);
         public abstract ProfileBuilder setToken(String token);
         public abstract ProfileBuilder setPhoneNumber(String phoneNumber);
         public abstract ProfileBuilder setPhoneCountryCode(String phoneCountryCode);

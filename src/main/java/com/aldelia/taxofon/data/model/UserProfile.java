@@ -75,7 +75,7 @@ final class UserProfile extends Profile {
     }
 
     @Override
-    public String getUserId() {
+    public String getUuid() {
         return uuid;
     }
 
@@ -113,7 +113,7 @@ final class UserProfile extends Profile {
                     && (this.emailUsername == null ? that.getEmailUsername() == null : this.emailUsername.equals(that.getEmailUsername()))
                     && (this.phoneCountryCode == null ? that.getPhoneCountryCode() == null : this.phoneCountryCode.equals(that.getPhoneCountryCode()))
                     && (this.phoneNumber == null ? that.getPhoneNumber() == null : this.phoneNumber.equals(that.getPhoneNumber()))
-                    && (this.uuid == null ? that.getUserId() == null : this.uuid.equals(that.getUserId()))
+                    && (this.uuid == null ? that.getUuid() == null : this.uuid.equals(that.getUuid()))
                     && (this.token == null ? that.getToken() == null : this.token.equals(that.getToken()));
         }
         return false;
@@ -208,8 +208,8 @@ final class UserProfile extends Profile {
         }
 
         @Override
-        public ProfileBuilder setUserId(String userId) {
-            this.uuid = userId;
+        public ProfileBuilder setUuid(String uuid) {
+            this.uuid = uuid;
             return this;
         }
 

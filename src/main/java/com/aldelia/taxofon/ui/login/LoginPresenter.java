@@ -58,7 +58,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 .doOnNext(response -> {
                     if (response.getStatus()) {
                         Profile.ProfileBuilder sb = Profile.builder();
-                        sb.setUserId(deviceId);
+                        sb.setUuid(deviceId);
                         if (!TextUtils.isEmpty(response.getUserToken())) {
                             sb.setEmailUsername(username);
                             sb.setPhoneNumber(response.getPhoneNumber());

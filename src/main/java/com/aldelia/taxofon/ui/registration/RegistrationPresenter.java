@@ -69,7 +69,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                 .setLastName(lastName)
                 .setPhoneCountryCode(oldProfile.getPhoneCountryCode())
                 .setPhoneNumber(oldProfile.getPhoneNumber())
-                .setUserId(oldProfile.getUserId())
+                .setUuid(oldProfile.getUuid())
                 .build();
 
         RegisterComplete request =
@@ -249,7 +249,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
                                     .setPhoneCountryCode(countryCode)
                                     .setPhoneNumber(phone)
                                     .setEmailUsername(email)
-                                    .setUserId(deviceId)
+                                    .setUuid(deviceId)
                                     .build();
                             dataManager.setUser(profile);
                             getView().showConfirmPinScreen();

@@ -55,7 +55,7 @@ public abstract class ResponseProfile implements Parcelable {
      * @return New Merged Profile.
      */
     public Profile mergeProfile(Profile profile) {
-        // Only token and userId come from the passed profile, which must be non-null. Every
+        // Only token and uuid come from the passed profile, which must be non-null. Every
         // other field is read from this response, and getUsername() must be non-null.
         return Profile.builder()
                 .setOldUsername(getUsername().getEmail())
@@ -66,7 +66,7 @@ public abstract class ResponseProfile implements Parcelable {
                 .setPhoneNumber(getPhoneNumber())
                 .setPhoneCountryCode(getCountryCode())
                 .setToken(profile.getToken())
-                .setUserId(profile.getUserId())
+                .setUuid(profile.getUuid())
                 .build();
     }
 
