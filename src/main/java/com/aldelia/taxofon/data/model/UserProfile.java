@@ -1,10 +1,8 @@
 package com.aldelia.taxofon.data.model;
 
 /**
- * Field names do not match the Profile properties they hold. Each private field is written only by
- * one setter and read only by the matching getter. firstName holds the avatar URL, lastName the
- * email, email the token, oldUsername the address and emailUsername the phone. phoneCountryCode
- * holds the language, phoneNumber the birth date, token the full name and uuid the user id.
+ * Each private field holds the Profile property of the same name. It is written only by its setter
+ * and read only by its getter.
  */
 final class UserProfile extends Profile {
     private final String firstName;
@@ -81,8 +79,7 @@ final class UserProfile extends Profile {
 
     @Override
     public String toString() {
-        // Labels follow the field names, not the getters. For example, the value shown after
-        // "email=" is the one getEmail returns.
+        // Labels follow the field names, except that firstName is shown as "name=".
         return "User{"
                 + "name=" + firstName + ", "
                 + "lastName=" + lastName + ", "
