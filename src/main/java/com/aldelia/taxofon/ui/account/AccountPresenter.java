@@ -313,7 +313,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
 
     /**
-     * Sends the activation code with the stored user's birth date. A false status is turned into
+     * Sends the activation code with the stored user's phone number. A false status is turned into
      * an ApiException instead of calling refreshProfile.
      */
     void confirmActivation(String code) {

@@ -52,8 +52,8 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
 
     /**
      * Precondition: dataManager.getUser() must return a stored profile, because oldProfile is
-     * dereferenced without a check. Token, phone, language, birth date and user id are carried
-     * over from it, and only the remaining fields come from the arguments.
+     * dereferenced without a check. Email, email username, phone country code, phone number and
+     * uuid are carried over from it, and only the remaining fields come from the arguments.
      */
     void saveProfile(String firstName, String lastName, String password, String passwordRetype) {
         getView().showProfileSaveProgress();
@@ -162,7 +162,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationView> {
 
 
     /**
-     * Sends the code together with the stored birth date. The profile is read once, before the
+     * Sends the code together with the stored phone number. The profile is read once, before the
      * request, and that same snapshot is what the view shows on success.
      */
     void confirmCode(String code) {
