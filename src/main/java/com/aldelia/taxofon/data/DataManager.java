@@ -225,7 +225,7 @@ public class DataManager {
     }
 
     public Observable<Boolean> removePlace(String address) {
-        return database.existsByAddress(address);
+        return database.deleteByAddress(address);
     }
 
     public Observable<SocketData> checkSession() {

@@ -155,7 +155,7 @@ public class FavouriteStore {
     }
 
     // Deletes the rows with the given address and emits whether any were removed
-    public Observable<Boolean> existsByAddress(String address) {
+    public Observable<Boolean> deleteByAddress(String address) {
         return Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> {
             if (subscriber.isUnsubscribed()) {
                 return;
