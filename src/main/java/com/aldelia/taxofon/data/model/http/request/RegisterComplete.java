@@ -40,7 +40,7 @@ public abstract class RegisterComplete {
         return new AutoValue_RegisterComplete.GsonTypeAdapter(gson);
     }
 
-    public static RegisterComplete create(String firstName, String lastName, String password, String phoneNumber, String repeatPassword) {
-        return new AutoValue_RegisterComplete(firstName, lastName, password, phoneNumber, repeatPassword);
+    public static RegisterComplete create(String phoneNumber, String firstName, String lastName, String password, String repeatPassword) {
+        return new AutoValue_RegisterComplete(phoneNumber, firstName, lastName, password, repeatPassword);
     }
 }
