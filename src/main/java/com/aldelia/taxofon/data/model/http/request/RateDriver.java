@@ -24,7 +24,7 @@ public abstract class RateDriver {
         return new AutoValue_RateDriver.GsonTypeAdapter(gson);
     }
 
-    public static RateDriver create(String comment, String offerId, String rating, UserInfo userInfo) {
-        return new AutoValue_RateDriver(comment, offerId, rating, userInfo);
+    public static RateDriver create(String offerId, String rating, String comment, UserInfo userInfo) {
+        return new AutoValue_RateDriver(offerId, rating, comment, userInfo);
     }
 }
