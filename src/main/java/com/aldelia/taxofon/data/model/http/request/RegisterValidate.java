@@ -28,10 +28,10 @@ public abstract class RegisterValidate {
 
 
     /**
-     * Callers pass the phone number, then the security token, then the validation code.
+     * Callers pass the validation code, then the phone number, then the security token.
      */
-    public static RegisterValidate create(String phoneNumber, String securityToken, String validationCode) {
-        return new AutoValue_RegisterValidate(phoneNumber, securityToken, validationCode);
+    public static RegisterValidate create(String validationCode, String phoneNumber, String securityToken) {
+        return new AutoValue_RegisterValidate(validationCode, phoneNumber, securityToken);
     }
 
     public static TypeAdapter<RegisterValidate> typeAdapter(Gson gson) {
