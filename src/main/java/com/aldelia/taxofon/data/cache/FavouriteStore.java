@@ -102,6 +102,8 @@ public class FavouriteStore {
 
         final BriteDatabase.Transaction transaction = database.newTransaction();
         try {
+            // The stored rows are replaced, not added to.
+            database.delete(FavouriteTable.tableName, null);
             for (Favourite record : favourites) {
                 database.insert(FavouriteTable.tableName, FavouriteTable.toContentValues(record));
             }

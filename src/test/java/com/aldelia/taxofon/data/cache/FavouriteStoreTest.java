@@ -51,4 +51,15 @@ public class FavouriteStoreTest {
         assertEquals(2, store.findAll().toBlocking().first().size());
         assertEquals("Work again", store.findByAddress("Work 2").toBlocking().first().getTitle());
     }
+
+    @Test
+    public void replacingAllLeavesOnlyTheNewFavourites() {
+        FavouriteStore store = new FavouriteStore(new DatabaseHelper(RuntimeEnvironment.getApplication()));
+        store.insert(Favourite.create(0, "Home 1", 59.43, 24.75, 1000L, "Home", 11L)).toBlocking().single();
+
+        assertEquals(1, store.replaceAll(Collections.singletonList(Favourite.create(0, "Work 2", 59.44, 24.76, 3000L, "Work", 13L))));
+        List<Favourite> left = store.findAll().toBlocking().first();
+        assertEquals(1, left.size());
+        assertEquals("Work", left.get(0).getTitle());
+    }
 }
