@@ -92,6 +92,8 @@ import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
 import rx.subjects.Subject;
 
+import timber.log.Timber;
+
 /**
  * Single entry point over the API service, preferences, socket client and favourite store. Most
  * remote calls attach retryWithBackoff(3); those returned straight from apiService, such as
@@ -413,9 +415,9 @@ public class DataManager {
 
     public Observable<List<CountryCode>> fetchAllCountryData() {
         // Sources are listed in this order: fresh server list, cached preference list, bundled
-        // resource arrays.
+        // resource arrays. A failed server request falls through to the next source.
         return Observable.concat(
-                fetchCountryCodes(),
+                fetchCountryCodes().onErrorResumeNext(Observable.empty()),
                 getCachedCountryCodes(),
                 getCountryCodes()
         ).first();
@@ -448,14 +450,15 @@ public class DataManager {
 
     /**
      * Nothing is returned, so callers get no handle on this request. The result reaches
-     * validationRequiredSubject and preferences only through setValidationRequired.
+     * validationRequiredSubject and preferences only through setValidationRequired. A failed
+     * request is only logged.
      */
     public void refreshValidationRequired() {
         apiService.userInfo(EmptyBody.create())
                 .map(UserInfoResponse::getValidationRequired)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::setValidationRequired);
+                .subscribe(this::setValidationRequired, throwable -> Timber.e(throwable, "refreshValidationRequired"));
     }
 
     public void setBrand(String brand) {

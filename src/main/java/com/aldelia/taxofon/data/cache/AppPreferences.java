@@ -336,14 +336,15 @@ public class AppPreferences {
     }
 
     public Observable<List<CountryCode>> getCountryCodes() {
-        // Missing or empty JSON takes the second branch and is never parsed.
+        // Missing or empty JSON takes the second branch and is never parsed; the stream then ends
+        // empty, so a caller can go on to its next source.
         String json = sharedPreferences.getString(PREF_COUNTRY_CODE_LIST, null);
         if (!TextUtils.isEmpty(json)) {
             Type type = new TypeToken<List<CountryCode>>() {
             }.getType();
             return Observable.just(gson.fromJson(json, type));
         }
-        return Observable.never();
+        return Observable.empty();
     }
 
     public OrderPrice getOrderPrice() {

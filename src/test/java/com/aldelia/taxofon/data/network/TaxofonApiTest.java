@@ -1,6 +1,7 @@
 package com.aldelia.taxofon.data.network;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.aldelia.taxofon.data.DataManager;
 import com.aldelia.taxofon.data.analytics.SocketClient;
@@ -38,6 +39,7 @@ import com.aldelia.taxofon.data.model.http.request.Trips;
 import com.aldelia.taxofon.data.model.http.request.UpdateFavourite;
 import com.aldelia.taxofon.data.model.http.request.UserInfo;
 import com.aldelia.taxofon.data.model.http.request.UserSettings;
+import com.aldelia.taxofon.data.model.http.response.country_codes.CountryCode;
 import com.aldelia.taxofon.data.model.http.response.create_order.ResponseDataCreateOrder;
 import com.aldelia.taxofon.data.model.http.response.find_taxi.ResponseDataFindTaxi;
 import com.aldelia.taxofon.data.model.http.response.find_taxi.Taxi;
@@ -49,11 +51,13 @@ import com.aldelia.taxofon.data.model.http.response.profile_update.UpdateUsernam
 import com.aldelia.taxofon.data.model.http.response.user_info.UserInfoResponse;
 import com.aldelia.taxofon.data.model.socket.Address2;
 import com.aldelia.taxofon.data.model.socket.SocketData;
+import com.aldelia.taxofon.ui.AppTestSupport;
 import com.aldelia.taxofon.util.ErrorBus;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
+import com.modera.takso.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,10 +74,12 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -81,6 +87,7 @@ import okhttp3.ResponseBody;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 import retrofit2.Retrofit;
 import rx.Subscription;
@@ -89,6 +96,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The API client as TaxofonApiFactory builds it (its Gson, interceptors and call adapter), with
@@ -278,6 +286,27 @@ public class TaxofonApiTest {
         assertEquals(3, server.getRequestCount());
         assertEquals(1, posted.size());
         assertEquals(ErrorCode.SERVER_NOT_REACHABLE, posted.get(0).errorCode);
+    }
+
+    @Test
+    public void unreachableServerFallsBackToBundledCountriesAndDoesNotCrashTheValidationRefresh() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        }
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        DataManager dataManager = dataManager();
+
+        dataManager.refreshValidationRequired();
+        List<CountryCode> codes = dataManager.fetchAllCountryData().timeout(20, TimeUnit.SECONDS).toBlocking().single();
+        AppTestSupport.await(() -> server.getRequestCount() == 6);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.currentThread().setUncaughtExceptionHandler(handler);
+
+        assertEquals(RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.country_code_array).length, codes.size());
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     private DataManager dataManager() {
