@@ -129,14 +129,16 @@ public class FavouritesPresenter extends BasePresenter<FavouritesView> {
 
     /**
      * Updates the server first, then refetches the whole list. The local copy is updated only
-     * after both succeed, so a failure at either step leaves it untouched.
+     * after both succeed, so a failure at either step, a false status included, leaves it
+     * untouched.
      */
     public void updateFavourite(final Favourite favourite) {
         Timber.d("updateFavourite favourite: %s", favourite);
         getView().showLoading();
         loadSubscription = dataManager.updateFavourite(favourite)
                 .subscribeOn(Schedulers.io())
-                .flatMap(updateResponse -> dataManager.fetchFavourites())
+                .flatMap(updateResponse -> updateResponse.getStatus() ? dataManager.fetchFavourites()
+                        : Observable.error(new ApiException(updateResponse.getCode(), updateResponse.getMessage())))
                 .flatMap(fetchResponse -> {
                     if (fetchResponse.getStatus()) {
                         return Observable.from(fetchResponse.getFavourites());

@@ -1,6 +1,7 @@
 package com.aldelia.taxofon.ui.history;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -222,6 +223,18 @@ public class HistoryTest {
         assertEquals("Home sweet home", saved.get(0).getFavouriteName());
         assertEquals("Work", saved.get(1).getFavouriteName());
         assertEquals(DESTINATION.getAddress(), saved.get(1).getLocation().getAddress());
+
+        // A rename that the server refuses, here of a favourite removed elsewhere, shows the
+        // server's answer and leaves the stored copy as it was.
+        dataManager.removeFavourite(saved.get(1).getFavouriteId()).toBlocking().single();
+        list.getChildAt(1).performClick();
+        chooseItem(0);
+        renameInDialog("Work", "Office");
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing())
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && "No such favourite".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
+        assertEquals("Work", dataManager.getPlace(DESTINATION.getAddress()).toBlocking().first().getTitle());
     }
 
     @Test
