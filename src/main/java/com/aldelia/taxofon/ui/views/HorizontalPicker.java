@@ -160,10 +160,10 @@ public class HorizontalPicker extends LinearLayout implements ValueProvider {
             holder.checkBoxFilterSelect1.setOnCheckedChangeListener((compoundButton, selected) -> {
                 selectedStates.put(option.value, selected);
                 option.selected = selected;
-                // Single-choice mode unchecks only the other boxes on this page; selections on
-                // other pages stay checked. Each unchecked box fires its own listener, which
-                // updates selectedStates.
+                // Single-choice mode unchecks the other boxes on this page, each of which fires its
+                // own listener that updates selectedStates, and the options on the other pages.
                 if (!pickerModel.multiple && selected) {
+                    uncheckOtherPages(position);
                     if (holder.checkBoxFilterSelect2 != null)
                         holder.checkBoxFilterSelect2.setChecked(false);
                     if (holder.checkBoxFilterSelect3 != null)
@@ -196,6 +196,7 @@ public class HorizontalPicker extends LinearLayout implements ValueProvider {
                     selectedStates.put(option2.value, selected);
                     option2.selected = selected;
                     if (!pickerModel.multiple && selected) {
+                        uncheckOtherPages(position);
                         holder.checkBoxFilterSelect1.setChecked(false);
                         if (holder.checkBoxFilterSelect3 != null)
                             holder.checkBoxFilterSelect3.setChecked(false);
@@ -228,6 +229,7 @@ public class HorizontalPicker extends LinearLayout implements ValueProvider {
                     selectedStates.put(option3.value, selected);
                     option3.selected = selected;
                     if (!pickerModel.multiple && selected) {
+                        uncheckOtherPages(position);
                         holder.checkBoxFilterSelect1.setChecked(false);
                         if (holder.checkBoxFilterSelect2 != null)
                             holder.checkBoxFilterSelect2.setChecked(false);
@@ -246,6 +248,17 @@ public class HorizontalPicker extends LinearLayout implements ValueProvider {
                 holder.itemThree.setVisibility(GONE);
                 holder.divider2.setVisibility(GONE);
             }
+        }
+
+        private void uncheckOtherPages(int page) {
+            for (int i = 0; i < pickerModel.options.size(); i++) {
+                if (i / 3 != page) {
+                    pickerModel.options.get(i).selected = false;
+                    selectedStates.put(pickerModel.options.get(i).value, false);
+                }
+            }
+            notifyItemRangeChanged(0, page);
+            notifyItemRangeChanged(page + 1, getItemCount() - page - 1);
         }
 
         class ViewHolder extends RecyclerView.ViewHolder {

@@ -38,6 +38,7 @@ import com.aldelia.taxofon.ui.payment.PaymentActivity;
 import com.aldelia.taxofon.ui.payment_method.PaymentMethodActivity;
 import com.aldelia.taxofon.util.LocationProvider;
 import com.aldelia.taxofon.ui.taxies.TaxiesActivity;
+import com.aldelia.taxofon.ui.views.HorizontalPicker;
 import com.modera.takso.R;
 
 import org.junit.AfterClass;
@@ -122,6 +123,14 @@ public class MainTest {
         main.findViewById(R.id.switch_filters).performClick();
         // the wheel, the horizontal list and the switch
         assertEquals(3, ((ViewGroup) main.findViewById(R.id.linear_layout_search_filters)).getChildCount());
+        // Car type is single choice: checking Premium on the second page unchecks Any on the first.
+        HorizontalPicker carType = (HorizontalPicker) ((ViewGroup) main.findViewById(R.id.linear_layout_search_filters)).getChildAt(1);
+        RecyclerView pages = carType.findViewById(R.id.horizontal_recycler_view);
+        pages.scrollToPosition(1);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        pages.layout(0, 0, 720, pages.getMeasuredHeight());
+        pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linear_layout_item_1).performClick();
+        assertEquals("Car type: [premium]", carType.getValue());
 
         main.findViewById(R.id.text_view_destination).performClick();
         TestGeocoder.next = Collections.singletonList(address("Pärnu mnt 20", 59.43, 24.74));
