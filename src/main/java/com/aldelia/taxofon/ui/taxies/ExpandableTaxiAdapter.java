@@ -211,8 +211,8 @@ public class ExpandableTaxiAdapter extends ExpandableRecyclerAdapter<Taxi, Taxi,
         } else {
 
             // Only main tariffs fill the three slots, in list order. A fourth or later main tariff
-            // falls back to slot 1 and replaces its text. Slots that get no tariff keep the
-            // visibility set above and any text from earlier binds.
+            // falls back to slot 1 and replaces its text. Slots that get no tariff are hidden, so
+            // no text from an earlier bind shows.
             int count = 0;
             for (Tariff tariff : taxi.getTariffs()) {
                 if (tariff.getMain()) {
@@ -242,6 +242,11 @@ public class ExpandableTaxiAdapter extends ExpandableRecyclerAdapter<Taxi, Taxi,
                     tvValue.setText(String.format("%.2f %s", tariff.getAmount(), tariff.getUnit()));
                     count++;
                 }
+            }
+            TextView[] slots = {holder.mTextViewTariff1Label, holder.mTextViewTariff1, holder.mTextViewTariff2Label,
+                    holder.mTextViewTariff2, holder.mTextViewTariff3Label, holder.mTextViewTariff3};
+            for (int i = Math.min(count, 3) * 2; i < slots.length; i++) {
+                slots[i].setVisibility(View.GONE);
             }
 
         }

@@ -110,6 +110,14 @@ public class TaxiesTest {
         TaxiesActivity none = open(filter("seats", "wheel", "8"));
         await(() -> none.findViewById(R.id.swipe_refresh_no_taxies).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.recycler_view_taxies)).getAdapter().getItemCount());
+
+        // Without a destination there is no fixed price: an offer's one main tariff fills the first
+        // slot, and the two unused slots are hidden.
+        RecyclerView tariffs = Robolectric.buildActivity(TaxiesActivity.class, TaxiesActivity.newIntent(RuntimeEnvironment.getApplication(),
+                PICKUP, null, new ArrayList<>(), false)).setup().get().findViewById(R.id.recycler_view_taxies);
+        await(() -> tariffs.getChildCount() > 0);
+        assertEquals(View.VISIBLE, tariffs.getChildAt(0).findViewById(R.id.text_view_main_tariff1).getVisibility());
+        assertEquals(View.GONE, tariffs.getChildAt(0).findViewById(R.id.text_view_main_tariff2).getVisibility());
     }
 
     /** An offer still waiting at start: MainActivity's check-session branch opens the countdown with the socket's taxi. */
