@@ -73,6 +73,8 @@ public class SocketClient {
         }
 
         return Observable.create((Observable.OnSubscribe<SocketEvent>) emitter -> {
+            // A new subscription takes the listeners' place, so they don't pile up on the socket.
+            removeListeners();
             socket.on("message", args -> {
                 // The first argument must be a JSONObject; any other type throws
                 // ClassCastException inside the listener.
@@ -184,6 +186,9 @@ public class SocketClient {
             socket.off("connecting");
             socket.off("disconnect");
             socket.off("error");
+            socket.off("reconnect");
+            socket.off("reconnecting");
+            socket.io().off("transport");
         }
     }
 
@@ -202,8 +207,10 @@ public class SocketClient {
 
     public void disconnect() {
         if (this.socket != null) {
-            this.socket.disconnect();
+            // The listeners go first, so the disconnect event no longer reaches the one that
+            // reconnects.
             removeListeners();
+            this.socket.disconnect();
             // Clearing the field makes the next observeSocket() build a fresh socket with new
             // options.
             this.socket = null;
